@@ -1,0 +1,63 @@
+package com.solvitec.hs.hgc.app.breakcontract.addpoints;
+
+import android.content.Context;
+
+import com.cg.baseproject.interfaces.SubscriberOnNextListener;
+import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
+import com.cg.baseproject.utils.FileUtils;
+import com.cg.baseproject.utils.ListUtils;
+import com.solvitec.hs.hgc.base.BasePresenter;
+import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
+import com.solvitec.hs.hgc.network.FileTransMgr;
+import com.solvitec.hs.hgc.network.RequestBusiness;
+
+public class AddPointPresenter extends BasePresenter<IAddPointView> {
+
+    /**
+     * Attachments are uploaded first and the save follows; with no attachments the save is sent at
+     * once.
+     */
+    public void saveAddPoint(Context context, AddPointParam param) {
+        if (ListUtils.isNotEmpty(param.attachList)) {
+            FileTransMgr.uploadZip(param.attachList, new FileTransMgr.UpLoadCompleteListenner() {
+                @Override
+                public void onProgress(int progress) {
+                }
+
+                @Override
+                public void onComplecte(boolean success, String message, HttpEntity_UploadResource resource) {
+                    // On a failed upload or empty response, attachList keeps its original paths
+                    // and the save still goes ahead.
+                    if(success&&resource!=null&&resource.data!=null){
+                        // Rewrites attachList using the upload's returned tmpPath before saving.
+                        param.attachList= FileUtils.dealHttpPath(resource.data.tmpPath, param.attachList);
+                    }
+                    uploadJson(context, param);
+                }
+
+            }, context);
+        }else{
+            uploadJson(context, param);
+        }
+    }
+
+    private void uploadJson(Context context,  AddPointParam param) {
+        RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().getAPI().saveAddPoint(param), new ProgressSubscriber<>(new SubscriberOnNextListener<Object>() {
+            @Override
+            public void onNext(Object o) {
+                // The result is dropped if the view has detached meanwhile.
+                if(hasView()){
+                    getView().saveResult();
+                }
+            }
+            @Override
+            public void onError(int code, Throwable e) {
+                // Base error handling runs before the view is told.
+                super.onError(code, e);
+                if(hasView()){
+                    getView().dealNetError(code, e);
+                }
+            }
+        }, context));
+    }
+}

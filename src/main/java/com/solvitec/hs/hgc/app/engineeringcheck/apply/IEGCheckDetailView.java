@@ -1,0 +1,9 @@
+package com.solvitec.hs.hgc.app.engineeringcheck.apply;
+
+import com.cg.baseproject.base.BaseView;
+
+/**
+ * Adds no callbacks beyond BaseView, so the screen receives no presenter results.
+ */
+interface IEGCheckDetailView extends BaseView {
+}

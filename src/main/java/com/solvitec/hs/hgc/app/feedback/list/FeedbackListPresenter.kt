@@ -1,0 +1,20 @@
+package com.solvitec.hs.hgc.app.feedback.list
+
+import android.content.Context
+
+import com.cg.baseproject.interfaces.SubscriberOnNextListener
+import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber
+import com.solvitec.hs.hgc.base.BasePresenter
+import com.solvitec.hs.hgc.network.RequestBusiness
+
+class FeedbackListPresenter : BasePresenter<IFeedbackListView>() {
+
+    fun getQuestionList(context: Context, param: FeedbackListParam) {
+        val getListObservable = RequestBusiness.getInstance().api.getFeedBackList(param)
+        // Only success reaches the view, and the result is dropped if the view has been detached
+        // by then.
+        val subscriber = ProgressSubscriber(SubscriberOnNextListener<FeedbackListEntity> { data -> if (view != null) view!!.getQuestionListSuccess(data) }, context)
+        RequestBusiness.getInstance().toSubscribe(getListObservable, subscriber)
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.solvitec.hs.hgc.app.main.home.bean;
+
+public enum TodoModuleEnum {
+
+    JIN_DU_JI_HUA("200101"),//进展计划:200101
+    XIAN_CHANG_JIAN_CHA("200102"),//质量巡检：200102
+    GONG_CHENG_YAN_SHOU("200103"),//工程验收：200103
+    KAI_GONG_SHEN_QING("200104"),//开工申请：200104
+    JIE_DIAN_KAI_GONG_SHEN_QING("2001041"),//节点开工申请：2001041
+    JUN_GONG_YAN_SHOU("1018401"),//竣工验收：1018401
+    SHI_GONG_RI_BAO("200107"),//施工日报:200107
+    SHI_CE_SHI_LIANG("200108"),//实测实量：200108
+    YANG_BAN_GUAN_LI("200109"),//样板管理：200109
+    YANG_BAN_GUAN_LI_QUESTION("20010901"),//样板管理问题处理：20010901
+    HE_TONG_JIE_DIAN("200201"),//合同结点：200201
+    YU_QI_MIAN_ZE("1016401"),//预期面责：1016401
+    CHAN_ZHI_SHEN_BAO("1021301"),//产值申报：1021301
+    JIE_SUAN_DUI_SHU("200204"),//200204
+    XIAN_CHANG_QIAN_ZHENG("1019411"),//现场签证：1019411
+    XIAN_CHANG_QIAN_ZHENG_JIE_SUAN("1019421"),//现场签证转结算：1019421
+    SHE_JI_BIAN_GENG("1020301"),//设计变更：1020301
+    SHE_JI_BIAN_GENG_YU_SUAN("1020306"),//设计变更预算：1020306
+    DUI_ZHANG_GUAN_LI("1024402"),//对账管理：1024402
+    DA_YI_GOU_TONG("200208"),//大意购通：200208
+    BU_CHONG_DUI_ZHANG("200210"),//200210
+    KOU_FA_DAN_GUAN_LI("1127405"),//扣罚单管理：1127405
+    LV_YUE_KAO_HE("1126405"),//履约考核：1126405
+    QUALITY("200803"),// 质量检查 200803
+    QUALITY_REPORT("20080301"),// 质量报告 20080301
+    SPECIAL("200901"),//方案专家 200901
+    SPECIAL_2("2009010101"),//方案专家 7日达标
+    SPECIAL_3("2009010103"),//方案专家 14日达标
+    INSPECT_REPORT("1156"),//巡查报告
+    ROUTINE_WORK("1161"),// 待办工作
+    GCMA("1229301"),  //强制节点
+    GROUP_INSPECTION("200902"),// 不符合项 200902
+    GROUP_INSPECTION_2("2009020101"),// 不符合项 7日达标
+    GROUP_INSPECTION_3("2009020103"),// 不符合项 14日达标
+    AQGL_AQJC("13280301"),//安全管理 安全监察 13280301
+    AQGL_GCAQJC("13280302"),//安全管理 工程安全监察 13280302
+    AQGL_AQTZD("13280401"),//安全管理 安全通知单 13280401
+    AQGL_GCZGTZD("13280403"),//安全管理 工程整改通知单 13280403
+    ZHJC_GSNB_JCDJ("13290301"),//公司内部检查单 13290301
+    ZHJC_GSNB_ZGHF("13290302"),//公司内部整改反馈 13290302
+    BRIEF_REPORT("20040801"),//简报审批 20040801
+    MEETING_LH("11820701"),//会议联合 11820701
+    MEETING_ZT("11820702"),//会议主体 11820702
+    SUPERVISION_REPORT("11820101"),//监理报告 11820101
+    SUPERVISION_NOTICE("11820201"),//监理通知 11820201
+    DAY_JLRZ("11820501"),//监理日志 11820501
+    DAY_PZJL("11820601"),//旁站记录 11820601
+    DAY_AQRZ("11820602"),//安全日志 11820602
+    CORRESPONDENCE_XMWH("11820401"),//项目往函 11820401
+    CORRESPONDENCE_ZFWH("11820402"),//总分往函 11820402
+    FEEDBACK_ANSWER("20040802"),//收发文/任务反馈/任务答复 20040802
+    ;
+    private String businessType;
+
+    TodoModuleEnum(String businessType) {
+        this.businessType = businessType;
+    }
+
+    public String getBusinessType() {
+        return businessType;
+    }
+
+}

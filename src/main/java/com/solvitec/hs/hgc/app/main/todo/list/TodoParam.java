@@ -1,0 +1,5 @@
+package com.solvitec.hs.hgc.app.main.todo.list;
+
+public class TodoParam {
+  public String busProjectId;
+}

@@ -1,0 +1,7 @@
+package com.solvitec.hs.hgc.app.routine.reviewe;
+
+/**
+ * An empty type with no fields or methods.
+ */
+public class RoutineRevieweEntity {
+}

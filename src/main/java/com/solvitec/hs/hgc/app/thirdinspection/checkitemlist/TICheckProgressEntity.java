@@ -1,0 +1,9 @@
+package com.solvitec.hs.hgc.app.thirdinspection.checkitemlist;
+
+/**
+ * Holds a checked count against a total count.
+ */
+public class TICheckProgressEntity {
+    public int checkNum;
+    public int allNum;
+}

@@ -1,0 +1,10 @@
+package com.solvitec.hs.hgc.app.violationticket.detail.checkticket;
+
+import com.cg.baseproject.base.BaseView;
+
+public interface ICheckView extends BaseView {
+    /**
+     * A single callback reports both outcomes. message is shown to the user as-is.
+     */
+    void submitSucess(boolean isSucess,String message);
+}

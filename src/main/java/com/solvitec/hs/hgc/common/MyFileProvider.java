@@ -1,0 +1,9 @@
+package com.solvitec.hs.hgc.common;
+
+import androidx.core.content.FileProvider;
+
+/**
+ * 文件FileProvider
+ */
+public class MyFileProvider extends FileProvider {
+}
