@@ -1,0 +1,15 @@
+// Stand-in for the Umeng SDK (common/analytics/push/share), which no registry serves here: nothing is sent.
+package com.umeng.analytics;
+
+/**
+ * 友盟统计。本替身不采集也不上报。
+ */
+public class MobclickAgent {
+
+    public enum PageMode {
+        AUTO
+    }
+
+    public static void setPageCollectionMode(PageMode mode) {
+    }
+}
