@@ -15,6 +15,6 @@ done
 PKGS=$(for m in "$A"/*/AndroidManifest.xml; do
   [ -s "$(dirname "$m")/R.txt" ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m"; done | grep -vx "androidx.cardview\|com.qmuiteam.qmui" | paste -sd:):com.cg.baseproject
 aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk "${RES[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk "${RES[@]}" -A src/main/assets \
   --extra-packages "$PKGS" -J "$OUT" -F "$T/resources.ap_"
 rm -f "$OUT/com/solvitec/hs/hgc/Manifest.java" "$OUT/androidx/cardview/R.java"

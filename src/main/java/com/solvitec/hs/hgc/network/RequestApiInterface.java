@@ -89,7 +89,7 @@ import com.solvitec.hs.hgc.app.main.login.GetBusinessParam;
 import com.solvitec.hs.hgc.app.main.login.GetSmsParam;
 import com.solvitec.hs.hgc.app.main.login.LoginBusinessEntity;
 import com.solvitec.hs.hgc.app.main.login.LoginCodeEntity;
-import com.solvitec.hs.hgc.app.main.login.LoginParam;
+import com.solvitec.hs.hgc.httpparam.LoginParam;
 import com.solvitec.hs.hgc.app.main.login.choosebusiness.MobileLoginParam;
 import com.solvitec.hs.hgc.app.main.main.PopEntity;
 import com.solvitec.hs.hgc.app.main.main.PostUMParam;

@@ -50,11 +50,11 @@ public class ReportDetailPresenter extends BasePresenter<IReportDetailView> {
     }
 
     public void share(Context context, String brReportId) {
-        RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().getAPI().briefReportOperation(new BRShareParam(brReportId)), new ProgressSubscriber(new SubscriberOnNextListener<List<BROrganEntity>>() {
+        RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().getAPI().briefReportOperation(new BRShareParam(brReportId)), new ProgressSubscriber(new SubscriberOnNextListener<Object>() {
 
 
             @Override
-            public void onNext(List<BROrganEntity> entity) {
+            public void onNext(Object entity) {
 
             }
 

@@ -828,7 +828,7 @@ public class EngineeringMgr extends BaseCacheMgr {
                         "receivecontractorname text, " +
                         "receiveuserstr text, " +
                         "responsibleusername text, " +
-                        "supervisionuserstr text" +
+                        "supervisionuserstr text, attachliststr text, userrolestr text" +
                         ")";
                 db.execSQL(CREATE_TABLE);
                 // All downloaded tasks go in as one multi-row INSERT. Text columns are quoted and

@@ -6,5 +6,5 @@ interface IAddFeedbackView : BaseView {
     /**
      * Called with the server reply once the feedback has been submitted.
      */
-    fun addFeedBackResult(data: AddFeedbackEntity)
+    fun addFeedBackResult(data: AddFeedbackEntity?)
 }

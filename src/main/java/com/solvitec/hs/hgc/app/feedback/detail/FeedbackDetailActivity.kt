@@ -72,7 +72,7 @@ class FeedbackDetailActivity : BaseActivity<FeedbackDetailPresenter>(), IFeedbac
     override fun onTvMenuClick() {
         finish()
         // Posting 10901 also makes every other open detail screen finish, through onReceiveEvent.
-        EventBus.getDefault().post(EventMessage(10901))
+        EventBus.getDefault().post(EventMessage<Any>(10901))
     }
 
     override fun onIvMenuClick() {
@@ -107,9 +107,9 @@ class FeedbackDetailActivity : BaseActivity<FeedbackDetailPresenter>(), IFeedbac
             // The solved icon and the hidden operate button both depend on isShowFinish, so the
             // button shows only while the feedback is unfinished.
             bean.stateIcon = if (info.isShowFinish(question.statusCode)) R.mipmap.icon_feedback_yjj else 0
-            findViewById<DetailCardView>(R.id.dcvFkxx).setData(bean)
+            findViewById<DetailCardView>(R.id.dcvFkxx)!!.setData(bean)
             //操作 隐藏/显示
-            findViewById<TextView>(R.id.tvOperate).visibility = if (info.isShowFinish(question.statusCode)) View.GONE else View.VISIBLE
+            findViewById<TextView>(R.id.tvOperate)!!.visibility = if (info.isShowFinish(question.statusCode)) View.GONE else View.VISIBLE
         }
 
         //回复
@@ -128,14 +128,14 @@ class FeedbackDetailActivity : BaseActivity<FeedbackDetailPresenter>(), IFeedbac
             bean.dataList.add(DetailCardItemBean(bean1))     //添加带有附件的
         }
         bean.titleStr = "回复信息(" + info.answerList.size + ")"
-        findViewById<DetailCardView>(R.id.dcvHfxx).setData(bean)
+        findViewById<DetailCardView>(R.id.dcvHfxx)!!.setData(bean)
     }
 
     override fun finishFeedBackResult() {
         // Reload the detail so the new status and button state are shown, then post 10900 for
         // other listeners.
         execute()
-        EventBus.getDefault().post(EventMessage(10900))
+        EventBus.getDefault().post(EventMessage<Any>(10900))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

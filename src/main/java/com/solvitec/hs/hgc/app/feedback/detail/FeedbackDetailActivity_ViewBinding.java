@@ -25,7 +25,7 @@ public final class FeedbackDetailActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if tv_deal_feedback is missing from the layout.
-    view = Utils.findRequiredView(source, R.id.tv_deal_feedback, "method 'onViewClick'");
+    view = Utils.findRequiredView(source, R.id.tvOperate, "method 'onViewClick'");
     view2131363822 = view;
     // Debounced, so quick repeat taps reach onViewClick once.
     view.setOnClickListener(new DebouncingOnClickListener() {

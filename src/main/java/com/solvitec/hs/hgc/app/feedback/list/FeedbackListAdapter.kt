@@ -17,7 +17,7 @@ class FeedbackListAdapter(context: Context, datas: List<Question>) : BaseRVAdapt
         holder.setText(R.id.item_question_type_desc, data.questionTypeDesc)
         val visible = if (data.isResolved) View.VISIBLE else View.GONE
         // Visibility is set both ways because recycled holders keep the previous item's state.
-        holder.getView(R.id.item_solved_flag).visibility = visible
+        holder.getView<View>(R.id.item_solved_flag).visibility = visible
         holder.setText(R.id.item_question_desc, data.desc)
         holder.setText(R.id.item_feedback_time, data.submitTime)
         // A null answerNum is concatenated as the text "null".

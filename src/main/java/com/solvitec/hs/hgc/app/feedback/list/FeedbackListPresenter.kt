@@ -13,7 +13,7 @@ class FeedbackListPresenter : BasePresenter<IFeedbackListView>() {
         val getListObservable = RequestBusiness.getInstance().api.getFeedBackList(param)
         // Only success reaches the view, and the result is dropped if the view has been detached
         // by then.
-        val subscriber = ProgressSubscriber(SubscriberOnNextListener<FeedbackListEntity> { data -> if (view != null) view!!.getQuestionListSuccess(data) }, context)
+        val subscriber = ProgressSubscriber<FeedbackListEntity>(object : SubscriberOnNextListener<FeedbackListEntity>() { override fun onNext(data: FeedbackListEntity) { if (view != null) view!!.getQuestionListSuccess(data) } }, context)
         RequestBusiness.getInstance().toSubscribe(getListObservable, subscriber)
     }
 

@@ -34,7 +34,7 @@ class FeedbackSettingActivity : BaseActivity<FeedbackSettingPresenter>(), IFeedb
             // later without a request. The answer flag is not copied.
             val userInfo: UserInfo = UserMgr.getInstance().userInfo
             userInfo.shakeFlag = param.shakeFlag
-            UserMgr.getInstance().userInfo = userInfo
+            UserMgr.getInstance().setUserInfo(userInfo)
         }
         tbAnswer.setOnCheckedChangeListener { _, isChecked ->
             param.answerFlag = if (isChecked) 1 else 0
@@ -59,7 +59,7 @@ class FeedbackSettingActivity : BaseActivity<FeedbackSettingPresenter>(), IFeedb
             tbAnswer.isChecked = it.answerFlag == 1
             val userInfo: UserInfo = UserMgr.getInstance().userInfo
             userInfo.shakeFlag = it.shakeFlag
-            UserMgr.getInstance().userInfo = userInfo
+            UserMgr.getInstance().setUserInfo(userInfo)
             param.shakeFlag = it.shakeFlag
             param.answerFlag = it.answerFlag
         }

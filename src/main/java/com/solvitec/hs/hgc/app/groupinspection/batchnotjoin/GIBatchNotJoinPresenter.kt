@@ -140,11 +140,11 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
         })
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ProgressSubscriber(object : SubscriberOnNextListener<List<GIBatchCheckEntity>> {
+            .subscribe(ProgressSubscriber(object : SubscriberOnNextListener<List<GIBatchCheckEntity>>() {
                 override fun onNext(data: List<GIBatchCheckEntity>) {
                     // The view may have detached before the background work finished.
                     if (hasView()) {
-                        view.getListResult(data)
+                        view.getListResult(data.toMutableList())
                     }
                 }
             }, context))
@@ -439,7 +439,7 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
             }
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ProgressSubscriber(object : SubscriberOnNextListener<Boolean> {
+            .subscribe(ProgressSubscriber(object : SubscriberOnNextListener<Boolean>() {
                 override fun onNext(o: Boolean) {
                     // The view may have detached before the background work finished.
                     if (hasView()) {

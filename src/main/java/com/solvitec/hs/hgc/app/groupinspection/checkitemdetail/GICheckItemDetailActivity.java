@@ -185,9 +185,9 @@ public class GICheckItemDetailActivity extends BaseActivity<GICheckItemDetailPre
         GIBatchDetailDialog dialog = new GIBatchDetailDialog(this);
         View dialogView = dialog.createView(this, R.layout.dialog_gi_public);
         TextView tvTitle = (TextView) dialogView.findViewById(R.id.tvTitle);
-        TextView tvMsg = (TextView) dialogView.findViewById(R.id.tvMsg);
-        TextView tvCancle = (TextView) dialogView.findViewById(R.id.tvCancle);
-        TextView tvSure = (TextView) dialogView.findViewById(R.id.tvSure);
+        TextView tvMsg = (TextView) dialogView.findViewById(R.id.tvContent);
+        TextView tvCancle = (TextView) dialogView.findViewById(R.id.tvCancel);
+        TextView tvSure = (TextView) dialogView.findViewById(R.id.tvConfirm);
 
         tvTitle.setText("提示");
         if (isInvolve) {

@@ -110,10 +110,10 @@ public class GICheckItemDirDetailActivity extends BaseActivity<GICheckItemDirDet
         GIBatchDetailDialog dialog = new GIBatchDetailDialog(this);
         View dialogView = dialog.createView(this, R.layout.dialog_gi_public);
 
-        TextView tvTitle = dialogView.findViewById(R.id.titleView);
-        TextView valueView = dialogView.findViewById(R.id.valueView);
-        TextView cancelView = dialogView.findViewById(R.id.cancelView);
-        TextView okView = dialogView.findViewById(R.id.okView);
+        TextView tvTitle = dialogView.findViewById(R.id.tvTitle);
+        TextView valueView = dialogView.findViewById(R.id.tvContent);
+        TextView cancelView = dialogView.findViewById(R.id.tvCancel);
+        TextView okView = dialogView.findViewById(R.id.tvConfirm);
 
         tvTitle.setText("提示");
         if (listBean.itemInvolveFlag == 0) {

@@ -558,7 +558,7 @@ public class GICheckItemDirDetailPresenter extends BasePresenter<IGICheckItemDir
                 // For AQSCJC with nothing checked, the rate is forced to 0 rather than taken from
                 // getRate.
                 if (StringUtils.equalsStr(type, GITemplateTypeEnum.AQSCJC.getCode()) && isAllNotInvolve) {//安全生产检查 全部未参与时得分率为0
-                    cdtOperatTab.scoringRate = 0;
+                    cdtOperatTab.scoringRate = 0.0;
                 } else {
                     cdtOperatTab.scoringRate = GroupInspectionMgr.getInstance().getRate(type, totalScore, totalDeduct, totalGain, dirScore);
                 }

@@ -357,7 +357,7 @@ public class GroupInspectionActivity extends BaseActivity<GroupInspectionPresent
     private void showDialog(final String tip) {
         final GIBatchDetailDialog dialog = new GIBatchDetailDialog(this);
         View view = dialog.createView(this, R.layout.dialog_gi_public);
-        TextView tvTitle = view.findViewById(R.id.tvDialogTitle);
+        TextView tvTitle = view.findViewById(R.id.tvTitle);
         TextView tvContent = view.findViewById(R.id.tvContent);
         TextView tvCancel = view.findViewById(R.id.tvCancel);
         TextView tvConfirm = view.findViewById(R.id.tvConfirm);

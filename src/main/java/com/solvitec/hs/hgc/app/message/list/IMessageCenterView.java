@@ -11,12 +11,12 @@ public interface IMessageCenterView extends BaseView {
 
     void getMessageDataResult(MessageEntity entity);
 
-    void submitSucess(boolean success, String msgId);
+    void submitSucess(boolean success, String msg);
     /**
-     * hasNextPage says whether another page can be requested; info carries rows ready for
-     * MCAdapter.
+     * isRefresh says whether this answers a refresh (page 1); info carries rows ready for
+     * MCAdapter, and info.isLoadMore whether another page can be requested.
      */
-    void requestListResult(boolean hasNextPage, MCInfo info);
+    void requestListResult(boolean isRefresh, MCInfo info);
 
     void isNeedUpdata(boolean isUpData, OutLineIsUpdataBean bean, MCDetailInfo detailInfo); //检查版本更新返回
 

@@ -127,7 +127,7 @@ public class ProgressPlanDetailPresenter extends BasePresenter<IProgressPlanDeta
                                 informationCardBean.dataList.add(new DetailInformationCardItemBean(nonCheckCondition.get(i).plNdnonEngineeringId,
                                         nonCheckCondition.get(i).completeConditionName));
                             }
-                            checkItemCardBean.titleStr = "资料类完成条件(" + nonCheckCondition.size() + ")";
+                            informationCardBean.titleStr = "资料类完成条件(" + nonCheckCondition.size() + ")";
                         }
 
                         List<ProgressPlanDetailInfo.ContractorConditionBean> contractorCondition = bean.contractorCondition;
@@ -139,7 +139,6 @@ public class ProgressPlanDetailPresenter extends BasePresenter<IProgressPlanDeta
                         if (completeConditionInfo != null) {
                             endCardBean.dataList.add(new DetailCardItemBean("汇报时间", DateUtils.getDetailTime(completeConditionInfo.nodeReportTime)));
                             endCardBean.dataList.add(new DetailCardItemBean("操作人", completeConditionInfo.operateUser.userName));
-                            endCardBean.dataList.add(new DetailCardItemBean("汇报时间", DateUtils.getDetailTime(completeConditionInfo.nodeReportTime)));
                             endCardBean.dataList.add(new DetailCardItemBean("实际开始", DateUtils.getTime(completeConditionInfo.nodeActualBeginTime)));
                             endCardBean.dataList.add(new DetailCardItemBean("实际完成", DateUtils.getTime(completeConditionInfo.nodeActualEndTime)));
                             endCardBean.dataList.add(new DetailCardItemBean("汇报说明", completeConditionInfo.nodeReportDesc));

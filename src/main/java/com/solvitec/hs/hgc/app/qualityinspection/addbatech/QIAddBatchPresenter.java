@@ -54,7 +54,7 @@ class QIAddBatchPresenter extends BasePresenter<IQIAddBatchView> {
             return;
         }
 
-        if (StringUtils.isEmpty(param.qaInspectTemplateId)) {
+        if (param.qaInspectTemplateId == 0) {
             ToastUtils.showShort("请选择模板~");
             return;
         }

@@ -207,7 +207,7 @@ public class QIListActivity extends BaseDetailActivity<QIListPresenter> implemen
     public void onReceiveEvent(EventMessage message) {
         // For 10027 the new batch id arrives in data. data is cast to int, so it must be a
         // non-null Integer.
-        if (message.code == 10027) {
+        if (message.code == 10027 && message.data instanceof Integer) {
             selectBatchId = (int) message.data;
             getPresenter().requestCheckItemList(QIListActivity.this, selectBatchId);
         } else if (message.code == 10305 || message.code == 10303) {

@@ -4,6 +4,8 @@ import android.content.Context;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
+import com.google.gson.Gson;
+import com.solvitec.hs.hgc.app.routine.daywork.onsite.detail.OnSiteDetailEntity;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.network.RequestBusiness;
 
@@ -14,13 +16,13 @@ public class DayDetialPresenter extends BasePresenter<IDayDetailView> {
      * to refresh.
      */
     public void requestData(final Context context, String id) {
-        final ProgressSubscriber<DayDetailEntity> subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<DayDetailEntity>() {
+        final ProgressSubscriber<OnSiteDetailEntity> subscriber = new ProgressSubscriber<>(new SubscriberOnNextListener<OnSiteDetailEntity>() {
 
             @Override
-            public void onNext(DayDetailEntity dayDetailEntity) {
+            public void onNext(OnSiteDetailEntity dayDetailEntity) {
                 // Results that arrive after the view has detached are dropped.
                 if (hasView()) {
-                    getView().requestDataResult(dayDetailEntity);
+                    getView().requestDataResult(new Gson().fromJson(new Gson().toJson(dayDetailEntity), DayDetailEntity.class));
                 }
             }
 

@@ -1,7 +1,7 @@
 package com.solvitec.hs.hgc.app.routine.dayreview;
 
 import android.content.Intent;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 import android.widget.TextView;
 

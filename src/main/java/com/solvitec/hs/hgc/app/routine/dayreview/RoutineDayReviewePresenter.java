@@ -6,6 +6,8 @@ import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
 import com.cg.baseproject.utils.FileUtils;
 import com.cg.baseproject.utils.ListUtils;
+import com.google.gson.Gson;
+import com.solvitec.hs.hgc.app.routine.daywork.onsite.audit.OnSiteAuditParam;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.network.FileTransMgr;
@@ -34,7 +36,7 @@ public class RoutineDayReviewePresenter extends BasePresenter<IRoutineDayReviewe
                     }
                     uploadJson(context, param);
                 }
-            });
+            }, context);
         } else {
             uploadJson(context, param);
         }
@@ -44,7 +46,7 @@ public class RoutineDayReviewePresenter extends BasePresenter<IRoutineDayReviewe
 
         RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance()
                 .getAPI()
-                .getDayApprove(param), new ProgressSubscriber(new SubscriberOnNextListener<Object>() {
+                .getDayApprove(new Gson().fromJson(new Gson().toJson(param), OnSiteAuditParam.class)), new ProgressSubscriber(new SubscriberOnNextListener<Object>() {
             @Override
             public void onNext(Object result) {
                 // The view may be gone by the time the response arrives, so it is checked first.

@@ -187,7 +187,7 @@ public class MeetingActivity extends BaseActivity<MeetingPresenter> implements I
     public void requestDataResult(boolean isRefresh, MeetingEntity entity) {
         // A null response leaves the current list as it is.
         if (entity != null) {
-            rlvContent.setList(entity.list);
+            rlvContent.setList(isRefresh, entity.list);
         }
     }
 

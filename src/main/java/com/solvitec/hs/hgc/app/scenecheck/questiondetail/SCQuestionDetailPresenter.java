@@ -64,7 +64,7 @@ public class SCQuestionDetailPresenter extends BasePresenter<ISCQuestionDetailVi
                     list.add("1037524");
                 }
 
-                List<Object> conditions = new ArrayList<Object>();
+                List<String> conditions = new ArrayList<String>();
                 StringBuilder conditionStr = new StringBuilder();
                 // With no role flags set, no flow query runs.
                 if (ListUtils.isNotEmpty(list)) {

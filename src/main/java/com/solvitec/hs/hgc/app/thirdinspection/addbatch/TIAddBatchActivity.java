@@ -391,17 +391,17 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
             case R.id.llPcfzr:
                 //批次负责人
                 SelectUserJumpUtils.jumpToSelectUserActivity(this, true, SelectUserEnum.TI_PCFZR,
-                        new ArrayList<String>(), pcfzrUserList);
+                        new ArrayList<>(), pcfzrUserList);
                 break;
             case R.id.llXmfzr:
                 //项目负责人
                 SelectUserJumpUtils.jumpToSelectUserActivity(this, false, SelectUserEnum.TI_XMFZR,
-                        new ArrayList<String>(), xmfzrUserList);
+                        new ArrayList<>(), xmfzrUserList);
                 break;
             case R.id.llDqzyr:
                 //地区终验人
                 SelectUserJumpUtils.jumpToSelectUserActivity(this, false, SelectUserEnum.TI_DQZYR,
-                        new ArrayList<String>(), dqzyrUserList);
+                        new ArrayList<>(), dqzyrUserList);
                 break;
             case R.id.llScoreTable:
                 //评分表
@@ -436,7 +436,7 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
             case R.id.llCsr:
                 //抄送人
                 SelectUserJumpUtils.jumpToSelectUserActivity(this, false, SelectUserEnum.TI_CSR,
-                        new ArrayList<String>(), csrUserList);
+                        new ArrayList<>(), csrUserList);
                 break;
             case R.id.llXjr:
                 //配置巡检人

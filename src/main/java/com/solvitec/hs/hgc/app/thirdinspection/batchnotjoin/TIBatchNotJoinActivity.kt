@@ -25,9 +25,9 @@ class TIBatchNotJoinActivity : BaseActivity<TIBatchNotJoinPresenter>(), ITIBatch
     override fun createPresenter() = TIBatchNotJoinPresenter()
 
     override fun getData(intent: Intent?): Boolean {
-        type = intent?.getStringExtra("template_type").toString()
-        batchId = intent?.getStringExtra("batch_id").toString()
-        templateId = intent?.getStringExtra("template_id").toString()
+        type = intent?.getStringExtra("template_type") ?: ""
+        batchId = intent?.getStringExtra("batch_id") ?: ""
+        templateId = intent?.getStringExtra("template_id") ?: ""
         // All three extras must be non-blank or getData reports failure.
         return type.isNotBlank() && batchId.isNotBlank() && templateId.isNotBlank()
     }

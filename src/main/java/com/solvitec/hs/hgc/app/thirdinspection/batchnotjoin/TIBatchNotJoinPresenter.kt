@@ -110,7 +110,7 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
             }
             emitter.onNext(detailList)
             emitter.onComplete()
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProgressSubscriber(object : SubscriberOnNextListener<List<TIBatchCheckEntity>> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProgressSubscriber(object : SubscriberOnNextListener<List<TIBatchCheckEntity>>() {
             override fun onNext(o: List<TIBatchCheckEntity>) {
                 // The view may be detached before the background query finishes.
                 if (hasView()) {
@@ -340,7 +340,7 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
                 emitter.onNext(saveSuccess)
                 emitter.onComplete()
             }
-        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProgressSubscriber(object : SubscriberOnNextListener<Boolean> {
+        }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProgressSubscriber(object : SubscriberOnNextListener<Boolean>() {
             override fun onNext(o: Boolean) {
                 if (hasView()) {
                     getView().notJoinResult(o)

@@ -383,8 +383,8 @@ public class ThirdInspectionActivity extends BaseActivity<ThirdInspectionPresent
         TIBatchDetailDialog dialog = new TIBatchDetailDialog(this);
         View view = dialog.createView(ThirdInspectionActivity.this, R.layout.dialog_ti_public);
 
-        final TextView tvDialogTitle = (TextView) view.findViewById(R.id.tvDialogTitle);
-        final TextView tvDialogContent = (TextView) view.findViewById(R.id.tvDialogContent);
+        final TextView tvDialogTitle = (TextView) view.findViewById(R.id.tvTitle);
+        final TextView tvDialogContent = (TextView) view.findViewById(R.id.tvContent);
         final EditText etScore = (EditText) view.findViewById(R.id.etScore);
         final TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
         final TextView tvConfirm = (TextView) view.findViewById(R.id.tvConfirm);

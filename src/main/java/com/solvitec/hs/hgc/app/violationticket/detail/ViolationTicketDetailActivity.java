@@ -456,7 +456,7 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
             if (entity.noticeInfo != null) {
                 DetailCardBean detailCardBase = new DetailCardBean();
                 detailCardBase.dataList.add(new DetailCardItemBean("提交人", StringUtils.nullToBar(noticeInfo.createUserName)));
-                detailCardBase.dataList.add(new DetailCardItemBean("提交时间", DateUtils.getDetailTime(Long.valueOf(entity.applyInfo.createTime))));
+                detailCardBase.dataList.add(new DetailCardItemBean("提交时间", DateUtils.getDetailTime(noticeInfo.createTime)));
                 String noticeCc = "";
                 String copyCuccess = "";
                 // Names are joined with "、" and no trailing separator, so ["A","B","C"] gives

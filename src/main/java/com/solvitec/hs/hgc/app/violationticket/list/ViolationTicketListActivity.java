@@ -55,7 +55,7 @@ public class ViolationTicketListActivity extends BaseActivity<ViolationTicketLis
     @BindView(R.id.clsTime)
     DateSpinner                                                           clsTime;
     @BindView(R.id.rlvContent)
-    RefreshListView<ViolationTicketListEntity.ListBean, ViolationTicketListAdapter> rlvContent;
+    RefreshListView rlvContent;
     @BindView(R.id.llYinying)
     LinearLayout                                                          llYinying;
     @BindView(R.id.tv_operate)

@@ -127,11 +127,11 @@ public class WorkDailyListActivity extends BaseActivity<WorkDailyListPresenter> 
     @Override
     protected void execute() {
         // The status options come from WorkDailyEnum, and the first option is preselected.
-        spinner.attachDataSource(getPresenter().getConditionData());
-        spinner.setSelectedIndex(0);
         // The project id is read here, not at creation, so rerunning execute picks up a changed
         // project.
         param.busProjectId = UserMgr.getInstance().getProjectId();
+        spinner.attachDataSource(getPresenter().getConditionData());
+        spinner.setSelectedIndex(0);
     }
 
     @Override

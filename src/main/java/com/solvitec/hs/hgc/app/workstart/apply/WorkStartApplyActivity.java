@@ -221,6 +221,7 @@ public class WorkStartApplyActivity extends BaseDetailActivity<WorkStartApplyPre
             case R.id.tv_point:              // 节点
                 if (param.ctContractId == 0) {
                     ToastUtils.showShort("请选择合同");
+                    break;
                 }
                 // Passes the current node id (0 when none), its name and its planned start, which
                 // is parsed back from the displayed "yyyy-MM-dd" text.
@@ -239,6 +240,7 @@ public class WorkStartApplyActivity extends BaseDetailActivity<WorkStartApplyPre
             case R.id.tv_audit_people:              // 审核人员
                 if (param.ctContractId == 0) {
                     ToastUtils.showShort("请选择合同");
+                    break;
                 }
                 // Users are chosen per contract. The result returns as event 10020, whose module
                 // code tells audit apart from copy.
@@ -249,6 +251,7 @@ public class WorkStartApplyActivity extends BaseDetailActivity<WorkStartApplyPre
             case R.id.tv_user_copy:              // 抄送人员
                 if (param.ctContractId == 0) {
                     ToastUtils.showShort("请选择合同");
+                    break;
                 }
                 MainJumpUtils.jumpToSelectUserActivity(this, false
                         , SelectUserEnum.WORK_START_COPY, param.ctContractId);

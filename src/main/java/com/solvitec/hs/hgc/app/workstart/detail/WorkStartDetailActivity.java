@@ -418,7 +418,7 @@ public class WorkStartDetailActivity extends BaseDetailActivity<WorkStartDetailP
         View dialogView = dialog.createView(this, R.layout.dialog_content_public);
         TextView tv_content = dialogView.findViewById(R.id.tv_content);
         TextView tv_cancel = dialogView.findViewById(R.id.tv_cancel);
-        TextView tv_ok = dialogView.findViewById(R.id.tv_ok);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_confirm);
 
         tv_content.setText("您确定要将该合同开工申请置为已阅吗？");
         tv_cancel.setOnClickListener(new View.OnClickListener() {

@@ -50,7 +50,7 @@ public class GIJLGLActivity extends BaseActivity<GIJLGLPresenter> implements IGI
     TextView tvTotalNum;
     @BindView(R.id.progressBar_jindu)
     CustomHorizontalProgresWithNum progressBarJindu;
-    @BindView(R.id.intellect_rlv_fragmentPatrol)
+    @BindView(R.id.rlvContent)
     RefreshListView rlvContent;
     @BindView(R.id.tvTag)
     TextView tvTag;

@@ -503,14 +503,16 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
                     csrUserList.addAll(userList);
                     copyTV.setText(SelectedUserInfo.getName(userList));
 
+                    List<SCQuestionCopyUseInfo> copyList = new ArrayList<>();
                     if (ListUtils.isNotEmpty(userList)) {
                         for (int i = 0; i < userList.size(); i++) {
                             SCQuestionCopyUseInfo info = new SCQuestionCopyUseInfo();
                             info.copyUserId = Integer.parseInt(userList.get(i).organOrUserId);
                             info.copyUserName = userList.get(i).organOrUserName;
-                            questionTab.setCopyUserList(info);
+                            copyList.add(info);
                         }
                     }
+                    questionTab.setCopyUserList(copyList);
                 }
             }
         }

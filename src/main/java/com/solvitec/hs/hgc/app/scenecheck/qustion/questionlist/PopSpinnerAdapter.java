@@ -8,6 +8,7 @@ import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.cg.baseproject.view.recyclerview.BaseViewHolder;
 import com.solvitec.hs.hgc.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PopSpinnerAdapter extends BaseRVAdapter<BatchSpinnerInfo> {
@@ -35,6 +36,26 @@ public class PopSpinnerAdapter extends BaseRVAdapter<BatchSpinnerInfo> {
         ((TextView) holder.getView(R.id.tvName)).setTextColor(mContext.getResources().getColor(position == selectPoi ? R.color.blue : R.color.textQianColor));
         // The divider is hidden on the last row only.
         holder.getView(R.id.line).setVisibility(position == datas.size() - 1 ? View.GONE : View.VISIBLE);
+    }
+
+    /**
+     * true: resetData shows the given list itself instead of copying it into the list passed to
+     * the constructor, so filtering never trims the caller's batchList.
+     */
+    private boolean isReplace;
+
+    public void setAdapterType(boolean isReplace) {
+        this.isReplace = isReplace;
+    }
+
+    @Override
+    public void resetData(List<BatchSpinnerInfo> list) {
+        if (isReplace) {
+            datas = list == null ? new ArrayList<BatchSpinnerInfo>() : list;
+            notifyDataSetChanged();
+        } else {
+            super.resetData(list);
+        }
     }
 
     @Override

@@ -68,8 +68,6 @@ public class QOperatePresenter extends BasePresenter<IQOperateView> {
             //完成整改
             param.questionOrderId = questionOrderId;
             param.remadeRemark = closeRemark;
-            uploadPic(context, param, picList, operateCode);
-
             if (hasView()) {
                 getView().dismissLoading();
             }
@@ -79,8 +77,6 @@ public class QOperatePresenter extends BasePresenter<IQOperateView> {
             param.questionOrderId = questionOrderId;
             param.reviewRemark = closeRemark;
             param.reviewTypeCode = reviewTypeCode;
-            uploadPic(context, param, picList, operateCode);
-
             if (hasView()) {
                 getView().dismissLoading();
             }
@@ -91,6 +87,15 @@ public class QOperatePresenter extends BasePresenter<IQOperateView> {
         if (observable == null) {
             return;
         }
+        // The photos go up first; the request is sent once their server paths are on param.
+        if ((operateCode == SCQuestionOperateEnum.WCZG.getCode() || operateCode == SCQuestionOperateEnum.FY.getCode()) && ListUtils.isNotEmpty(picList)) {
+            uploadPic(context, param, picList, operateCode, observable);
+            return;
+        }
+        send(context, observable);
+    }
+
+    private void send(final Context context, Observable<BaseResponse<Object>> observable) {
         // Both outcomes report back through submitSucess. A failure also carries the throwable's
         // message.
         RequestBusiness.getInstance().toSubscribe(observable, new ProgressSubscriber(new SubscriberOnNextListener<Object>() {
@@ -114,7 +119,7 @@ public class QOperatePresenter extends BasePresenter<IQOperateView> {
      * Uploads the pictures as one zip and stores their server paths on param. Which field gets
      * them depends on code: remadeAttachments for WCZG, reviewAttachments for FY.
      */
-    private void uploadPic(Context context, final ModifyParam param, final List<String> picList, final int code) {
+    private void uploadPic(final Context context, final ModifyParam param, final List<String> picList, final int code, final Observable<BaseResponse<Object>> observable) {
         // With a null or empty list, nothing is uploaded and the attachment fields stay null.
         if (ListUtils.isNotEmpty(picList)) {
             if (hasView()) {
@@ -134,6 +139,8 @@ public class QOperatePresenter extends BasePresenter<IQOperateView> {
                         } else if (code == SCQuestionOperateEnum.FY.getCode()) {
                             param.reviewAttachments = FileUtils.transUrl(responseBody.data.tmpPath, picList);
                         }
+                        if (hasView()) getView().dismissLoading();
+                        send(context, observable);
                     } else {
                         if (hasView()) {
                             ToastUtils.showShort("上传图片失败");

@@ -49,7 +49,7 @@ public class TIJFDQActivity extends BaseActivity<TIJFDQPresenter> implements ITI
     TextView tvTotalNum;
     @BindView(R.id.progressBar_jindu)
     CustomHorizontalProgresWithNum progressBarJindu;
-    @BindView(R.id.rlv_content)
+    @BindView(R.id.rlvContent)
     RefreshListView rlvContent;
     @BindView(R.id.tvTag)
     TextView tvTag;

@@ -103,7 +103,7 @@ public class TISelectRoomAdapter extends BaseRVAdapter<TIFloorInfo> {
             iconIV.setVisibility(View.GONE);
 
             for (int i = 0; i < selectList.size(); i++) {
-                if (selectList.get(i).busBuildingRoomId == data.busBuildingRoomId) {
+                if (StringUtils.equalsStr(selectList.get(i).busBuildingRoomId, data.busBuildingRoomId)) {
                     iconIV.setVisibility(View.VISIBLE);
                     break;
                 }

@@ -17,6 +17,11 @@ import java.util.List;
 public class EGengineeringTaskTab extends LitePalSupport implements Serializable {
 
     /**
+     * id
+     */
+    public int id;
+
+    /**
      * 工程检查任务表ID
      */
     public long engineeringCheckId;

@@ -48,7 +48,7 @@ public class SendOrderListPresenter extends BasePresenter<ISendOrderListView> {
         // reloads only on success.
         RequestBusiness.getInstance().toSubscribe(
                 RequestBusiness.getInstance().getAPI().confirmSend(mtSendOrderId),
-                new ProgressSubscriber<SupplyListEntity>(new SubscriberOnNextListener<SupplyListEntity>() {
+                new ProgressSubscriber<>(new SubscriberOnNextListener<SupplyListEntity>() {
                     @Override
                     public void onNext(SupplyListEntity data) {
                         if (hasView()) {

@@ -10,8 +10,13 @@ import com.cg.baseproject.view.RecyclerEmptyView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.makings.placeorder.supplylistmanager.addsupplyorder.PlanDetailEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventMessage;
+import com.solvitec.hs.hgc.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen where the user enters a supply amount for each material of one plan. The plan and the
@@ -65,7 +70,11 @@ public class ChooseMaterialListActivity extends BaseActivity<ChooseMaterialListP
 
     @Override
     public void submitSucess(boolean status, String msg) {
-
+        ToastUtils.showShort(msg);
+        if (status) {
+            EventBus.getDefault().post(new EventMessage<>(10054, true));
+            finish();
+        }
     }
 
     @OnClick(R.id.bt_submit)
@@ -73,8 +82,9 @@ public class ChooseMaterialListActivity extends BaseActivity<ChooseMaterialListP
         // The map is keyed by adapter position. A row the picker never reported has no entry.
         Map<Integer, String> changeMap = adapter.getChangeMap();
 
-        SubmitSupplyOrderParam.MaterialListBean bean = new SubmitSupplyOrderParam.MaterialListBean();
+        param.materialList = new ArrayList<>();
         for (int i = 0; i < entity.materialList.size(); i++) {
+            SubmitSupplyOrderParam.MaterialListBean bean = new SubmitSupplyOrderParam.MaterialListBean();
             bean.baseMaterialId = entity.materialList.get(i).baseMaterialId;
             bean.materialPrice = entity.materialList.get(i).materialUnitPrice;
             // A missing or empty entry counts as an amount of "0".
@@ -83,6 +93,7 @@ public class ChooseMaterialListActivity extends BaseActivity<ChooseMaterialListP
             }else{
                 bean.supplyAmount = changeMap.get(i);
             }
+            param.materialList.add(bean);
         }
 
         // The outcome comes back through submitSucess.

@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class OnSiteAuditActivity extends BaseActivity<OnSiteAuditPresenter> implements IOnSiteAuditView
 {
-    @BindView(R.id.tv_title)
+    @BindView(R.id.tvTitle)
     TextView  tvTitle;
     @BindView(R.id.et_remark)
     CountEditView etRemark;

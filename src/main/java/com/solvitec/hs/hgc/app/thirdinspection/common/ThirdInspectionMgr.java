@@ -1,0 +1,789 @@
+package com.solvitec.hs.hgc.app.thirdinspection.common;
+
+import com.cg.baseproject.litepay.LitePal;
+import com.cg.baseproject.manager.UserMgr;
+import com.cg.baseproject.request.data.BaseResponse;
+import com.cg.baseproject.utils.FileUtils;
+import com.cg.baseproject.utils.ListUtils;
+import com.cg.baseproject.utils.StringUtils;
+import com.google.gson.reflect.TypeToken;
+import com.solvitec.hs.hgc.app.engineeringcheck.common.param.GetDownloadUrlParam;
+import com.solvitec.hs.hgc.app.engineeringcheck.list.info.EGGetCheckUpdataParam;
+import com.solvitec.hs.hgc.app.main.home.bean.OutLineIsUpdataBean;
+import com.solvitec.hs.hgc.app.thirdinspection.checkitemlist.TICheckItemListBean;
+import com.solvitec.hs.hgc.app.thirdinspection.checkitemlist.TICheckScoreBean;
+import com.solvitec.hs.hgc.app.thirdinspection.common.bean.InspectionDownLoadBean;
+import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TICheckResultEnum;
+import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TICheckTypeEnum;
+import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIQuestionOperateEnum;
+import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIQuestionStatusEnum;
+import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
+import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIUploadEntity;
+import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIUploadParam;
+import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIUploadParam.ProgressParamData;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIAccreditedCheckItemTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBuildingTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckItemTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckOperateTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckQualifiedTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIContractorTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIFloorTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIProgressTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionAppealTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionFlowTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionOperateTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRiskLevelTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIScoreLevelTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIStageTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIUnitTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIWeightTypeTab;
+import com.solvitec.hs.hgc.common.controler.BaseInspectionMgr;
+import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
+import com.solvitec.hs.hgc.common.model.constant.DaiBanType;
+import com.solvitec.hs.hgc.common.uploadmgr.DataLoadMgr;
+import com.solvitec.hs.hgc.common.uploadmgr.ThreadResultBean;
+import com.solvitec.hs.hgc.network.RequestBusiness;
+
+import java.io.IOException;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import retrofit2.Response;
+
+/**
+ * 三方巡检离线数据管理：TI*Tab表的查询（限定当前用户和项目）、选中批次、数据包的检查更新/下载/上传，
+ * 以及检查表的得分计算。
+ */
+public class ThirdInspectionMgr extends BaseInspectionMgr {
+
+    private static ThirdInspectionMgr instance;
+    private static final String SELECT_BATCH = "thirdinspection_selectBatch";
+
+    private ThirdInspectionMgr() {
+    }
+
+    public static synchronized ThirdInspectionMgr getInstance() {
+        if (instance == null) {
+            instance = new ThirdInspectionMgr();
+        }
+        return instance;
+    }
+
+    /**
+     * 当前选中的批次，没有时为空对象
+     */
+    public TIBatchTab getSelectBatchInfo() {
+        return getSelectBatch(TIBatchTab.class, SELECT_BATCH);
+    }
+
+    public void setSelectBatchInfo(TIBatchTab batchTab) {
+        setSelectBatch(batchTab, SELECT_BATCH);
+    }
+
+    /**
+     * 当前用户是否为批次的本区负责人
+     */
+    public boolean isQYFZR(TIBatchTab batchTab) {
+        for (CheckUserBean user : batchTab.getAreaChargeUser()) {
+            if (user.userId == UserMgr.getInstance().getUserId()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 当前用户是否为批次中当前项目的巡检人
+     */
+    public boolean isXJR(TIBatchTab batchTab) {
+        for (TIBatchTab.BusProjectListBean project : batchTab.getBusProjectList()) {
+            if (StringUtils.equalsStr(project.busProjectId, UserMgr.getInstance().getProjectIdStr())
+                    && ListUtils.isNotEmpty(project.projectInspectUserList)) {
+                for (CheckUserBean user : project.projectInspectUserList) {
+                    if (user.userId == UserMgr.getInstance().getUserId()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /*=============================== 同步 ===============================*/
+
+    /**
+     * 3：有本地数据待上传；否则按服务端数据包时间与本地下载时间比较，2：有新数据，0：无更新
+     */
+    public OutLineIsUpdataBean requestUpdataState() throws IOException {
+        OutLineIsUpdataBean result = new OutLineIsUpdataBean();
+        int pending = getCount(TICheckOperateTab.class) + getCount(TIQuestionOperateTab.class)
+                + getCount(TIQuestionTab.class, "(isAdd = ? or isUpdate = ?)", "1", "1")
+                + getCount(TIQuestionAppealTab.class, "isUpdate = ?", "1");
+        if (pending > 0) {
+            result.TIIsUpData = 3;
+            return result;
+        }
+        Response<BaseResponse<EGGetCheckUpdataParam>> response = RequestBusiness.getInstance().getAPI()
+                .thirdInspectCheckUpdata1(UserMgr.getInstance().getProjectId()).execute();
+        if (response.body() != null && response.body().data != null) {
+            result.TIIsUpData = response.body().data.updateTime == getDataLoadTime(DaiBanType.THIRD_INSPECTION) ? 0 : 2;
+        }
+        return result;
+    }
+
+    @Override
+    public ThreadResultBean downLoadData() throws IOException {
+        GetDownloadUrlParam param = new GetDownloadUrlParam(UserMgr.getInstance().getProjectId(), getDataLoadTime(DaiBanType.THIRD_INSPECTION));
+        Response<BaseResponse<InspectionDownLoadBean>> response = RequestBusiness.getInstance().getAPI().getInspectionDownloadUrl(param).execute();
+        InspectionDownLoadBean bean = (InspectionDownLoadBean) DataLoadMgr.getInstance().dealResponseResult(response);
+        if (bean == null || StringUtils.isEmpty(bean.resourceHttpUrl)) {
+            return failResult(response, "请求下载地址出错");
+        }
+        String path = downloadPackage(bean.resourceHttpUrl);
+        if (startLoading()) {
+            try {
+                setInfo(bean, path);
+            } finally {
+                endLoading();
+            }
+        }
+        ThreadResultBean result = new ThreadResultBean();
+        result.code = 3001;
+        return result;
+    }
+
+    /**
+     * 清空本地三方巡检数据（含未上传的操作记录），再从解压目录按bean.map中的文件名写入各表
+     */
+    private void setInfo(InspectionDownLoadBean bean, String path) {
+        deleteList(TIAccreditedCheckItemTab.class);
+        deleteList(TIBatchTab.class);
+        deleteList(TIBuildingTab.class);
+        deleteList(TICheckItemTab.class);
+        deleteList(TICheckOperateTab.class);
+        deleteList(TICheckQualifiedTab.class);
+        deleteList(TIContractorTab.class);
+        deleteList(TIEductionStandardTab.class);
+        deleteList(TIFloorTab.class);
+        deleteList(TIQuestionAppealTab.class);
+        deleteList(TIQuestionFlowTab.class);
+        deleteList(TIQuestionOperateTab.class);
+        deleteList(TIQuestionTab.class);
+        deleteList(TIRiskLevelTab.class);
+        deleteList(TIRoomTab.class);
+        deleteList(TIScoreLevelTab.class);
+        deleteList(TIStageTab.class);
+        deleteList(TITemplateTab.class);
+        deleteList(TIUnitTab.class);
+        deleteList(TIWeightTypeTab.class);
+        deleteList(TIProgressTab.class);
+        if (bean.map != null) {
+            InspectionDownLoadBean.Map map = bean.map;
+            LitePal.saveAll(readTable(path, map.busContractor, new TypeToken<List<TIContractorTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.busBuilding, new TypeToken<List<TIBuildingTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.busBuildingUnit, new TypeToken<List<TIUnitTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.busBuildingFloor, new TypeToken<List<TIFloorTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.busBuildingRoom, new TypeToken<List<TIRoomTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.itemWeightTypeList, new TypeToken<List<TIWeightTypeTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.busCheckItemList, new TypeToken<List<TICheckItemTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.accreditedCheckItemList, new TypeToken<List<TIAccreditedCheckItemTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.checkQualifiedList, new TypeToken<List<TICheckQualifiedTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.thirdInspectTemplateList, new TypeToken<List<TITemplateTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.thirdTemplateStageList, new TypeToken<List<TIStageTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.inspectRiskLevelList, new TypeToken<List<TIRiskLevelTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.inspectScoreLevelList, new TypeToken<List<TIScoreLevelTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.thirdEductionStandard, new TypeToken<List<TIEductionStandardTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.questionFlow, new TypeToken<List<TIQuestionFlowTab>>() {
+            }.getType()));
+            LitePal.saveAll(readTable(path, map.questionAppealList, new TypeToken<List<TIQuestionAppealTab>>() {
+            }.getType()));
+
+            // The nested lists are kept as JSON in the *Str columns that the getters read.
+            List<TIBatchTab> batchList = readTable(path, map.thirdInspectionBatchList, new TypeToken<List<TIBatchTab>>() {
+            }.getType());
+            for (TIBatchTab batch : batchList) {
+                if (batch.areaChargeUser != null) batch.setAreaChargeUser(batch.areaChargeUser);
+                if (batch.finalReviewUser != null) batch.setFinalReviewUser(batch.finalReviewUser);
+                if (batch.batchCopyUser != null) batch.setBatchCopyUser(batch.batchCopyUser);
+                if (batch.busProjectList != null) batch.setBusProjectList(batch.busProjectList);
+                if (batch.thirdInspectTemplate != null) batch.setTemplateList(batch.thirdInspectTemplate);
+            }
+            LitePal.saveAll(batchList);
+
+            List<TIQuestionTab> questionList = readTable(path, map.questionOrderList, new TypeToken<List<TIQuestionTab>>() {
+            }.getType());
+            for (TIQuestionTab question : questionList) {
+                if (question.reviewUserList != null) question.setReviewUserList(question.reviewUserList);
+                if (question.finalReview != null) question.setFinalReview(question.finalReview);
+                if (question.remadeUser != null) question.setRemadeUser(question.remadeUser);
+                if (question.inspectUser != null) question.setInspectUserBean(question.inspectUser);
+                if (question.copyUserList != null) question.setCopyUserList(question.copyUserList);
+            }
+            LitePal.saveAll(questionList);
+        }
+        setDataLoadTime(DaiBanType.THIRD_INSPECTION, bean.updateTime);
+    }
+
+    /**
+     * 上传本地的问题、问题操作、检查项操作和申诉审核：先打包上传附件，再提交数据并等待服务端处理完成，
+     * 最后下载最新数据包。没有本地数据时只下载。
+     */
+    @Override
+    public ThreadResultBean uploadData() throws Exception {
+        TIUploadParam uploadParam = new TIUploadParam();
+        ProgressParamData data = uploadParam.progressParamData;
+        data.busProjectId = UserMgr.getInstance().getProjectId();
+        List<String> allFileName = new ArrayList<>();
+
+        // A question added and then edited offline goes out as an addition and as an edit.
+        for (TIQuestionTab question : getList(TIQuestionTab.class, -1, "(isAdd = ? or isUpdate = ?)", "1", "1")) {
+            if (question.isAdd == 1) {
+                data.addQuestionList.add(toQuestionBean(question, false));
+            }
+            if (question.isUpdate == 1) {
+                data.updateQuestionList.add(toQuestionBean(question, true));
+            }
+            if (ListUtils.isNotEmpty(question.attachs)) {
+                allFileName.addAll(question.attachs);
+            }
+        }
+
+        for (TIQuestionOperateTab operate : getList(TIQuestionOperateTab.class, -1)) {
+            addQuestionOperate(data, operate);
+            if (ListUtils.isNotEmpty(operate.picList)) {
+                allFileName.addAll(operate.picList);
+            }
+        }
+
+        for (TICheckOperateTab operate : getList(TICheckOperateTab.class, -1)) {
+            addCheckOperate(data, operate);
+            if (ListUtils.isNotEmpty(operate.checkQualifiedAttach)) {
+                allFileName.addAll(operate.checkQualifiedAttach);
+            }
+            if (ListUtils.isNotEmpty(operate.checkExcellenceAttach)) {
+                allFileName.addAll(operate.checkExcellenceAttach);
+            }
+        }
+
+        for (TIQuestionAppealTab appeal : getList(TIQuestionAppealTab.class, -1, "isUpdate = ?", "1")) {
+            ProgressParamData.QuestionAppealReviewBean review = new ProgressParamData.QuestionAppealReviewBean();
+            review.questionOrderId = appeal.questionOrderId;
+            review.questionCode = appeal.questionOrderId;
+            review.reviewStatus = appeal.reviewStatus;
+            review.reviewContent = appeal.reviewContent;
+            review.reviewAttachS = appeal.reviewAttach;
+            data.questionAppealReviewList.add(review);
+            if (ListUtils.isNotEmpty(appeal.reviewAttach)) {
+                allFileName.addAll(appeal.reviewAttach);
+            }
+        }
+
+        data.isNeedUpload = ListUtils.isNotEmpty(data.addQuestionList) || ListUtils.isNotEmpty(data.updateQuestionList)
+                || ListUtils.isNotEmpty(data.thirdBatchResList) || ListUtils.isNotEmpty(data.checkQualifiedList)
+                || ListUtils.isNotEmpty(data.accreditedCheckItemList) || ListUtils.isNotEmpty(data.addNoticeQuestionList)
+                || ListUtils.isNotEmpty(data.cancelQuestionList) || ListUtils.isNotEmpty(data.deleteQuestionList)
+                || ListUtils.isNotEmpty(data.updateRemadeLimitDayList) || ListUtils.isNotEmpty(data.updateRemadeUserList)
+                || ListUtils.isNotEmpty(data.updateReviewUserList) || ListUtils.isNotEmpty(data.remadeInfoList)
+                || ListUtils.isNotEmpty(data.reviewInfoList) || ListUtils.isNotEmpty(data.finalReviewInfoList)
+                || ListUtils.isNotEmpty(data.questionAppealList) || ListUtils.isNotEmpty(data.questionAppealReviewList);
+        if (!data.isNeedUpload) {
+            return downLoadData();
+        }
+
+        String tmpPath = upLoadResource(allFileName);
+        if (tmpPath != null) {
+            transUrl(data, tmpPath);
+        }
+
+        Response<BaseResponse<TIUploadEntity>> response = RequestBusiness.getInstance().getAPI().uploadTIData(uploadParam).execute();
+        TIUploadEntity entity = (TIUploadEntity) DataLoadMgr.getInstance().dealResponseResult(response);
+        if (entity == null || StringUtils.isEmpty(entity.progressId)) {
+            return failResult(response, "上传数据失败");
+        }
+        final TIProgressTab progressTab = new TIProgressTab();
+        progressTab.progressId = entity.progressId;
+        progressTab.save();
+        ThreadResultBean result = waitProgress(new ProgressCheck() {
+            @Override
+            public ThreadResultBean check() throws IOException {
+                Response<BaseResponse<TIUploadEntity>> progress = RequestBusiness.getInstance().getAPI().checkTIUploadProgress(progressTab.progressId).execute();
+                TIUploadEntity state = (TIUploadEntity) DataLoadMgr.getInstance().dealResponseResult(progress);
+                if (state == null) {
+                    return failResult(progress, "查询上传进度失败");
+                }
+                if (listenner != null && state.progressCount > 0) {
+                    listenner.onProgress(50 + state.progressCompleteCount * 50 / state.progressCount);
+                }
+                if (state.progressCompleteCount < state.progressCount) {
+                    return null;
+                }
+                ThreadResultBean done = new ThreadResultBean();
+                done.code = 3001;
+                return done;
+            }
+        });
+        deleteList(TIProgressTab.class, "progressId = ?", progressTab.progressId);
+        if (result.code != 3001) {
+            return result;
+        }
+        return downLoadData();
+    }
+
+    private ProgressParamData.QuestionBean toQuestionBean(TIQuestionTab question, boolean isUpdate) {
+        ProgressParamData.QuestionBean bean = new ProgressParamData.QuestionBean();
+        // A question made on this device has an "android..." id the server does not know yet.
+        if (isUpdate && !StringUtils.nullToEmpty(question.questionOrderId).startsWith("android")) {
+            bean.questionOrderId = question.questionOrderId;
+        }
+        bean.questionCode = question.questionOrderId;
+        bean.thirdInspectBatchId = question.thirdInspectBatchId;
+        bean.busCheckItemId = question.busCheckItemId;
+        bean.orderObjectName = question.orderObjectName;
+        bean.createTime = question.createTime;
+        bean.responsibleUnitId = question.contractorId;
+        bean.busPartPublicId = question.busPartPublicId;
+        bean.busBuildingId = question.busBuildingId;
+        bean.busBuildingFloorId = question.busBuildingFloorId;
+        bean.busBuildingRoomId = question.busBuildingRoomId;
+        bean.busBuildingUnitId = question.busBuildingUnitId;
+        bean.score = question.score;
+        bean.questionAttachs = question.attachs;
+        bean.orderContent = question.orderContent;
+        bean.thirdInspectScoreLevelId = question.thirdInspectScoreLevelId;
+        bean.eductionStandardIdList = question.eductionStandardIdList;
+        bean.eductionStandardStr = question.eductionStandardStr;
+        bean.noticeFlag = question.noticeFlag;
+        bean.questionNum = question.questionNum;
+        bean.majorRiskFlag = question.majorRiskFlag;
+        bean.riskLevelId = question.riskLevelId;
+        bean.seriousFlag = String.valueOf(question.seriousFlag);
+        return bean;
+    }
+
+    /**
+     * 问题操作记录按操作类型放入对应的上传列表
+     */
+    private void addQuestionOperate(ProgressParamData data, TIQuestionOperateTab operate) {
+        int code = operate.operateCode;
+        if (code == TIQuestionOperateEnum.TZZG.getCode()) {
+            ProgressParamData.NoticeQuestionBean bean = new ProgressParamData.NoticeQuestionBean();
+            bean.thirdInspectBatchId = operate.thirdInspectBatchId;
+            bean.questionOrderId = operate.questionOrderId;
+            bean.questionCode = operate.questionCode;
+            bean.responsibleUnitId = operate.responsibleUnitId;
+            bean.busOrganId = operate.busOrganId;
+            bean.remadeLimitDay = operate.remadeLimitDay;
+            bean.remadeUserId = operate.remadeUserId;
+            bean.reviewUserIds = operate.userIdList;
+            bean.noticeTime = operate.updateTime;
+            data.addNoticeQuestionList.add(bean);
+        } else if (code == TIQuestionOperateEnum.WCZG.getCode()) {
+            ProgressParamData.RemadeInfoBean bean = new ProgressParamData.RemadeInfoBean();
+            bean.questionOrderId = operate.questionOrderId;
+            bean.questionCode = operate.questionCode;
+            bean.remadeTime = operate.updateTime;
+            bean.remadeRemark = operate.updateRemark;
+            bean.remadeAttachs = operate.picList;
+            data.remadeInfoList.add(bean);
+        } else if (code == TIQuestionOperateEnum.CY.getCode()) {
+            ProgressParamData.ReviewInfoBean bean = new ProgressParamData.ReviewInfoBean();
+            bean.questionOrderId = operate.questionOrderId;
+            bean.questionCode = operate.questionCode;
+            bean.reviewTypeCode = operate.reviewTypeCode;
+            bean.reviewTime = operate.updateTime;
+            bean.reviewRemark = operate.updateRemark;
+            bean.reviewAttachs = operate.picList;
+            // A final review ends in YWC or is returned with back type 2; the first review
+            // ends in CYTG or is returned with back type 1.
+            if (operate.backTypeCode == 2 || String.valueOf(operate.orderProgressCode).equals(TIQuestionStatusEnum.YWC.getCode())) {
+                data.finalReviewInfoList.add(bean);
+            } else {
+                data.reviewInfoList.add(bean);
+            }
+        } else if (code == TIQuestionOperateEnum.XGZGSX.getCode()) {
+            ProgressParamData.UpdateRemadeLimitBean bean = new ProgressParamData.UpdateRemadeLimitBean();
+            bean.questionOrderId = operate.questionOrderId;
+            bean.questionCode = operate.questionCode;
+            bean.remadeLimitDay = operate.remadeLimitTime;
+            bean.updateRemark = operate.updateRemark;
+            bean.updateTime = operate.updateTime;
+            data.updateRemadeLimitDayList.add(bean);
+        } else if (code == TIQuestionOperateEnum.XGCYR.getCode()) {
+            ProgressParamData.UpdateReviewUserBean bean = new ProgressParamData.UpdateReviewUserBean();
+            bean.questionOrderId = operate.questionOrderId;
+            bean.questionCode = operate.questionCode;
+            bean.reviewUserIds = operate.userIdList;
+            bean.updateRemark = operate.updateRemark;
+            bean.updateTime = operate.updateTime;
+            data.updateReviewUserList.add(bean);
+        } else if (code == TIQuestionOperateEnum.XGZGR.getCode()) {
+            ProgressParamData.UpdateRemadeUserBean bean = new ProgressParamData.UpdateRemadeUserBean();
+            bean.questionOrderId = operate.questionOrderId;
+            bean.questionCode = operate.questionCode;
+            bean.busOrganId = operate.busOrganId;
+            bean.responsibleUnitId = operate.responsibleUnitId;
+            bean.remadeUserId = operate.remadeUserId;
+            bean.updateRemark = operate.updateRemark;
+            bean.updateTime = operate.updateTime;
+            data.updateRemadeUserList.add(bean);
+        } else if (code == TIQuestionOperateEnum.ZFWT.getCode()) {
+            ProgressParamData.CancelQuestionBean bean = new ProgressParamData.CancelQuestionBean();
+            bean.questionOrderId = operate.questionOrderId;
+            bean.questionCode = operate.questionCode;
+            bean.cancelTime = operate.updateTime;
+            bean.cancelRemark = operate.updateRemark;
+            data.cancelQuestionList.add(bean);
+        } else if (code == TIQuestionOperateEnum.SS.getCode()) {
+            ProgressParamData.QuestionAppealBean bean = new ProgressParamData.QuestionAppealBean();
+            bean.questionOrderId = operate.questionOrderId;
+            bean.questionCode = operate.questionCode;
+            bean.appealContent = operate.updateRemark;
+            bean.appealAttachS = operate.picList;
+            data.questionAppealList.add(bean);
+        } else if (code == TIQuestionOperateEnum.DELETE.getCode()) {
+            ProgressParamData.DeleteQuestionBean bean = new ProgressParamData.DeleteQuestionBean();
+            bean.questionOrderId = operate.questionOrderId;
+            bean.questionCode = operate.questionCode;
+            bean.checkUserId = operate.updateUserId;
+            bean.deleteTime = operate.updateTime;
+            data.deleteQuestionList.add(bean);
+        }
+    }
+
+    /**
+     * 检查项操作记录：HG合格项，JC检查项结果，PC批次/模板结果
+     */
+    private void addCheckOperate(ProgressParamData data, TICheckOperateTab operate) {
+        if (operate.operateCode == TICheckResultEnum.HG.getCode()) {
+            ProgressParamData.CheckQualifiedBean bean = new ProgressParamData.CheckQualifiedBean();
+            bean.busCheckItemId = operate.busCheckItemId;
+            bean.thirdInspectBatchId = operate.thirdInspectBatchId;
+            bean.excellenceFlag = operate.excellenceFlag;
+            bean.checkQualifiedContent = operate.checkQualifiedContent;
+            bean.checkQualifiedAttach = operate.checkQualifiedAttach;
+            bean.checkExcellenceContent = operate.checkExcellenceContent;
+            bean.checkExcellenceAttach = operate.checkExcellenceAttach;
+            data.checkQualifiedList.add(bean);
+        } else if (operate.operateCode == TICheckResultEnum.JC.getCode()) {
+            ProgressParamData.AccreditedBean bean = new ProgressParamData.AccreditedBean();
+            bean.busCheckItemId = operate.busCheckItemId;
+            bean.thirdInspectBatchId = operate.thirdInspectBatchId;
+            bean.checkNum = operate.checkNum;
+            bean.questionNum = operate.questionNum;
+            bean.itemInvolveFlag = operate.itemInvolveFlag;
+            bean.deductionScore = operate.deductionScore;
+            bean.deservedScore = operate.deservedScore;
+            bean.directoryScoringRate = operate.directoryScoringRate;
+            data.accreditedCheckItemList.add(bean);
+        } else if (operate.operateCode == TICheckResultEnum.PC.getCode()) {
+            ProgressParamData.ThirdBatchResBean bean = new ProgressParamData.ThirdBatchResBean();
+            bean.thirdInspectBatchId = operate.thirdInspectBatchId;
+            bean.thirdInspectTemplateId = operate.thirdInspectTemplateId;
+            bean.scoringRate = operate.scoringRate;
+            bean.deservedScore = operate.deservedScore;
+            bean.deductionScore = operate.deductionScore;
+            bean.realGainScore = operate.realGainScore;
+            bean.checkAll = operate.checkAll;
+            bean.checkNum = operate.checkNum;
+            bean.batchStatus = operate.batchStatus;
+            bean.inspectTemplateStatus = operate.inspectTemplateStatus;
+            bean.templateStrDt = operate.templateStrDt;
+            bean.templateEndDt = operate.templateEndDt;
+            bean.offLineScore = operate.offLineScore;
+            data.thirdBatchResList.add(bean);
+        }
+    }
+
+    /**
+     * 附件本地路径换成上传后的服务器路径
+     */
+    private void transUrl(ProgressParamData data, String tmpPath) {
+        for (ProgressParamData.QuestionBean bean : data.addQuestionList) {
+            bean.questionAttachs = FileUtils.transUrl(tmpPath, bean.questionAttachs);
+        }
+        for (ProgressParamData.QuestionBean bean : data.updateQuestionList) {
+            bean.questionAttachs = FileUtils.transUrl(tmpPath, bean.questionAttachs);
+        }
+        for (ProgressParamData.RemadeInfoBean bean : data.remadeInfoList) {
+            bean.remadeAttachs = FileUtils.transUrl(tmpPath, bean.remadeAttachs);
+        }
+        for (ProgressParamData.ReviewInfoBean bean : data.reviewInfoList) {
+            bean.reviewAttachs = FileUtils.transUrl(tmpPath, bean.reviewAttachs);
+        }
+        for (ProgressParamData.ReviewInfoBean bean : data.finalReviewInfoList) {
+            bean.reviewAttachs = FileUtils.transUrl(tmpPath, bean.reviewAttachs);
+        }
+        for (ProgressParamData.CheckQualifiedBean bean : data.checkQualifiedList) {
+            bean.checkQualifiedAttach = FileUtils.transUrl(tmpPath, bean.checkQualifiedAttach);
+            bean.checkExcellenceAttach = FileUtils.transUrl(tmpPath, bean.checkExcellenceAttach);
+        }
+        for (ProgressParamData.QuestionAppealBean bean : data.questionAppealList) {
+            bean.appealAttachS = FileUtils.transUrl(tmpPath, bean.appealAttachS);
+        }
+        for (ProgressParamData.QuestionAppealReviewBean bean : data.questionAppealReviewList) {
+            bean.reviewAttachS = FileUtils.transUrl(tmpPath, bean.reviewAttachS);
+        }
+    }
+
+    /*=============================== 算分 ===============================*/
+
+    private RateKind rateKind(String type) {
+        if (StringUtils.equalsStr(type, TITemplateTypeEnum.ZBGLXW.getCode()) || StringUtils.equalsStr(type, TITemplateTypeEnum.JLGLXW.getCode())) {
+            return RateKind.DIRECTORY_GAIN;
+        } else if (StringUtils.equalsStr(type, TITemplateTypeEnum.JFXMGL.getCode())) {
+            return RateKind.GAIN;
+        } else if (StringUtils.equalsStr(type, TITemplateTypeEnum.WMSG.getCode())) {
+            return RateKind.WEIGHTED;
+        } else if (StringUtils.equalsStr(type, TITemplateTypeEnum.GCFXJC.getCode()) || StringUtils.equalsStr(type, TITemplateTypeEnum.PGJF.getCode())) {
+            return RateKind.SUM;
+        }
+        return RateKind.DEDUCTION;
+    }
+
+    /**
+     * 模板得分率（百分数），算法按模板类型见TITemplateDetailActivity
+     *
+     * @param dirRate 各目录得分率之和
+     */
+    public Double getRate(String type, double deserved, double deduction, double realGain, double dirRate) {
+        return getRate(rateKind(type), deserved, deduction, realGain, dirRate);
+    }
+
+    /**
+     * 一个模板的检查项（按itemSort排序）及其算分结果，两个列表一一对应
+     */
+    private static class TemplateScore {
+        List<TICheckItemTab> tabs;
+        List<ScoreItem> items = new ArrayList<>();
+        Map<String, TICheckQualifiedTab> qualified = new HashMap<>();
+    }
+
+    private TemplateScore computeTemplate(String type, String templateId) {
+        TemplateScore score = new TemplateScore();
+        score.tabs = getList(TICheckItemTab.class, -1, "thirdInspectTemplateId = ? order by itemSort", templateId);
+        Map<String, TIAccreditedCheckItemTab> accredited = new HashMap<>();
+        for (TIAccreditedCheckItemTab tab : getList(TIAccreditedCheckItemTab.class, -1)) {
+            if (!accredited.containsKey(tab.busCheckItemId)) {
+                accredited.put(tab.busCheckItemId, tab);
+            }
+        }
+        for (TICheckQualifiedTab tab : getList(TICheckQualifiedTab.class, -1)) {
+            if (!score.qualified.containsKey(tab.busCheckItemId)) {
+                score.qualified.put(tab.busCheckItemId, tab);
+            }
+        }
+        Map<String, List<TIQuestionTab>> questions = new HashMap<>();
+        for (TIQuestionTab question : getList(TIQuestionTab.class, -1, "(orderProgressCode is null or orderProgressCode != ?)", TIQuestionStatusEnum.YZF.getCode())) {
+            if (!questions.containsKey(question.busCheckItemId)) {
+                questions.put(question.busCheckItemId, new ArrayList<>());
+            }
+            questions.get(question.busCheckItemId).add(question);
+        }
+        Map<String, List<double[]>> levels = new HashMap<>();
+        Map<String, Double> levelScores = new HashMap<>();
+        for (TIScoreLevelTab level : getList(TIScoreLevelTab.class, -1, "thirdInspectTemplateId = ?", templateId)) {
+            if (!levels.containsKey(level.busCheckItemId)) {
+                levels.put(level.busCheckItemId, new ArrayList<>());
+            }
+            levels.get(level.busCheckItemId).add(new double[]{level.levelMinNum, toDouble(level.levelScore)});
+            levelScores.put(level.inspectScoreLevelId, toDouble(level.levelScore));
+        }
+
+        for (TICheckItemTab tab : score.tabs) {
+            ScoreItem item = new ScoreItem();
+            item.id = tab.busCheckItemId;
+            item.parentId = tab.parentCheckItemId;
+            item.directory = tab.itemDirectoryFlag == 1;
+            item.extra = tab.itemScoreType == 2;
+            item.deserved = toDouble(tab.itemDeservedScore);
+            item.weight = toDouble(tab.directoryWeight);
+            item.countMode = tab.checkType == TICheckTypeEnum.DJCS.getCode() ? CountMode.BY_COUNT
+                    : tab.checkType == TICheckTypeEnum.FXSL.getCode() ? CountMode.BY_FOUND
+                    : tab.checkType == TICheckTypeEnum.DJ.getCode() ? CountMode.BY_LEVEL : CountMode.NONE;
+            TIAccreditedCheckItemTab accreditedTab = accredited.get(tab.busCheckItemId);
+            item.accredited = accreditedTab != null;
+            item.involveFlag = accreditedTab == null ? 0 : accreditedTab.itemInvolveFlag;
+            item.qualified = score.qualified.containsKey(tab.busCheckItemId);
+            List<TIQuestionTab> itemQuestions = questions.get(tab.busCheckItemId);
+            if (itemQuestions != null) {
+                for (TIQuestionTab question : itemQuestions) {
+                    item.questionCount++;
+                    item.findCount += question.questionNum;
+                    item.scoreSum += toDouble(question.score);
+                    Double levelScore = levelScores.get(question.thirdInspectScoreLevelId);
+                    if (levelScore != null && levelScore > item.maxLevelScore) {
+                        item.maxLevelScore = levelScore;
+                    }
+                }
+            }
+            if (levels.containsKey(tab.busCheckItemId)) {
+                item.levels = levels.get(tab.busCheckItemId);
+            }
+            score.items.add(item);
+        }
+        computeScores(rateKind(type), score.items);
+        return score;
+    }
+
+    /**
+     * 模板下全部目录和检查项的算分结果。目录行：应得分只在总包/监理类模板上有值，扣分为0，
+     * 得分率为目录得分率；检查项行：不涉及时应得分和扣分为0，得分率为0。
+     */
+    public List<TICheckScoreBean> getTemplateScore(String type, String templateId) {
+        TemplateScore score = computeTemplate(type, templateId);
+        RateKind kind = rateKind(type);
+        List<TICheckScoreBean> result = new ArrayList<>();
+        for (int i = 0; i < score.tabs.size(); i++) {
+            TICheckItemTab tab = score.tabs.get(i);
+            ScoreItem item = score.items.get(i);
+            TICheckScoreBean bean = new TICheckScoreBean();
+            bean.busCheckItemId = tab.busCheckItemId;
+            bean.busCheckItemName = tab.busCheckItemName;
+            bean.parentCheckItemId = tab.parentCheckItemId;
+            bean.itemDirectoryFlag = tab.itemDirectoryFlag;
+            bean.itemSort = tab.itemSort;
+            bean.deservedScoreFlag = tab.deservedScoreFlag;
+            bean.itemInvolveFlag = item.involveFlag;
+            bean.checkFlag = item.checkFlag;
+            TICheckQualifiedTab qualifiedTab = score.qualified.get(tab.busCheckItemId);
+            bean.checkQualifiedFlag = qualifiedTab != null ? 1 : 0;
+            bean.excellenceFlag = qualifiedTab != null ? qualifiedTab.excellenceFlag : 0;
+            if (item.directory) {
+                int questionNum = 0;
+                for (ScoreItem child : item.children) {
+                    questionNum += child.questionCount;
+                }
+                bean.questionNum = String.valueOf(questionNum);
+                bean.itemDeservedScore = kind == RateKind.DIRECTORY_GAIN ? item.dirDeserved : 0.0;
+                bean.deductionScore = 0.0;
+                bean.directoryScoringRate = item.rate;
+                bean.checkNum = item.checkNum;
+            } else {
+                bean.questionNum = String.valueOf(item.questionCount);
+                bean.itemDeservedScore = item.involveFlag == 1 ? 0.0 : item.deserved;
+                bean.deductionScore = item.deduction;
+                bean.directoryScoringRate = 0.0;
+                bean.checkNum = item.checkFlag;
+            }
+            result.add(bean);
+        }
+        return result;
+    }
+
+    /**
+     * 检查项列表：每个目录一行，子项为带检查结果的检查项；keyWord不为空时只保留名称包含它的目录
+     * （及其全部检查项）或检查项。scoreBeanList为整个模板的算分结果。
+     */
+    public TICheckItemListBean getCheckItemListPublic(String type, String batchId, String templateId, String keyWord) {
+        TemplateScore score = computeTemplate(type, templateId);
+        DecimalFormat df = new DecimalFormat("#0.00");
+        TICheckItemListBean result = new TICheckItemListBean();
+        result.dataList = new ArrayList<>();
+        result.scoreBeanList = getTemplateScore(type, templateId);
+        boolean isSearch = StringUtils.isNotEmpty(keyWord);
+        for (int i = 0; i < score.tabs.size(); i++) {
+            TICheckItemTab tab = score.tabs.get(i);
+            ScoreItem dir = score.items.get(i);
+            if (!dir.directory || !StringUtils.equalsStr(tab.thirdInspectBatchId, batchId)) {
+                continue;
+            }
+            boolean dirMatch = !isSearch || StringUtils.nullToEmpty(tab.busCheckItemName).contains(keyWord);
+            TICheckItemListBean.ListBean bean = new TICheckItemListBean.ListBean();
+            bean.busCheckItemId = tab.busCheckItemId;
+            bean.busCheckItemName = tab.busCheckItemName;
+            bean.inspectTemplateType = type;
+            bean.itemInvolveFlag = dir.involveFlag;
+            bean.itemDeservedScore = dir.dirDeserved;
+            bean.deductionScore = dir.deduction;
+            bean.realGainScore = dir.realGain;
+            bean.directoryScoringRate = dir.rate;
+            bean.checkNum = dir.checkNum;
+            bean.allNum = dir.children.size();
+            bean.childList = new ArrayList<>();
+            StringBuilder deservedStr = new StringBuilder();
+            StringBuilder deductionStr = new StringBuilder();
+            StringBuilder realGainStr = new StringBuilder();
+            for (ScoreItem child : dir.children) {
+                TICheckItemTab childTab = score.tabs.get(score.items.indexOf(child));
+                if (child.involveFlag != 1) {
+                    appendLine(deservedStr, childTab.busCheckItemName, df.format(child.deserved));
+                    if (child.deduction != 0) {
+                        appendLine(deductionStr, childTab.busCheckItemName, df.format(child.deduction));
+                    }
+                    if (child.checkFlag == 1) {
+                        appendLine(realGainStr, childTab.busCheckItemName, df.format(child.deserved - child.deduction));
+                    }
+                }
+                if (dirMatch || StringUtils.nullToEmpty(childTab.busCheckItemName).contains(keyWord)) {
+                    TICheckQualifiedTab qualifiedTab = score.qualified.get(childTab.busCheckItemId);
+                    childTab.checkFlag = child.checkFlag;
+                    childTab.itemInvolveFlag = child.involveFlag;
+                    childTab.itemDeservedScore = child.deserved;
+                    childTab.deductionScore = child.deduction;
+                    childTab.questionNum = String.valueOf(child.questionCount);
+                    childTab.checkQualifiedFlag = qualifiedTab != null ? 1 : 0;
+                    childTab.excellenceFlag = qualifiedTab != null ? qualifiedTab.excellenceFlag : 0;
+                    if (StringUtils.isEmpty(childTab.inspectTemplateType)) {
+                        childTab.inspectTemplateType = type;
+                    }
+                    bean.childList.add(childTab);
+                }
+            }
+            bean.deservedStr = deservedStr.toString();
+            bean.deductionStr = deductionStr.toString();
+            bean.realGainStr = realGainStr.toString();
+            if (dirMatch || ListUtils.isNotEmpty(bean.childList)) {
+                result.dataList.add(bean);
+            }
+        }
+        return result;
+    }
+
+    private void appendLine(StringBuilder builder, String name, String value) {
+        if (builder.length() > 0) {
+            builder.append("\n");
+        }
+        builder.append(name).append("：").append(value);
+    }
+
+    /**
+     * 把该检查项算作已检查后，模板是否全部完成
+     */
+    public boolean isLastCheckItem(String itemId, String templateId) {
+        return isAllCheckedExcept(computeTemplate(null, templateId).items, Collections.singletonList(itemId));
+    }
+
+    /**
+     * 把该目录（含其检查项）或检查项算作已完成后，模板是否全部完成
+     */
+    public boolean isLastCheckDir(String itemId, String templateId) {
+        return isLastCheckDir(Collections.singletonList(itemId), templateId);
+    }
+
+    public boolean isLastCheckDir(List<String> itemIds, String templateId) {
+        return isAllCheckedExcept(computeTemplate(null, templateId).items, itemIds);
+    }
+}

@@ -1,0 +1,346 @@
+package com.solvitec.hs.hgc.app.thirdinspection.question.addquestion.jfdq;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.cg.baseproject.manager.UserMgr;
+import com.cg.baseproject.utils.DateUtils;
+import com.cg.baseproject.utils.ListUtils;
+import com.cg.baseproject.utils.StringUtils;
+import com.cg.baseproject.view.CountEditView;
+import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.thirdinspection.ThirdInspectionJumpUtils;
+import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TICheckTypeEnum;
+import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIQuestionStatusEnum;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckItemTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIScoreLevelTab;
+import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventMessage;
+import com.solvitec.hs.hgc.utils.ToastUtils;
+import com.solvitec.hs.hgc.wigget.AmountView;
+import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * description ：三方巡检问题登记
+ */
+public class TIJFDQAddQuestionActivity extends BaseActivity<TIJFDQAddQuestionPresenter> implements ITIJFDQAddQuestionView {
+    /**
+     * The description field; tapping it opens the standard picker, and its text is rebuilt from
+     * the picker's result.
+     */
+    @BindView(R.id.tvDescTag)
+    TextView tvDescTag;
+    @BindView(R.id.tvDesc)
+    TextView tvDesc;
+    @BindView(R.id.tvPart)
+    TextView tvPart;
+    @BindView(R.id.cevContent)
+    CountEditView cevContent;
+    @BindView(R.id.pgvPic)
+    PicGridView pgvPic;
+    @BindView(R.id.tvSubmit)
+    TextView tvSubmit;
+    @BindView(R.id.avAmount)
+    AmountView avAmount;
+    @BindView(R.id.llAmount)
+    LinearLayout llAmount;
+    @BindView(R.id.tvScoreLevel)
+    TextView tvScoreLevel;
+    @BindView(R.id.llScoreLevel)
+    LinearLayout llScoreLevel;
+    @BindView(R.id.cbItem)
+    CheckBox cbItem;
+
+    /**
+     * 检查项ID
+     */
+    private String checkItemId;
+    /**
+     * 检查项信息
+     */
+    private TICheckItemTab checkItemTab;
+    /**
+     * 是否编辑
+     */
+    private boolean isEdit;
+
+    /**
+     * 问题信息
+     */
+    private TIQuestionTab questionTab;
+
+    /**
+     * 已选中的标准的id项
+     */
+    private List<String> selectStandardIds = new ArrayList<>();
+
+    @Override
+    protected TIJFDQAddQuestionPresenter createPresenter() {
+        return new TIJFDQAddQuestionPresenter();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_ti_add_question_public;
+    }
+
+    @Override
+    protected boolean getData(Intent intent) {
+        // A missing extra leaves checkItemId null. Returning false from here is what rejects the
+        // start.
+        checkItemId = intent.getStringExtra("checkitem_id");
+        isEdit = intent.getBooleanExtra("is_edit", false);
+        if (isEdit) {
+            // Edit mode requires a serialized question under "Question_Info"; isUpdate marks it as
+            // changed rather than new.
+            questionTab = (TIQuestionTab) intent.getSerializableExtra("Question_Info");
+            questionTab.isUpdate = 1;
+        } else {
+            questionTab = new TIQuestionTab();
+            questionTab.isAdd = 1;
+            // A new question gets a client-side id of "android" plus the current millis, e.g.
+            // "android1700000000000".
+            questionTab.questionOrderId = "android" + DateUtils.getCurrentTimeMillis();
+            questionTab.orderProgressCode = TIQuestionStatusEnum.DZG.getCode();
+        }
+        // Editing is always accepted. A new question needs a non-empty checkItemId.
+        if (isEdit || (!isEdit && StringUtils.isNotEmpty(checkItemId))) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void initView() {
+        setTitleString("登记问题");
+        if (isEdit) {
+            cbItem.setChecked(questionTab.majorRiskFlag == 1);
+        }
+    }
+
+    @Override
+    protected void execute() {
+        //获取检查项数据
+        getPresenter().getCheckItemData(this, checkItemId);
+    }
+
+    @Override
+    public void getCheckItemDataResult(List<TICheckItemTab> result) {
+        if (ListUtils.isNotEmpty(result)) {
+            //检查项详情
+            checkItemTab = result.get(0);
+
+            //显示问题描述多选和单选
+            if (checkItemTab.questionMultipleFlag == 1) {
+                tvDescTag.setText("问题描述(多选)：");
+            } else {
+                tvDescTag.setText("问题描述：");
+            }
+
+            //获取问题对应的录入信息
+            questionTab.thirdInspectBatchId = checkItemTab.thirdInspectBatchId;
+            questionTab.thirdInspectTemplateId = checkItemTab.thirdInspectTemplateId;
+            questionTab.busCheckItemId = checkItemTab.busCheckItemId;
+            questionTab.busCheckItemName = checkItemTab.busCheckItemName;
+
+            //根据检查项类型，切换显示布局
+            if (checkItemTab.checkType == TICheckTypeEnum.FXSL.getCode()) {
+
+                llAmount.setVisibility(View.VISIBLE);
+            } else if (checkItemTab.checkType == TICheckTypeEnum.DJ.getCode()) {
+
+                llScoreLevel.setVisibility(View.VISIBLE);
+            }
+
+            //如果是编辑，需要显示编辑数据
+            if (isEdit) {
+                //赋值各个控件
+                tvDesc.setText(questionTab.eductionStandardStr);
+                tvScoreLevel.setText(questionTab.scoreLevelName);
+                avAmount.setCount(String.valueOf(questionTab.questionNum));
+                tvPart.setText(questionTab.orderObjectName);
+                cevContent.setContentText(questionTab.orderContent);
+                pgvPic.setList(questionTab.attachs);
+
+                //获取已经选中的标准项
+                getPresenter().getEductionStandard(this, questionTab.eductionStandardIdList.get(0));
+            }
+        } else {
+            showEmpty("未找到对应数据，请退出重试");
+        }
+    }
+
+
+    @Override
+    public void getEductionStandardResult(List<TIEductionStandardTab> result) {
+        // An empty result keeps the previous selection.
+        if (ListUtils.isNotEmpty(result)) {
+            selectStandardIds.clear();
+            for (int i = 0; i < result.size(); i++) {
+                selectStandardIds.add(result.get(i).thirdEductionStandardId);
+            }
+        }
+    }
+
+    @Override
+    public void submitSuccess(Boolean result) {
+        if (result) {
+            //发出提交成功的事件
+            ToastUtils.showShort("提交成功~");
+            // Event 10505 is posted before finish() so listeners can refresh. On false the screen
+            // stays open for another try.
+            EventBus.getDefault().post(new EventMessage<>(10505));
+            //结束登记问题页面
+            finish();
+        } else {
+            ToastUtils.showShort("提交失败~");
+        }
+    }
+
+    @OnClick({R.id.tvDesc, R.id.tvPart, R.id.tvScoreLevel, R.id.tvSubmit})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tvDesc:
+                // The third argument is true for single choice (questionMultipleFlag 0). This
+                // needs checkItemTab, which getCheckItemDataResult sets.
+                ThirdInspectionJumpUtils.jumpToTISelectQuesitonDescActivity(this, checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
+                break;
+            case R.id.tvPart:
+                ThirdInspectionJumpUtils.jumpToTISelectBuildingActivity(this);
+                break;
+            case R.id.tvScoreLevel:
+                ThirdInspectionJumpUtils.jumpToTISelectScoreLevelActivity(this, checkItemId, questionTab.thirdInspectScoreLevelId);
+                break;
+            case R.id.tvSubmit:
+                //提交问题登记信息
+                if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
+                    ToastUtils.showShort("问题描述不能为空~");
+                    return;
+                }
+
+                if (checkItemTab.checkType == TICheckTypeEnum.DJ.getCode()) {
+                    if (StringUtils.isEmpty(questionTab.thirdInspectScoreLevelId)) {
+                        ToastUtils.showShort("扣分等级不能为空~");
+                        return;
+                    }
+                }
+
+                //图片为空时提示
+                if (checkItemTab.openPictureFlag == 1) {
+                    if(ListUtils.isEmpty(pgvPic.getPicList())) {
+                        ToastUtils.showShort("请选择相关图片");
+                        return;
+                    }
+                }
+
+                // orderNo is regenerated from the clock on every submit, including edits.
+                questionTab.orderNo = DateUtils.getCurrentTimeMillis() + "";
+                questionTab.directoryName = checkItemTab.parentCheckItemName;
+                questionTab.orderContent = cevContent.getText();
+                questionTab.setAttachs(pgvPic.getPicList());
+                questionTab.checkType = checkItemTab.checkType;
+                // The amount is read for every check type, even when its row is hidden.
+                questionTab.questionNum = avAmount.getCount();
+                questionTab.majorRiskFlag = cbItem.isChecked() ? 1 : 0;
+                // createTime and inspector are set only for new questions, so an edit keeps the
+                // original values. The name takes the form "name(desc)".
+                if (!isEdit) {
+                    questionTab.createTime = DateUtils.getCurrentTimeMillis();
+                    TIQuestionTab.InspectUserBean inspectUserBean = questionTab.getInspectUserBean();
+                    inspectUserBean.inspectUserName = UserMgr.getInstance().getUserName()+"("+UserMgr.getInstance().getUserDesc()+")";
+                    questionTab.setInspectUserBean(inspectUserBean);
+                }
+
+                getPresenter().submitQuestion(this, questionTab);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean isUseEventBus() {
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReceiveEvent(EventMessage msg) {
+        // 10506 carries the selected room. A null payload is ignored.
+        if (msg.code == 10506) {
+            TIRoomTab item = (TIRoomTab) msg.data;
+            if (item != null) {
+                //获取选择的房间信息
+                tvPart.setText(StringUtils.nullToEmpty(item.buildingRoomFullName));
+                questionTab.orderObjectName = item.buildingRoomFullName;
+                questionTab.buildingType = item.buildingType;
+                questionTab.busBuildingId = item.busBuildingId;
+                questionTab.busBuildingUnitId = item.busBuildingUnitId;
+                questionTab.busBuildingFloorId = item.busBuildingFloorId;
+                questionTab.busBuildingRoomId = item.busBuildingRoomId;
+            }
+        } else if (msg.code == 10507) {
+            //数据回调
+            List<TIEductionStandardTab> result = (List<TIEductionStandardTab>) msg.data;
+            if (ListUtils.isNotEmpty(result)) {
+                //已选中的问题描述id
+                selectStandardIds.clear();
+                StringBuilder standardBuffer = new StringBuilder();
+                // The list is created if absent, then cleared, so it always mirrors the latest
+                // selection.
+                if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
+                    questionTab.eductionStandardIdList = new ArrayList<>();
+                }
+                questionTab.eductionStandardIdList.clear();
+
+                // Names are joined with "、" with no trailing separator, e.g. A, B, C gives
+                // "A、B、C". Both id lists are filled in the same order.
+                for (int i = 0; i < result.size(); i++) {
+                    standardBuffer.append(result.get(i).standardName);
+                    if (i != result.size() - 1) {
+                        standardBuffer.append("、");
+                    }
+                    questionTab.eductionStandardIdList.add(result.get(i).thirdEductionStandardId);
+                    selectStandardIds.add(result.get(i).thirdEductionStandardId);
+                }
+                tvDesc.setText(standardBuffer.toString());
+                questionTab.eductionStandardStr = standardBuffer.toString();
+            }
+        } else if (msg.code == 10508) {
+            // 10508 carries the chosen score level. Its id is what the DJ check on submit looks
+            // for.
+            TIScoreLevelTab scoreLevel = (TIScoreLevelTab) msg.data;
+            tvScoreLevel.setText(scoreLevel.levelName);
+            questionTab.thirdInspectScoreLevelId = scoreLevel.inspectScoreLevelId;
+            questionTab.scoreLevelName = scoreLevel.levelName;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request codes 10000 and 10001 are photo results. Cancelled results are ignored.
+        if (requestCode == 10000 || requestCode == 10001) {
+            if (resultCode == RESULT_OK) {
+                //照片回调
+                pgvPic.dealPhoto(requestCode, data);
+            }
+        }
+    }
+}

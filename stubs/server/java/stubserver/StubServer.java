@@ -1,0 +1,442 @@
+/*
+ * Stand-in for the app's backend (the HTTP API behind AppConfig.Network_Url, plus the H5 pages, the
+ * privacy page and the weather host the app opens), which can't be had. It answers every path that
+ * network/RequestApiInterface names from seeded JSON under stubs/server/data/, keeps what the app posts,
+ * and listens on 127.0.0.1 only.
+ */
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayInputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * 后台服务替身。
+ * <p>
+ * 每个接口的 data 取自 data/&lt;路径&gt;.json，没有文件时按返回类型给空列表或空对象；外层是 BaseResponse
+ * 读取的 {"code","msg","data"}，成功码 3001，失败 3002，token 失效 3004。登录按 data/users.json 校验并发放
+ * token，之后的请求在请求头 token 中带上它。data/pairs.json 声明“新增 -> 列表/详情”的配对：新增接口收到的
+ * 记录会出现在配对列表（和详情）里。multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供。
+ */
+public final class StubServer {
+
+    public static final int OK = 3001;
+    public static final int FAIL = 3002;
+    public static final int TOKEN_INVALID = 3004;
+
+    private static HttpServer server;
+    private static Path data;
+    private static Path uploads;
+    private static Map<String, ApiRoutes.Route> routes;
+    private static JsonArray pairs;
+    private static final Map<String, List<JsonElement>> posted = new ConcurrentHashMap<>();
+    private static final Map<Integer, List<JsonObject[]>> added = new ConcurrentHashMap<>();
+    private static final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
+    private static final AtomicInteger ids = new AtomicInteger(9000);
+
+    private StubServer() {
+    }
+
+    /**
+     * 在 127.0.0.1 上启动（0 = 任一空闲端口），返回端口。再次启动会先停掉上一个并清空保存的状态。
+     * 数据目录取系统属性 stubserver.data，默认为当前目录下的 stubs/server/data。
+     */
+    public static synchronized int start(int port) throws Exception {
+        stop();
+        data = Paths.get(System.getProperty("stubserver.data", "stubs/server/data")).toAbsolutePath();
+        uploads = Files.createTempDirectory("stubserver-uploads");
+        routes = ApiRoutes.load();
+        Path p = data.resolve("pairs.json");
+        pairs = Files.exists(p) ? read(p).getAsJsonArray() : new JsonArray();
+        OfflineSync.reset(data);
+        posted.clear();
+        added.clear();
+        tokens.clear();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", StubServer::handle);
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stubserver");
+            t.setDaemon(true);
+            return t;
+        }));
+        server.start();
+        return server.getAddress().getPort();
+    }
+
+    public static synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            server = null;
+        }
+    }
+
+    /** 基地址，可直接作为 AppConfig.Network_Url */
+    public static String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** 某路径（不带开头的 /）收到过的请求参数（JSON 体、表单或查询参数、上传文件信息），按到达顺序 */
+    public static List<JsonElement> posted(String path) {
+        List<JsonElement> list = posted.get(path);
+        return list == null ? Collections.emptyList() : new ArrayList<>(list);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        System.out.println("stub server at http://127.0.0.1:" + port + "/ (" + routes.size() + " paths, data " + data + ")");
+    }
+
+    private static void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
+            String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
+            ApiRoutes.Route route = routes.get(path);
+            if (route == null) {
+                serveFile(ex, path);
+                return;
+            }
+            String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            JsonObject in = params(ex.getRequestURI().getRawQuery(), ex.getRequestBody().readAllBytes(), type, base);
+            posted.computeIfAbsent(path, k -> Collections.synchronizedList(new ArrayList<>())).add(in);
+            boolean upload = type.startsWith("multipart/");
+            if (!route.wrapped && !upload) {
+                Path f = data.resolve(path + ".json");
+                send(ex, 200, "application/json", (Files.exists(f) ? read(f) : empty(route.kind)).toString());
+            } else if (route.names.contains("login")) {
+                login(ex, in, "businessCode", "businessCode", "loginName", "loginName", "password", "password");
+            } else if (route.names.contains("mobileLogin")) {
+                login(ex, in, "mobile", "mobile", "businessCode", "busBusinessCode");
+            } else if (!open(route) && !tokens.containsKey(token(ex, in))) {
+                reply(ex, TOKEN_INVALID, "登录失效，请重新登录", JsonNull.INSTANCE);
+            } else if (upload) {
+                JsonObject d = new JsonObject();
+                d.add("tmpPath", in.get("tmpPath"));
+                reply(ex, OK, "上传成功", d);
+            } else {
+                if (route.names.contains("loginOut")) {
+                    tokens.remove(token(ex, in));
+                } else if (route.names.contains("replaceBusiness")) { // 切换单位工程：同一用户换发 token
+                    reply(ex, OK, "成功", issue(tokens.get(token(ex, in))));
+                    return;
+                }
+                JsonElement d = OfflineSync.answer(path, in, base);
+                reply(ex, OK, "成功", d != null ? d : answer(path, route, in));
+            }
+        } catch (IllegalArgumentException e) {
+            reply(ex, FAIL, e.getMessage(), JsonNull.INSTANCE);
+        } catch (Exception e) {
+            e.printStackTrace();
+            reply(ex, FAIL, "服务器错误：" + e, JsonNull.INSTANCE);
+        }
+    }
+
+    /** 登录前可用的接口 */
+    private static boolean open(ApiRoutes.Route r) {
+        return r.names.contains("getLoginImageCode") || r.names.contains("getLoginSmsCode") || r.names.contains("getLoginBusiness");
+    }
+
+    private static String token(HttpExchange ex, JsonObject in) {
+        String t = ex.getRequestHeaders().getFirst("token");
+        return t != null ? t : in.has("token") ? in.get("token").getAsString() : "";
+    }
+
+    /**
+     * 核对 data/users.json：keys 成对给出（用户记录的字段，请求的字段），全部相等时返回该用户的 UserInfo（带新 token）；
+     * 账号登录按企业号、用户名、密码，手机号登录按手机号和单位工程编码。
+     */
+    private static void login(HttpExchange ex, JsonObject in, String... keys) throws IOException {
+        for (JsonElement e : read(data.resolve("users.json")).getAsJsonArray()) {
+            JsonObject u = e.getAsJsonObject();
+            boolean match = true;
+            for (int i = 0; i < keys.length; i += 2) {
+                match &= u.has(keys[i]) && u.get(keys[i]).equals(in.get(keys[i + 1]));
+            }
+            if (match) {
+                reply(ex, OK, "登录成功", issue(u.getAsJsonObject("userInfo")));
+                return;
+            }
+        }
+        reply(ex, FAIL, keys[0].equals("mobile") ? "登录失败" : "企业号、用户名或密码错误", JsonNull.INSTANCE);
+    }
+
+    private static JsonObject issue(JsonObject userInfo) {
+        JsonObject info = userInfo.deepCopy();
+        String token = UUID.randomUUID().toString().replace("-", "");
+        info.addProperty("token", token);
+        tokens.put(token, info);
+        return info;
+    }
+
+    /** 普通接口：种子数据，加上配对新增的记录 */
+    private static JsonElement answer(String path, ApiRoutes.Route route, JsonObject in) throws IOException {
+        Path f = data.resolve(path + ".json");
+        JsonElement d = Files.exists(f) ? read(f) : empty(route.kind);
+        for (int i = 0; i < pairs.size(); i++) {
+            JsonObject pair = pairs.get(i).getAsJsonObject();
+            if (path.equals(str(pair, "add"))) {
+                added.computeIfAbsent(i, k -> Collections.synchronizedList(new ArrayList<>())).add(new JsonObject[]{entry(pair, in), in});
+            }
+        }
+        JsonArray fresh = new JsonArray();
+        for (int i = 0; i < pairs.size(); i++) {
+            JsonObject pair = pairs.get(i).getAsJsonObject();
+            for (JsonObject[] rec : added.getOrDefault(i, Collections.emptyList())) {
+                if (path.equals(str(pair, "list"))) {
+                    fresh.add(rec[0].deepCopy());
+                } else if (path.equals(str(pair, "detail")) && str(rec[0], str(pair, "id")).equals(str(in, str(pair, "key")))) {
+                    JsonObject target = str(pair, "into").isEmpty() ? d.getAsJsonObject() : at(d, str(pair, "into"), true).getAsJsonObject();
+                    for (JsonElement k : pair.getAsJsonArray("detailCopy")) {
+                        if (rec[1].has(k.getAsString())) {
+                            target.add(k.getAsString(), rec[1].get(k.getAsString()).deepCopy());
+                        }
+                    }
+                }
+            }
+        }
+        if (fresh.size() > 0) {
+            String where = "";
+            for (JsonElement e : pairs) {
+                where = path.equals(str(e.getAsJsonObject(), "list")) ? str(e.getAsJsonObject(), "at") : where;
+            }
+            JsonArray target = where.isEmpty() && d.isJsonArray() ? d.getAsJsonArray() : at(d, where, false).getAsJsonArray();
+            JsonArray seeded = target.deepCopy();
+            while (target.size() > 0) {
+                target.remove(0);
+            }
+            for (int i = fresh.size() - 1; i >= 0; i--) { // 新增的排在最前，最新的在第一条
+                target.add(fresh.get(i));
+            }
+            target.addAll(seeded);
+        }
+        return d;
+    }
+
+    /** 新增的一条：copy 的同名字段，from 改名（列表字段 <- 提交字段），set 常量，id 顺序号，now 当前时间（text 或 millis） */
+    private static JsonObject entry(JsonObject pair, JsonObject in) {
+        JsonObject item = new JsonObject();
+        if (pair.has("copy")) {
+            for (JsonElement k : pair.getAsJsonArray("copy")) {
+                if (in.has(k.getAsString())) {
+                    item.add(k.getAsString(), in.get(k.getAsString()).deepCopy());
+                }
+            }
+        }
+        if (pair.has("from")) {
+            pair.getAsJsonObject("from").entrySet().forEach(x -> {
+                if (in.has(x.getValue().getAsString())) {
+                    item.add(x.getKey(), in.get(x.getValue().getAsString()).deepCopy());
+                }
+            });
+        }
+        if (pair.has("set")) {
+            pair.getAsJsonObject("set").entrySet().forEach(x -> item.add(x.getKey(), x.getValue().deepCopy()));
+        }
+        if (pair.has("id")) {
+            item.addProperty(str(pair, "id"), ids.incrementAndGet());
+        }
+        if (pair.has("now")) {
+            Date now = new Date();
+            pair.getAsJsonObject("now").entrySet().forEach(x -> item.add(x.getKey(), x.getValue().getAsString().equals("millis")
+                    ? new JsonPrimitive(now.getTime()) : new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now))));
+        }
+        return item;
+    }
+
+    /** d 中按点分路径找到（或建出）的对象或列表 */
+    private static JsonElement at(JsonElement d, String path, boolean object) {
+        JsonObject o = d.getAsJsonObject();
+        String[] keys = path.split("\\.");
+        for (int i = 0; i < keys.length; i++) {
+            boolean last = i == keys.length - 1;
+            JsonElement e = o.get(keys[i]);
+            if (e == null || (last && !object ? !e.isJsonArray() : !e.isJsonObject())) {
+                o.add(keys[i], last && !object ? new JsonArray() : new JsonObject());
+            }
+            if (last) {
+                return o.get(keys[i]);
+            }
+            o = o.getAsJsonObject(keys[i]);
+        }
+        return o;
+    }
+
+    private static JsonElement empty(String kind) {
+        return kind.equals("list") ? new JsonArray() : kind.equals("bool") ? new JsonPrimitive(false) : new JsonObject();
+    }
+
+    /** 请求参数：查询参数，加上 JSON 体（对象的字段；其它 JSON 放在 body 下）、表单字段或 multipart 字段与文件 */
+    private static JsonObject params(String query, byte[] body, String type, String base) throws IOException {
+        JsonObject in = new JsonObject();
+        form(query, in);
+        String text = new String(body, StandardCharsets.UTF_8).trim();
+        if (type.startsWith("multipart/")) {
+            multipart(body, type.replaceFirst(".*boundary=\"?([^\";]+).*", "$1"), in, base);
+        } else if (type.contains("x-www-form-urlencoded")) {
+            form(text, in);
+        } else if (!text.isEmpty()) {
+            JsonElement json = new JsonParser().parse(text);
+            if (json.isJsonObject()) {
+                json.getAsJsonObject().entrySet().forEach(x -> in.add(x.getKey(), x.getValue()));
+            } else {
+                in.add("body", json);
+            }
+        }
+        return in;
+    }
+
+    private static void form(String s, JsonObject in) {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String kv : s.split("&")) {
+            int i = kv.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? kv : kv.substring(0, i), StandardCharsets.UTF_8);
+            in.addProperty(k, i < 0 ? "" : URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** 文件存入 uploads/<n>/，zip 解开在同一目录；tmpPath 是该目录的地址 */
+    private static void multipart(byte[] body, String boundary, JsonObject in, String base) throws IOException {
+        String id = String.valueOf(ids.incrementAndGet());
+        Path dir = Files.createDirectories(uploads.resolve(id));
+        JsonArray files = new JsonArray();
+        byte[] sep = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+        int start = indexOf(body, sep, 0);
+        while (start >= 0) {
+            int head = start + sep.length + 2;
+            int next = indexOf(body, sep, head);
+            int split = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), head);
+            if (next < 0 || split < 0 || split > next) {
+                break;
+            }
+            String headers = new String(body, head, split - head, StandardCharsets.UTF_8);
+            byte[] content = java.util.Arrays.copyOfRange(body, split + 4, next - 2);
+            String name = headers.replaceFirst("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            if (headers.contains("filename=\"")) {
+                String fn = Paths.get(headers.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1")).getFileName().toString();
+                Path f = dir.resolve(fn);
+                Files.write(f, content);
+                if (fn.endsWith(".zip")) {
+                    unzip(content, dir);
+                }
+                JsonObject file = new JsonObject();
+                file.addProperty("name", name);
+                file.addProperty("fileName", fn);
+                file.addProperty("path", f.toString());
+                file.addProperty("size", content.length);
+                files.add(file);
+            } else {
+                in.addProperty(name, new String(content, StandardCharsets.UTF_8));
+            }
+            start = next;
+        }
+        in.add("files", files);
+        in.addProperty("tmpPath", base + "uploads/" + id);
+    }
+
+    private static void unzip(byte[] zip, Path dir) throws IOException {
+        try (ZipInputStream z = new ZipInputStream(new ByteArrayInputStream(zip))) {
+            for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+                Path f = dir.resolve(e.getName()).normalize();
+                if (f.startsWith(dir) && !e.isDirectory()) {
+                    Files.createDirectories(f.getParent());
+                    Files.write(f, z.readAllBytes());
+                }
+            }
+        }
+    }
+
+    private static int indexOf(byte[] a, byte[] b, int from) {
+        outer:
+        for (int i = Math.max(from, 0); i <= a.length - b.length; i++) {
+            for (int j = 0; j < b.length; j++) {
+                if (a[i + j] != b[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
+    }
+
+    /** 非接口路径：files/ 数据包，uploads/ 上传的文件，其余为 data/ 下的页面（路径可省去 .html） */
+    private static void serveFile(HttpExchange ex, String path) throws IOException {
+        byte[] bytes = path.startsWith("files/") ? OfflineSync.zip(path.substring(6)) : null;
+        Path f = path.startsWith("uploads/") ? uploads.resolve(path.substring(8)).normalize() : data.resolve(path).normalize();
+        if (bytes == null && !Files.isRegularFile(f)) {
+            f = data.resolve(path + ".html").normalize();
+        }
+        if (bytes == null && Files.isRegularFile(f) && (f.startsWith(data) || f.startsWith(uploads))) {
+            bytes = Files.readAllBytes(f);
+        }
+        if (bytes == null) {
+            JsonObject o = envelope(FAIL, "接口不存在：" + path, JsonNull.INSTANCE);
+            send(ex, 404, "application/json", o.toString());
+            return;
+        }
+        String name = f.getFileName().toString();
+        String type = path.endsWith(".zip") ? "application/zip" : name.endsWith(".html") ? "text/html; charset=utf-8"
+                : name.endsWith(".json") ? "application/json" : name.endsWith(".png") ? "image/png"
+                : name.matches(".*\\.jpe?g") ? "image/jpeg" : "application/octet-stream";
+        send(ex, 200, type, bytes);
+    }
+
+    private static JsonObject envelope(int code, String msg, JsonElement d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", d);
+        return o;
+    }
+
+    private static void reply(HttpExchange ex, int code, String msg, JsonElement d) throws IOException {
+        send(ex, 200, "application/json", envelope(code, msg, d).toString());
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        send(ex, status, type + (type.equals("application/json") ? ";charset=UTF-8" : ""), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(bytes);
+        }
+    }
+
+    private static JsonElement read(Path f) throws IOException {
+        return new JsonParser().parse(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && o.get(key).isJsonPrimitive() ? o.get(key).getAsString() : "";
+    }
+}
