@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.solvitec.hs.hgc.app.main.activity.SplashActivity;
 import com.solvitec.hs.hgc.app.main.main.MainActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
@@ -23,6 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The program's start under Robolectric, its host here (README: "Start"): starts the stand-in server,
@@ -61,7 +66,7 @@ public class AppRunner {
             main.findViewById(R.id.ll_service).performClick();
             AppTestSupport.settle();
             UserPermisionTab tab = find(Integer.parseInt(module));
-            if (tab == null || !click(main.getWindow().getDecorView(), tab.moduleName)) {
+            if (tab == null || !scrollAndClick(main.getWindow().getDecorView(), tab.moduleName)) {
                 System.out.println("== 应用服务中没有模块 " + module);
                 return;
             }
@@ -91,11 +96,40 @@ public class AppRunner {
         return null;
     }
 
+    /** Scrolls the lists of the screen, as a user looking for the entry would, until it can be tapped. */
+    private static boolean scrollAndClick(View root, String name) {
+        if (click(root, name)) {
+            return true;
+        }
+        for (RecyclerView list : lists(root, new ArrayList<>())) {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                list.scrollToPosition(i);
+                AppTestSupport.waitFor(() -> true);
+                if (click(root, name)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static List<RecyclerView> lists(View view, List<RecyclerView> found) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            found.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
     /** Taps the grid item whose name is the given text. */
     private static boolean click(View view, String name) {
         if (view instanceof TextView && name.contentEquals(((TextView) view).getText()) && view.isShown()) {
             View item = view;
-            while (item.getParent() instanceof View && !(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            while (item.getParent() instanceof View && !(item.getParent() instanceof RecyclerView)) {
                 item = (View) item.getParent();
             }
             return item.performClick();

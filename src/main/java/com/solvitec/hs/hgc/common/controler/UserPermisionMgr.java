@@ -201,6 +201,7 @@ public class UserPermisionMgr extends BaseCacheMgr {
     private static String Permision_Key = "ywg_permision";
 
     public void setData(UserPermisionInfo userMoudleInfo) {
+        Permision_Key = "hegongcheng_permision" + UserMgr.getInstance().getUIdAndProjectId();
         SharedPreferencesUtils.setParam(Permision_Key, JsonHelper.toJson(userMoudleInfo));
         refreshSaveKey();
     }
