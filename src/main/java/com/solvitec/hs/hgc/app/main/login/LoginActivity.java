@@ -108,6 +108,7 @@ public class LoginActivity extends BaseActivity {
 
                 @Override
                 public void onError(int code, Throwable e) {
+                    showMsg(e.getMessage());
                 }
             }, this));
         }
