@@ -12,6 +12,7 @@ import com.cg.baseproject.manager.WebViewManager;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
+import com.solvitec.hs.hgc.network.RequestBusiness;
 
 /**
  * Shows the privacy policy page inside the app.
@@ -71,6 +72,7 @@ public class SplashWebView extends BaseActivity {
         });
 
 
-        webView.loadUrl("http://privacy.example/resources/app/yszc.html");
+        // The privacy host is an outside host: the hgc.outside.url setting points it elsewhere (runs use the stand-in server).
+        webView.loadUrl(System.getProperty(RequestBusiness.OUTSIDE_URL, "http://privacy.example/") + "resources/app/yszc.html");
     }
 }
