@@ -50,6 +50,8 @@ public final class AppTestSupport {
 
     /** Starts the stand-in server once and points the app (and the outside hosts) at it. */
     public static String pointAtServer() {
+        // Bugly's crash handler ends the process after a crash on any thread; the host keeps running the tests.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
         if (url == null) {
             try {
                 StubServer.start(0);
