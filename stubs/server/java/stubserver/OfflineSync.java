@@ -5,6 +5,7 @@
  */
 package stubserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,6 +34,8 @@ final class OfflineSync {
     private static Path dir;
     private static final Map<String, Long> times = new ConcurrentHashMap<>();
     private static final Map<String, byte[]> zips = new ConcurrentHashMap<>();
+    /** 上传后改过的表（模块/表名 -> 行），下载时代替种子文件 */
+    private static final Map<String, JsonArray> changed = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> progress = new ConcurrentHashMap<>();
     private static final AtomicInteger progressIds = new AtomicInteger();
 
@@ -46,6 +49,7 @@ final class OfflineSync {
         dir = data.resolve("sync");
         times.clear();
         zips.clear();
+        changed.clear();
         progress.clear();
     }
 
@@ -54,8 +58,8 @@ final class OfflineSync {
         return zips.get(name);
     }
 
-    /** 同步相关路径的 data；不是同步路径时返回 null */
-    static JsonElement answer(String path, JsonObject in, String base) throws IOException {
+    /** 同步相关路径的 data；不是同步路径时返回 null。user：请求者（登录时的 UserInfo，未登录为 null） */
+    static JsonElement answer(String path, JsonObject in, String base, JsonObject user) throws IOException {
         JsonObject mods = conf.has("modules") ? conf.getAsJsonObject("modules") : new JsonObject();
         for (Map.Entry<String, JsonElement> e : mods.entrySet()) {
             JsonObject m = e.getValue().getAsJsonObject();
@@ -64,8 +68,19 @@ final class OfflineSync {
             } else if (m.has("check") && m.get("check").toString().contains("\"" + path + "\"")) {
                 return stamp(e.getKey(), in);
             } else if (m.has("upload") && m.get("upload").toString().contains("\"" + path + "\"")) {
+                merge(e.getKey(), path, in, true, user);
+                if (e.getKey().equals(EngineeringSync.MODULE)) { // 工程验收按自己的协议改写任务表
+                    EngineeringSync.apply(in, user);
+                } else if (e.getKey().equals(SceneCheckSync.MODULE)) { // 现场检查按自己的协议改写问题表
+                    SceneCheckSync.apply(in, user);
+                }
                 bump(e.getKey());
                 return null;
+            }
+        }
+        for (String module : mods.keySet()) { // 合并规则指明的路径（如批次的增改删）照常应答，记录同时并入表
+            if (merge(module, path, in, false, user)) {
+                bump(module);
             }
         }
         JsonObject p = conf.getAsJsonObject("progress");
@@ -74,6 +89,10 @@ final class OfflineSync {
             for (Map.Entry<String, JsonElement> e : mods.entrySet()) {
                 JsonObject m = e.getValue().getAsJsonObject();
                 if (m.has("progressCode") && m.get("progressCode").getAsInt() == code) {
+                    merge(e.getKey(), path, in, true, user);
+                    if (m.has("inspection")) { // 巡检模块按自己的协议改写问题、检查项和模板表
+                        InspectionSync.apply(e.getKey(), m.getAsJsonObject("inspection"), in, user);
+                    }
                     bump(e.getKey());
                 }
             }
@@ -118,13 +137,156 @@ final class OfflineSync {
             for (Path f : tables) {
                 String fn = f.getFileName().toString();
                 zip.putNextEntry(new ZipEntry(fn));
-                zip.write(Files.readAllBytes(f));
+                JsonArray rows = changed.get(module + "/" + fn);
+                zip.write(rows != null ? rows.toString().getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(f));
                 zip.closeEntry();
                 names.addProperty(fn.replaceFirst("\\.[^.]*$", ""), fn);
             }
         }
         zips.put(name, bytes.toByteArray());
         return d;
+    }
+
+    /**
+     * 按 data/sync/&lt;模块&gt;-merge.json 的规则把请求的记录并入模块的表，下次下载可见。规则按顺序执行，每条：
+     * path（请求路径；没有时作用于该模块的上传），list（记录列表在请求中的点分路径；没有时整个请求为一条），
+     * table（表名），when（{记录字段: 值}，全部相等才处理），match（[{表字段: 记录字段}]，任一组的记录值都非空且相等的行
+     * 即为该记录的行），delete（删除这些行），add（没有这样的行时追加一行：add 中的常量，id 字段取新编号，now 中的字段取
+     * 当前毫秒，user 中的字段取请求者 UserInfo 的字段），然后写入：join（[{table, on: {表字段: 记录字段}, from: {行字段: 表字段}}] 取另一表的第一个匹配行）、
+     * copy（同名字段）、from（{行字段: 记录字段}）、set（常量），millis 中的行字段由日期文本换成毫秒。行字段可点分，写入子对象；空值不写。
+     *
+     * @return 是否有规则作用于这个请求
+     */
+    private static synchronized boolean merge(String module, String path, JsonObject in, boolean upload, JsonObject user) throws IOException {
+        Path f = dir.resolve(module + "-merge.json");
+        if (!Files.exists(f)) {
+            return false;
+        }
+        boolean hit = false;
+        for (JsonElement e : new JsonParser().parse(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)).getAsJsonArray()) {
+            JsonObject rule = e.getAsJsonObject();
+            if (rule.has("path") ? !path.equals(str(rule, "path")) : !upload) {
+                continue;
+            }
+            hit = true;
+            JsonElement list = in;
+            for (String k : str(rule, "list").isEmpty() ? new String[0] : str(rule, "list").split("\\.")) {
+                list = list != null && list.isJsonObject() ? list.getAsJsonObject().get(k) : null;
+            }
+            JsonArray recs = new JsonArray();
+            if (list != null && list.isJsonArray()) {
+                recs = list.getAsJsonArray();
+            } else if (list != null && list.isJsonObject()) {
+                recs.add(list);
+            }
+            JsonArray rows = rows(module, str(rule, "table"));
+            for (JsonElement r : recs) {
+                JsonObject rec = r.getAsJsonObject();
+                if (rule.has("when") && find(rows(rec), rule.getAsJsonObject("when"), null).isEmpty()) {
+                    continue;
+                }
+                List<JsonObject> found = new java.util.ArrayList<>();
+                for (JsonElement alt : rule.has("match") ? rule.getAsJsonArray("match") : new JsonArray()) {
+                    for (JsonObject row : find(rows, alt.getAsJsonObject(), rec)) {
+                        if (!found.contains(row)) {
+                            found.add(row);
+                        }
+                    }
+                }
+                if (rule.has("delete")) {
+                    found.forEach(rows::remove);
+                    continue;
+                }
+                if (found.isEmpty() && rule.has("add")) {
+                    JsonObject row = rule.getAsJsonObject("add").deepCopy();
+                    if (rule.has("id")) {
+                        row.addProperty(str(rule, "id"), module + "-" + progressIds.incrementAndGet());
+                    }
+                    for (JsonElement k : rule.has("now") ? rule.getAsJsonArray("now") : new JsonArray()) {
+                        row.addProperty(k.getAsString(), System.currentTimeMillis());
+                    }
+                    if (rule.has("user") && user != null) {
+                        rule.getAsJsonObject("user").entrySet().forEach(x -> put(row, x.getKey(), user.get(x.getValue().getAsString())));
+                    }
+                    rows.add(row);
+                    found.add(row);
+                }
+                for (JsonObject row : found) {
+                    for (JsonElement j : rule.has("join") ? rule.getAsJsonArray("join") : new JsonArray()) {
+                        List<JsonObject> other = find(rows(module, str(j.getAsJsonObject(), "table")), j.getAsJsonObject().getAsJsonObject("on"), rec);
+                        if (!other.isEmpty()) {
+                            j.getAsJsonObject().getAsJsonObject("from").entrySet().forEach(x -> put(row, x.getKey(), other.get(0).get(x.getValue().getAsString())));
+                        }
+                    }
+                    for (JsonElement k : rule.has("copy") ? rule.getAsJsonArray("copy") : new JsonArray()) {
+                        put(row, k.getAsString(), rec.get(k.getAsString()));
+                    }
+                    if (rule.has("from")) {
+                        rule.getAsJsonObject("from").entrySet().forEach(x -> put(row, x.getKey(), rec.get(x.getValue().getAsString())));
+                    }
+                    if (rule.has("set")) {
+                        rule.getAsJsonObject("set").entrySet().forEach(x -> put(row, x.getKey(), x.getValue()));
+                    }
+                    for (JsonElement k : rule.has("millis") ? rule.getAsJsonArray("millis") : new JsonArray()) {
+                        put(row, k.getAsString(), millis(row.get(k.getAsString())));
+                    }
+                }
+            }
+            put(module, str(rule, "table"), rows);
+        }
+        return hit;
+    }
+
+    private static JsonArray rows(JsonObject rec) {
+        JsonArray one = new JsonArray();
+        one.add(rec);
+        return one;
+    }
+
+    /** rows 中 cond 的每个字段都等于 rec 对应字段（rec 为 null 时等于 cond 的值本身）且非空的行 */
+    private static List<JsonObject> find(JsonArray rows, JsonObject cond, JsonObject rec) {
+        List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonElement r : rows) {
+            boolean same = true;
+            for (Map.Entry<String, JsonElement> x : cond.entrySet()) {
+                String want = rec == null ? x.getValue().getAsString() : str(rec, x.getValue().getAsString());
+                same &= !want.isEmpty() && want.equals(str(r.getAsJsonObject(), x.getKey()));
+            }
+            if (same) {
+                out.add(r.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** 日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒，其它原样 */
+    private static JsonElement millis(JsonElement value) {
+        if (value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
+            for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
+                try {
+                    return new com.google.gson.JsonPrimitive(new java.text.SimpleDateFormat(f).parse(value.getAsString()).getTime());
+                } catch (java.text.ParseException e) {
+                    // next pattern
+                }
+            }
+        }
+        return value;
+    }
+
+    /** 写入（可点分的）字段，空值不写 */
+    private static void put(JsonObject row, String field, JsonElement value) {
+        if (value == null || value.isJsonNull()) {
+            return;
+        }
+        String[] keys = field.split("\\.");
+        JsonObject o = row;
+        for (int i = 0; i < keys.length - 1; i++) {
+            if (!o.has(keys[i]) || !o.get(keys[i]).isJsonObject()) {
+                o.add(keys[i], new JsonObject());
+            }
+            o = o.getAsJsonObject(keys[i]);
+        }
+        o.add(keys[keys.length - 1], value.deepCopy());
     }
 
     /** 版本信息：项目 id 原样带回，updateTime 为该模块数据的当前版本 */
@@ -141,5 +303,17 @@ final class OfflineSync {
 
     private static String str(JsonObject o, String key) {
         return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+    }
+
+    /** 模块当前的表：上传改过的，否则种子文件 */
+    static synchronized JsonArray rows(String module, String table) throws IOException {
+        JsonArray rows = changed.get(module + "/" + table + ".json");
+        Path f = dir.resolve(module).resolve(table + ".json");
+        return rows != null ? rows : Files.exists(f)
+                ? new JsonParser().parse(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)).getAsJsonArray() : new JsonArray();
+    }
+
+    static synchronized void put(String module, String table, JsonArray rows) {
+        changed.put(module + "/" + table + ".json", rows);
     }
 }

@@ -40,7 +40,7 @@ import java.util.zip.ZipInputStream;
 /**
  * 后台服务替身。
  * <p>
- * 每个接口的 data 取自 data/&lt;路径&gt;.json，没有文件时按返回类型给空列表或空对象；外层是 BaseResponse
+ * 每个接口的 data 取自 data/&lt;路径&gt;.json（请求的某个参数值有 data/&lt;路径&gt;/&lt;值&gt;.json 时取它，如按 id 的详情），没有文件时按返回类型给空列表或空对象；外层是 BaseResponse
  * 读取的 {"code","msg","data"}，成功码 3001，失败 3002，token 失效 3004。登录按 data/users.json 校验并发放
  * token，之后的请求在请求头 token 中带上它。data/pairs.json 声明“新增 -> 列表/详情”的配对：新增接口收到的
  * 记录会出现在配对列表（和详情）里。multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供。
@@ -88,6 +88,13 @@ public final class StubServer {
         }));
         server.start();
         return server.getAddress().getPort();
+    }
+
+    /** 丢弃收到过的请求和它们改过的数据（新增的记录、同步表），回到种子数据；登录的 token 仍有效 */
+    public static synchronized void resetData() throws Exception {
+        OfflineSync.reset(data);
+        posted.clear();
+        added.clear();
     }
 
     public static synchronized void stop() {
@@ -146,7 +153,7 @@ public final class StubServer {
                     reply(ex, OK, "成功", issue(tokens.get(token(ex, in))));
                     return;
                 }
-                JsonElement d = OfflineSync.answer(path, in, base);
+                JsonElement d = OfflineSync.answer(path, in, base, tokens.get(token(ex, in)));
                 reply(ex, OK, "成功", d != null ? d : answer(path, route, in));
             }
         } catch (IllegalArgumentException e) {
@@ -197,21 +204,41 @@ public final class StubServer {
     /** 普通接口：种子数据，加上配对新增的记录 */
     private static JsonElement answer(String path, ApiRoutes.Route route, JsonObject in) throws IOException {
         Path f = data.resolve(path + ".json");
+        for (Map.Entry<String, JsonElement> v : in.entrySet()) { // 按请求的 id 取 data/<路径>/<id>.json（有这个文件时）
+            Path k = v.getValue().isJsonPrimitive() ? data.resolve(path).resolve(v.getValue().getAsString() + ".json").normalize() : null;
+            if (k != null && k.startsWith(data.resolve(path)) && Files.isRegularFile(k)) {
+                f = k;
+                break;
+            }
+        }
         JsonElement d = Files.exists(f) ? read(f) : empty(route.kind);
         for (int i = 0; i < pairs.size(); i++) {
             JsonObject pair = pairs.get(i).getAsJsonObject();
-            if (path.equals(str(pair, "add"))) {
-                added.computeIfAbsent(i, k -> Collections.synchronizedList(new ArrayList<>())).add(new JsonObject[]{entry(pair, in), in});
+            if (path.equals(str(pair, "add")) && when(pair, in)) {
+                JsonObject rec = entry(pair, in);
+                added.computeIfAbsent(i, k -> Collections.synchronizedList(new ArrayList<>())).add(new JsonObject[]{rec, in});
+                if (pair.has("id") && d.isJsonObject()) { // 新增接口的回答带上新记录的 id
+                    d.getAsJsonObject().add(str(pair, "id"), rec.get(str(pair, "id")));
+                }
             }
         }
-        JsonArray fresh = new JsonArray();
+        Map<String, JsonArray> freshAt = new java.util.LinkedHashMap<>();
         for (int i = 0; i < pairs.size(); i++) {
             JsonObject pair = pairs.get(i).getAsJsonObject();
             for (JsonObject[] rec : added.getOrDefault(i, Collections.emptyList())) {
+                // 没有 id 的配对按提交的 key 字段对上详情请求的 key
+                boolean same = pair.has("id") ? str(rec[0], str(pair, "id")).equals(str(in, str(pair, "key")))
+                        : one(rec[1], pair.has("match") ? str(pair, "match") : str(pair, "key")).equals(str(in, str(pair, "key")));
                 if (path.equals(str(pair, "list"))) {
-                    fresh.add(rec[0].deepCopy());
-                } else if (path.equals(str(pair, "detail")) && str(rec[0], str(pair, "id")).equals(str(in, str(pair, "key")))) {
+                    freshAt.computeIfAbsent(str(pair, "at"), k -> new JsonArray()).add(rec[0].deepCopy());
+                } else if (path.equals(str(pair, "detail")) && same && pair.has("append")) { // 审核等记录追加到详情里的列表
+                    at(d, str(pair, "append"), false).getAsJsonArray().add(rec[0].deepCopy());
+                } else if (path.equals(str(pair, "detail")) && same) {
                     JsonObject target = str(pair, "into").isEmpty() ? d.getAsJsonObject() : at(d, str(pair, "into"), true).getAsJsonObject();
+                    if (!pair.has("detailCopy")) { // 没有 detailCopy 时并入新增的一条（copy/from/set/now）
+                        rec[0].entrySet().forEach(x -> target.add(x.getKey(), x.getValue().deepCopy()));
+                        continue;
+                    }
                     for (JsonElement k : pair.getAsJsonArray("detailCopy")) {
                         if (rec[1].has(k.getAsString())) {
                             target.add(k.getAsString(), rec[1].get(k.getAsString()).deepCopy());
@@ -220,11 +247,9 @@ public final class StubServer {
                 }
             }
         }
-        if (fresh.size() > 0) {
-            String where = "";
-            for (JsonElement e : pairs) {
-                where = path.equals(str(e.getAsJsonObject(), "list")) ? str(e.getAsJsonObject(), "at") : where;
-            }
+        for (Map.Entry<String, JsonArray> e : freshAt.entrySet()) {
+            String where = e.getKey();
+            JsonArray fresh = e.getValue();
             JsonArray target = where.isEmpty() && d.isJsonArray() ? d.getAsJsonArray() : at(d, where, false).getAsJsonArray();
             JsonArray seeded = target.deepCopy();
             while (target.size() > 0) {
@@ -434,6 +459,24 @@ public final class StubServer {
 
     private static JsonElement read(Path f) throws IOException {
         return new JsonParser().parse(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
+    }
+
+    /** 配对的 when：提交的这些字段都等于给定值时才记下这条（如按审核结果分别改状态） */
+    private static boolean when(JsonObject pair, JsonObject in) {
+        for (Map.Entry<String, JsonElement> w : pair.has("when") ? pair.getAsJsonObject("when").entrySet()
+                : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
+            if (!one(in, w.getKey()).equals(w.getValue().getAsString())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** 提交的字段值（match 指定字段名时用它）；只有一个元素的列表取这个元素，如提交的 id 列表 */
+    private static String one(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        e = e != null && e.isJsonArray() && e.getAsJsonArray().size() == 1 ? e.getAsJsonArray().get(0) : e;
+        return e != null && e.isJsonPrimitive() ? e.getAsString() : "";
     }
 
     private static String str(JsonObject o, String key) {

@@ -18,9 +18,15 @@ import com.solvitec.hs.hgc.httpparam.LoginParam;
 import com.solvitec.hs.hgc.httpparam.ProjectIdParam;
 import com.solvitec.hs.hgc.network.RequestBusiness;
 
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -44,6 +50,17 @@ public final class AppTestSupport {
             android.Manifest.permission.WRITE_CALENDAR, android.Manifest.permission.CALL_PHONE};
 
     private static String url;
+    private static Object application;
+
+    /**
+     * A new test starts a new app, but statics of the libraries live on in the JVM: the EventBus that screens of
+     * earlier tests stay registered with, ButterKnife's tap guard that a test may end in, FileProvider's folders.
+     */
+    private static void forgetEarlierTests() {
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
 
     private AppTestSupport() {
     }
@@ -52,6 +69,10 @@ public final class AppTestSupport {
     public static String pointAtServer() {
         // Bugly's crash handler ends the process after a crash on any thread; the host keeps running the tests.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> e.printStackTrace());
+        if (RuntimeEnvironment.getApplication() != application) {
+            application = RuntimeEnvironment.getApplication();
+            forgetEarlierTests();
+        }
         if (url == null) {
             try {
                 StubServer.start(0);

@@ -13,7 +13,6 @@ import com.solvitec.hs.hgc.app.web.entity.H5SetNavEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
 
-import butterknife.BindView;
 
 /**
  * H5 模块页面。Extras: webview_url, webview_title, webview_hidden_title (1 hides the title bar).
@@ -21,8 +20,7 @@ import butterknife.BindView;
  */
 public class BridgeActivity extends BaseActivity implements BaseBridgeView.OnBridgeListener {
 
-    @BindView(R.id.bridgeView)
-    BaseBridgeView bridgeView;
+    private BaseBridgeView bridgeView;
 
     private String url;
     private String title;
@@ -48,6 +46,7 @@ public class BridgeActivity extends BaseActivity implements BaseBridgeView.OnBri
 
     @Override
     protected void initView() {
+        bridgeView = findViewById(R.id.bridgeView);
         setTitleString(title);
         setTitleVisible(hiddenTitle == 1 ? View.GONE : View.VISIBLE);
         bridgeView.setOnBridgeListener(this);

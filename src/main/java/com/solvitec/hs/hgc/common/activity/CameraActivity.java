@@ -22,8 +22,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-import butterknife.BindView;
-import butterknife.OnClick;
 
 /**
  * 拍照/从相册选择。Extras: is_ablum (offer the album), ablum_count (most photos to pick),
@@ -36,8 +34,7 @@ public class CameraActivity extends BaseActivity {
     private static final int REQUEST_CAMERA = 1;
     private static final int REQUEST_ALBUM = 2;
 
-    @BindView(R.id.tv_album)
-    View albumTV;
+    private View albumTV;
 
     private boolean isUseAlbum;
     private int albumCount;
@@ -64,6 +61,15 @@ public class CameraActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        albumTV = findViewById(R.id.tv_album);
+        View.OnClickListener onClick = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onViewClick(v);
+            }
+        };
+        findViewById(R.id.tv_take_photo).setOnClickListener(onClick);
+        albumTV.setOnClickListener(onClick);
         setTitleString("选择图片");
         albumTV.setVisibility(isUseAlbum ? View.VISIBLE : View.GONE);
     }
@@ -73,7 +79,6 @@ public class CameraActivity extends BaseActivity {
 
     }
 
-    @OnClick({R.id.tv_take_photo, R.id.tv_album})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_take_photo:

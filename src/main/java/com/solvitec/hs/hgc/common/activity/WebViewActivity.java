@@ -18,7 +18,6 @@ import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.network.RequestBusiness;
 
-import butterknife.BindView;
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 import okhttp3.ResponseBody;
@@ -35,8 +34,7 @@ public class WebViewActivity extends BaseActivity {
     private static final int TYPE_URL = 0;
     private static final int TYPE_TXT = 1;
 
-    @BindView(R.id.webView)
-    WebView webView;
+    private WebView webView;
 
     private String url;
     private String title;
@@ -102,6 +100,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        webView = findViewById(R.id.webView);
         setTitleString(title);
         WebViewManager webViewManager = new WebViewManager(webView);
         webViewManager.enableJavaScript();

@@ -55,13 +55,13 @@ class FeedbackSettingActivity : BaseActivity<FeedbackSettingPresenter>(), IFeedb
 
     override fun getSettingResult(data: FeedbackSettingEntity?) {
         data?.let {
+            param.shakeFlag = it.shakeFlag
+            param.answerFlag = it.answerFlag
             tbShake.isChecked = it.shakeFlag == 1
             tbAnswer.isChecked = it.answerFlag == 1
             val userInfo: UserInfo = UserMgr.getInstance().userInfo
             userInfo.shakeFlag = it.shakeFlag
             UserMgr.getInstance().setUserInfo(userInfo)
-            param.shakeFlag = it.shakeFlag
-            param.answerFlag = it.answerFlag
         }
     }
 

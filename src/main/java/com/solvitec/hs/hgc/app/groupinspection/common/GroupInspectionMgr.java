@@ -7,6 +7,7 @@ import com.cg.baseproject.utils.FileUtils;
 import com.cg.baseproject.utils.ListUtils;
 import com.cg.baseproject.utils.StringUtils;
 import com.google.gson.reflect.TypeToken;
+import com.solvitec.hs.hgc.app.chooseuser.CommonUserTab;
 import com.solvitec.hs.hgc.app.engineeringcheck.common.param.GetDownloadUrlParam;
 import com.solvitec.hs.hgc.app.engineeringcheck.list.info.EGGetCheckUpdataParam;
 import com.solvitec.hs.hgc.app.groupinspection.checkitemlist.GICheckItemListBean;
@@ -186,8 +187,16 @@ public class GroupInspectionMgr extends BaseInspectionMgr {
         deleteList(GIUnitTab.class);
         deleteList(GIWeightTypeTab.class);
         deleteList(GIProgressTab.class);
+        deleteList(CommonUserTab.class, "moduleCode = ?", "200902");
         if (bean.map != null) {
             GIDownLoadBean.Map map = bean.map;
+            // 人员选择（SelectUserEnum.GI_*）按模块编号读取
+            List<CommonUserTab> users = readTable(path, map.busUser, new TypeToken<List<CommonUserTab>>() {
+            }.getType());
+            for (CommonUserTab user : users) {
+                user.moduleCode = 200902L;
+            }
+            LitePal.saveAll(users);
             LitePal.saveAll(readTable(path, map.busContractor, new TypeToken<List<GIContractorTab>>() {
             }.getType()));
             LitePal.saveAll(readTable(path, map.busBuilding, new TypeToken<List<GIBuildingTab>>() {
@@ -615,10 +624,12 @@ public class GroupInspectionMgr extends BaseInspectionMgr {
         Map<String, List<double[]>> levels = new HashMap<>();
         Map<String, Double> levelScores = new HashMap<>();
         for (GIScoreLevelTab level : getList(GIScoreLevelTab.class, -1, "groupInspectTemplateId = ?", templateId)) {
-            if (!levels.containsKey(level.busCheckItemId)) {
-                levels.put(level.busCheckItemId, new ArrayList<>());
+            // 模板的扣分等级不挂检查项，放在""下
+            String key = StringUtils.nullToEmpty(level.busCheckItemId);
+            if (!levels.containsKey(key)) {
+                levels.put(key, new ArrayList<>());
             }
-            levels.get(level.busCheckItemId).add(new double[]{level.levelMinNum, toDouble(level.levelScore)});
+            levels.get(key).add(new double[]{level.levelMinNum, toDouble(level.levelScore)});
             levelScores.put(level.inspectScoreLevelId, toDouble(level.levelScore));
         }
 
@@ -649,8 +660,10 @@ public class GroupInspectionMgr extends BaseInspectionMgr {
                     }
                 }
             }
-            if (levels.containsKey(tab.busCheckItemId)) {
-                item.levels = levels.get(tab.busCheckItemId);
+            // 等级来源：1 模板，其它为检查项自己的等级
+            String levelKey = tab.levelScoreSource == 1 ? "" : tab.busCheckItemId;
+            if (levels.containsKey(levelKey)) {
+                item.levels = levels.get(levelKey);
             }
             score.items.add(item);
         }

@@ -291,7 +291,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 List<KeyValue> enties = chooseView.getChooseData();
                 // The first chosen KeyValue id ("0" to "3", as set in initTimePopData) is sent to
                 // the page together with both dates.
-                callJsFunction("getAndroidTimeView", enties.get(0).id, startTimeTV.getText().toString(), endTimeTV.getText().toString());
+                callJsFunction("getAndroidTimeView", enties.get(0).value, startTimeTV.getText().toString(), endTimeTV.getText().toString());
             }
         });
         endTimeTV.setOnClickListener(new View.OnClickListener() {

@@ -153,11 +153,11 @@ public class RoutineAddNoticeActivity extends BaseActivity<RoutineAddNoticePrese
                 return;
             }
             if (StringUtils.isEmpty(noticeContent)) {
-                ToastUtils.showShort("事由不能为空");
+                ToastUtils.showShort("内容不能为空");
                 return;
             }
             if (StringUtils.isEmpty(noticeReason)) {
-                ToastUtils.showShort("内容不能为空");
+                ToastUtils.showShort("事由不能为空");
                 return;
             }
             if (StringUtils.isEmpty(approveIds)) {

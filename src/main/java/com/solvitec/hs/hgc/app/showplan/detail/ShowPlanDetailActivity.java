@@ -94,6 +94,7 @@ public class ShowPlanDetailActivity extends BaseDetailActivity<ShowPlanDetailPre
         detailFragment.setCallback(new ShowPlanDetailFragment.IPlanInfo() {
             @Override
             public void getData(ShowPlanDetailInfo.BasicInfoBean t, int totalRows) {
+                if (questionFragment == null) { // 刷新详情时不再重复添加问题页
                 questionFragment = new ShowPlanQuestionFragment();
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("model_id", modelId);
@@ -102,7 +103,7 @@ public class ShowPlanDetailActivity extends BaseDetailActivity<ShowPlanDetailPre
                 list.add(questionFragment);
 
                 adapter.notifyDataSetChanged();
-
+                }
                 tab.setText("整改问题(" + totalRows + ")");
             }
         });

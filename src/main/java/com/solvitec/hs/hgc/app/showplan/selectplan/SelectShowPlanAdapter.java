@@ -45,7 +45,7 @@ public class SelectShowPlanAdapter extends BaseRVAdapter<ShowPlanInfo> {
         }
 
         //完成度
-        double comPer = StringUtils.doubleKeepPoint(Double.parseDouble(data.completeModelCount + "") / Double.parseDouble(data.allModelCount + "") + "", 2) * 100;
+        double comPer = data.allModelCount == 0 ? 0 : StringUtils.doubleKeepPoint(Double.parseDouble(data.completeModelCount + "") / Double.parseDouble(data.allModelCount + "") * 100 + "", 0);
         //进度描述
         tv_para.setText(StringUtils.nullToBar("进度：" + data.completeModelCount + "/" + data.allModelCount + "(" + comPer + "%)"));
 

@@ -605,10 +605,12 @@ public class ThirdInspectionMgr extends BaseInspectionMgr {
         Map<String, List<double[]>> levels = new HashMap<>();
         Map<String, Double> levelScores = new HashMap<>();
         for (TIScoreLevelTab level : getList(TIScoreLevelTab.class, -1, "thirdInspectTemplateId = ?", templateId)) {
-            if (!levels.containsKey(level.busCheckItemId)) {
-                levels.put(level.busCheckItemId, new ArrayList<>());
+            // levels without a check item are the table's own library (levelScoreSource 1)
+            String key = StringUtils.nullToEmpty(level.busCheckItemId);
+            if (!levels.containsKey(key)) {
+                levels.put(key, new ArrayList<>());
             }
-            levels.get(level.busCheckItemId).add(new double[]{level.levelMinNum, toDouble(level.levelScore)});
+            levels.get(key).add(new double[]{level.levelMinNum, toDouble(level.levelScore)});
             levelScores.put(level.inspectScoreLevelId, toDouble(level.levelScore));
         }
 
@@ -639,8 +641,9 @@ public class ThirdInspectionMgr extends BaseInspectionMgr {
                     }
                 }
             }
-            if (levels.containsKey(tab.busCheckItemId)) {
-                item.levels = levels.get(tab.busCheckItemId);
+            String levelKey = tab.levelScoreSource == 1 ? "" : tab.busCheckItemId;
+            if (levels.containsKey(levelKey)) {
+                item.levels = levels.get(levelKey);
             }
             score.items.add(item);
         }

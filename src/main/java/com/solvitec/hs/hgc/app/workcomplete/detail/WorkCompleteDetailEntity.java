@@ -1,6 +1,5 @@
 package com.solvitec.hs.hgc.app.workcomplete.detail;
 
-import android.graphics.Picture;
 
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
@@ -44,7 +43,7 @@ public class WorkCompleteDetailEntity {
         public long applyTime;
         public ApplyUserInfoBean applyUserInfo;
         public List<CheckUserBean> checkList;
-        public List<Picture> imgs;
+        public List<String> imgs;
         public List<ReportUserBean> reportList;
 
         public static class ApplyUserInfoBean {

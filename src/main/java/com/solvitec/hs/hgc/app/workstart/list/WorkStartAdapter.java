@@ -39,6 +39,7 @@ public class WorkStartAdapter extends BaseRVAdapter<WorkStartInfo> {
 			ll_point.setVisibility(StringUtils.isEmpty(t.contractNodeName) ? View.GONE : View.VISIBLE);
 		} else {
 			tv_point_title.setText("节点名称：");
+			ll_point.setVisibility(View.VISIBLE);
 		}
 		holder.setText(R.id.tv_time, DateUtils.getDetailTime(t.applyStatusTime));
 		holder.setText(R.id.tv_constract_name, t.contractName);

@@ -197,6 +197,8 @@ public class GIQuestionDetailPresenter extends BasePresenter<IGIQuestionDetailVi
 			return GIQuestionOperateEnum.XGZGSX;
 		}else if(operateCode == GIQuestionOperateEnum.ZFWT.getCode()){
 			return GIQuestionOperateEnum.ZFWT;
+		}else if(operateCode == GIQuestionOperateEnum.SS.getCode()){
+			return GIQuestionOperateEnum.SS;
 		}else {
 			return GIQuestionOperateEnum.DEFUALT;
 		}

@@ -36,7 +36,7 @@ public class IRQuesAdapter extends BaseRVAdapter<IRQuesListEntity> {
         ivFlag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (isShow){
+                if (revChild.getVisibility() != View.VISIBLE){
                     revChild.setVisibility(View.VISIBLE);
                     ivFlag.setImageResource(R.mipmap.arror_down);
                 }else {

@@ -143,8 +143,11 @@ public class MeasureNormalAdapter extends BaseRVAdapter<AmAreaInfo> {
         @Override
         protected void bindData(BaseViewHolder holder, AmAreaValueInfo data, int position) {
             MeasureValueView measureView = holder.getView(R.id.measureView);
-            ((EditText) measureView.findViewById(R.id.et_view_value)).setHint(KIND_NAMES[data.valueType]);
+            EditText cellET = measureView.findViewById(R.id.et_view_value);
+            cellET.setHint(KIND_NAMES[data.valueType]);
             measureView.setListener(null);
+            // 复用的格子先清掉上一个测点的值（setData只回填非空的值）
+            cellET.setText(StringUtils.nullToEmpty(data.measureValue));
             measureView.setData(houseTypeUrl, data.valueType, parentsPosition, position, data);
             measureView.setListener((s, isWid, parentsPostion, index, valueET, biaoTV) -> {
                 String value = s.toString();

@@ -260,6 +260,7 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
                 // question never gets the delete button when reopened.
                 questionTab.isShortTime = 100;
                 questionTab.orderProgressCode = SCQuestionStateEnum.DZG.getCode();
+                questionTab.orderProgressCodeName = SCQuestionStateEnum.DZG.getName();
 
                 questionTab.orderContent = remarkET.getText();
                 questionTab.attachs = picGridView.getPicList();

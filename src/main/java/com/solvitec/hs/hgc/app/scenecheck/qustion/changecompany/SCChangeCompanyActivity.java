@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.base.BaseDetailActivity;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -91,6 +92,7 @@ public class SCChangeCompanyActivity extends BaseDetailActivity<SCChangeCompanyP
     public void submitSuccess(boolean isSuccess) {
         if (isSuccess) {
             ToastUtils.showShort("提交成功~");
+            EventBus.getDefault().post(new EventMessage(10033));
             finish();
         } else {
             ToastUtils.showShort("更新失败~");

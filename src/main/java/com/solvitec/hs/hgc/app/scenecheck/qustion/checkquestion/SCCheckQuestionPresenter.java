@@ -54,6 +54,7 @@ class SCCheckQuestionPresenter extends BasePresenter<ISCheckQustionView> {
                             tmpEnum = SCQuestionStateEnum.YTH;
                         }
                         questionTab.orderProgressCode = tmpEnum.getCode();
+                        questionTab.orderProgressCodeName = tmpEnum.getName();
                     }
                 }
                 // With an empty review list, the record is saved with only the fields from

@@ -63,6 +63,7 @@ public class SCCloseQuestionActivity extends BaseActivity<SCCloseQuestionPresent
                 // The state code is set on the in-memory tab before submitting, so the presenter's
                 // update writes it along with the rest.
                 questionTab.orderProgressCode = SCQuestionStateEnum.YZF.getCode();
+                questionTab.orderProgressCodeName = SCQuestionStateEnum.YZF.getName();
                 getPresenter().submitAudit(this, contentET.getText(), questionTab);
                 break;
         }

@@ -48,6 +48,7 @@ public class SCQuestionFinshWorkPresenter extends BasePresenter<ISCQuestionFinsh
 
                 //更新整改中的任务
                 questionTab.orderProgressCode = SCQuestionStateEnum.DFY.getCode();
+                questionTab.orderProgressCodeName = SCQuestionStateEnum.DFY.getName();
                 boolean b = false;
                 // The update is skipped if the save fails; both must succeed for true.
                 if (questionOperateTab.save()) {

@@ -274,9 +274,9 @@ public class SCQuestionListPresenter extends BasePresenter<ISCQuestionListView> 
                 total[0] = shortCount;
                 int myList = SceneCheckMgr.getInstance().getCount(SCQuestionTab.class, "((orderProgressCode = ? and remadeUserFlag = ?) or " +
                         "(orderProgressCode = ? and reviewUserFlag = ?) or " +
-                        "(orderProgressCode = ? and remadeUserFlag = ?)) and isShortTime != ?", SCQuestionStateEnum.DZG.getCode() + "", "1",
+                        "(orderProgressCode = ? and remadeUserFlag = ?) or (hasDelayApplyFlag = ? and delayReviewFlag = ?)) and isShortTime != ?", SCQuestionStateEnum.DZG.getCode() + "", "1",
                         SCQuestionStateEnum.DFY.getCode() + "", "1",
-                        SCQuestionStateEnum.YTH.getCode() + "", "1", "1");
+                        SCQuestionStateEnum.YTH.getCode() + "", "1", "1", "1", "1");
                 total[1] = myList;
                 int projectList = SceneCheckMgr.getInstance().getCount(SCQuestionTab.class, "orderProgressCode != ? and orderProgressCode != ? and isShortTime != ?", SCQuestionStateEnum.YWC.getCode() + "", SCQuestionStateEnum.YZF.getCode() + "", "1");
                 total[2] = projectList;

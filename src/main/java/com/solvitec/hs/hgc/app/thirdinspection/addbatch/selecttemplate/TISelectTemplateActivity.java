@@ -63,7 +63,6 @@ public class TISelectTemplateActivity extends BaseActivity<TISelectTemplatePrese
             public void onItemClick(int position, TITemplateEntity entity) {
                 TIAddBatchParam.TemplateBean templateBean = new TIAddBatchParam.TemplateBean();
                 templateBean.oldThirdInspectTemplateId = entity.thirdInspectTemplateId;
-                selectedTemplateList.add(templateBean);
                 int index = -1;
                 for (int i = 0; i < selectedTemplateList.size(); i++) {
                     if (StringUtils.equalsStr(entity.thirdInspectTemplateId, selectedTemplateList.get(i).oldThirdInspectTemplateId)) {

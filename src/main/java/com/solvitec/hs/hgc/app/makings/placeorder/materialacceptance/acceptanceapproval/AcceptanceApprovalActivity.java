@@ -474,7 +474,7 @@ public class AcceptanceApprovalActivity extends BaseDetailActivity<AcceptanceApp
 
                     //总超发
                     BigDecimal overAmount = amount.add(info.totalCheckAmount).subtract(info.controlAmount).subtract(info.totalOverAmount);
-                    overMap.put(position, overAmount);
+                    overMap.put(position, overAmount.max(BigDecimal.ZERO));
 
                     BigDecimal sumAmount = BigDecimal.ZERO;
                     Iterator iter = amountMap2.entrySet().iterator();

@@ -113,10 +113,10 @@ public class ApprovalAdapter2 extends BaseRVAdapter<ApprovalEntity.CheckListBean
                         //本次超验数量，不大于0时不显示
                         BigDecimal overAmount = inputValue.add(item.totalCheckAmount).subtract(item.controlAmount).subtract(item.totalOverAmount);
                         if (overAmount.compareTo(BigDecimal.ZERO) <= 0) {
-                            map.put(pos, false);
                             if (map.get(position) && size > 0) {
                                 size--;
                             }
+                            map.put(pos, false);
                             holder.setText(R.id.tv_over_amount, "-");
                             et_price.setEnabled(false);
                             // Clearing the price also fires the price watcher, so the listener
@@ -142,7 +142,7 @@ public class ApprovalAdapter2 extends BaseRVAdapter<ApprovalEntity.CheckListBean
                     et_price.setEnabled(false);
                     et_price.setText("");
                     et_price.setHint("");
-                    size--;
+                    if (map.put(pos, false) && size > 0) size--;
                 }
                 if (watcher != null) {
                     // size is the current count of rows whose over-amount is above zero.

@@ -1,0 +1,49 @@
+package com.solvitec.hs.hgc.app.main.fragment;
+
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.closeAll;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.open;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.openNext;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.shows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cg.baseproject.manager.UserMgr;
+import com.solvitec.hs.hgc.AppTestSupport;
+import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.main.MainJumpUtils;
+import com.solvitec.hs.hgc.common.model.AndroidtoJsInterface;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J-CORE-M8: the Luban web page, which takes the login token from the app. */
+@RunWith(RobolectricTestRunner.class)
+public class LuBanWebActivityTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void theLubanPageLoadsAndGetsTheToken() throws Exception {
+        AppTestSupport.signIn();
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        MainJumpUtils.jumpToLuBanWebActivity(host);
+        Activity luban = openNext();
+        assertTrue(shows(luban, "鲁班系统"));
+        WebView page = luban.findViewById(R.id.webView);
+        assertEquals(AppTestSupport.pointAtServer() + "lbxyahtml/luban", shadowOf(page).getLastLoadedUrl());
+        AndroidtoJsInterface js = (AndroidtoJsInterface) shadowOf(page).getJavascriptInterface("androidJs");
+        assertEquals(UserMgr.getInstance().getToken(), js.getToken());
+    }
+}

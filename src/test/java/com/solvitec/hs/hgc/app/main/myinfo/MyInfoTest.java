@@ -1,0 +1,109 @@
+package com.solvitec.hs.hgc.app.main.myinfo;
+
+import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.closeAll;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.layout;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.nextStarted;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.open;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.openNext;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.shows;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.cg.baseproject.manager.UserMgr;
+import com.solvitec.hs.hgc.AppTestSupport;
+import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.main.MainJumpUtils;
+import com.solvitec.hs.hgc.app.main.activity.SplashWebView;
+import com.solvitec.hs.hgc.app.main.login.LoginActivity;
+import com.solvitec.hs.hgc.httpparam.ProjectIdParam;
+import com.solvitec.hs.hgc.network.RequestBusiness;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/** J-CORE-23 (own profile), J-CORE-24 (upload the run log), J-CORE-25 (log out), J-CORE-2 (privacy policy). */
+@RunWith(RobolectricTestRunner.class)
+public class MyInfoTest {
+
+    private MyInfoActivity info;
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.signIn();
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        MainJumpUtils.jumpToMyInfoActivity(host);
+        info = (MyInfoActivity) openNext();
+    }
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void theProfileShowsTheSignedInUser() {
+        assertTrue(shows(info, "个人信息"));
+        for (String shown : new String[]{"张三", "zhangsan", "13800000000", "示范建设公司"}) {
+            assertTrue(shown, shows(info, shown));
+        }
+    }
+
+    @Test
+    public void theRunLogUploadReportsThatCloudStorageTookNothing() {
+        tap(info, "上传日志");
+        assertTrue(waitFor(() -> "日志上传失败".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void loggingOutEndsTheSessionOnTheServerAndReturnsToLogin() throws Exception {
+        String token = UserMgr.getInstance().getToken();
+        int logouts = StubServer.posted("pb-a/user/logout").size();
+        tap(info, "退出登录");
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("确定退出吗？", shadowOf(ask).getMessage().toString());
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        layout(info);
+        assertFalse(UserMgr.getInstance().isLogin());
+        assertTrue(info.isFinishing());
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(waitFor(() -> StubServer.posted("pb-a/user/logout").size() > logouts));
+        // The old token no longer works.
+        assertEquals(token, UserMgr.getInstance().getToken());
+        assertTrue(waitFor(() -> {
+            try {
+                return RequestBusiness.getInstance().getAPI().requestUserInfo1(new ProjectIdParam(101)).execute().body().code == 3004;
+            } catch (Exception e) {
+                return false;
+            }
+        }));
+    }
+
+    @Test
+    public void thePrivacyPolicyOpensFromTheProfile() {
+        tap(info, "《隐私政策》");
+        Activity policy = openNext();
+        assertTrue(policy instanceof SplashWebView);
+        assertTrue(shows(policy, "隐私政策"));
+        WebView page = policy.findViewById(R.id.webView);
+        assertEquals(AppTestSupport.pointAtServer() + "resources/app/yszc.html", shadowOf(page).getLastLoadedUrl());
+    }
+}

@@ -1,0 +1,229 @@
+package com.solvitec.hs.hgc.app.main.todo;
+
+import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.closeAll;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.find;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.layout;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.nextScreen;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.nextStarted;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.open;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.openMain;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.shows;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cg.baseproject.litepay.LitePal;
+import com.cg.baseproject.manager.UserMgr;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.solvitec.hs.hgc.AppTestSupport;
+import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.main.home.bean.ToDoInfo;
+import com.solvitec.hs.hgc.app.main.home.bean.TodoViewHolder;
+import com.solvitec.hs.hgc.app.main.main.MainActivity;
+import com.solvitec.hs.hgc.app.main.todo.detail.TodoDetailActivity;
+import com.solvitec.hs.hgc.app.main.todo.detail.TodoDetailAdapter;
+import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** J-CORE-18 to J-CORE-21: the to-do tab, a type's to-do list, its sync and batch acceptance; the list's routing. */
+@RunWith(RobolectricTestRunner.class)
+public class TodoTest {
+
+    @After
+    public void tearDown() {
+        closeAll();
+    }
+
+    @Test
+    public void theOverviewShowsEachDomainWithItsCountsAndOpensATypesList() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.ll_todo).performClick();
+        View todo = main.findViewById(R.id.todo_content_ll);
+        assertTrue(shows(main, "智慧监理"));
+        assertNotNull(find(main.findViewById(R.id.ctv_tab), "智慧建材"));
+        assertTrue(shows(main, "待办事项"));
+        assertNotNull(find(main.getWindow().getDecorView(), "智慧工程 4"));
+        assertNotNull(find(todo, "工程材料验收"));
+        // The labour domain has no types.
+        assertTrue(main.findViewById(R.id.rl_labourEmpty).isShown());
+
+        tap(todo, main, "开工申请");
+        Intent list = nextStarted();
+        assertEquals(TodoDetailActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(200104, list.getIntExtra("buscode", 0));
+        assertEquals("开工申请", list.getStringExtra("name"));
+    }
+
+    @Test
+    public void aTypesListGroupsByDayFiltersByTabAndSearchAndOpensItsItems() throws Exception {
+        AppTestSupport.signIn();
+        TodoDetailActivity list = openList(200104, "开工申请");
+        assertTrue(shows(list, "开工申请待审核"));
+        assertTrue(shows(list, "2024年05月"));
+        assertTrue(shows(list, "20日"));
+        assertTrue(shows(list, "待办(2)"));
+        assertTrue(shows(list, "已逾期2天"));
+        JsonObject first = last("group/message/todo/list");
+        assertEquals(0, first.get("readState").getAsInt());
+        assertEquals("200104", first.getAsJsonArray("busType").get(0).getAsString());
+
+        tap(list, "产值申报待审核");
+        assertEquals("请去PC端操作", ShadowToast.getTextOfLatestToast());
+        assertNull(nextStarted());
+        tap(list, "开工申请待审核");
+        Intent detail = nextStarted();
+        assertEquals("WorkStartDetailActivity", detail.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+        assertEquals("1", detail.getStringExtra("start_id"));
+        tap(list, "竣工验收待审核");
+        assertEquals("WorkCompleteDetailActivity", nextScreen());
+
+        tap(list, "已办");
+        assertTrue(waitFor(() -> last("group/message/todo/list").get("readState").getAsInt() == 1));
+        tap(list, "全部");
+        assertTrue(waitFor(() -> !last("group/message/todo/list").has("readState")));
+        EditText search = list.findViewById(R.id.search);
+        search.setText("竣工");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(waitFor(() -> "竣工".equals(str(last("group/message/todo/list"), "keyword"))));
+    }
+
+    @Test
+    public void theSyncBannerDownloadsTheNewOfflineData() throws Exception {
+        AppTestSupport.signIn();
+        UserMgr.getInstance().setIsWifiAuto(false);
+        TodoDetailActivity list = openList(20011, "现场检查");
+        TextView banner = list.findViewById(R.id.tvFlag);
+        assertTrue(waitFor(() -> banner.isShown()));
+        assertEquals("有新的数据需要更新，点击更新", banner.getText().toString());
+        assertEquals(0, LitePal.count(SCQuestionTab.class));
+
+        banner.performClick();
+        assertTrue(waitFor(() -> !banner.isShown()));
+        assertTrue(LitePal.count(SCQuestionTab.class) > 0);
+    }
+
+    @Test
+    public void engineeringChecksAreBatchAcceptedFromTheList() throws Exception {
+        AppTestSupport.signIn();
+        UserMgr.getInstance().setIsWifiAuto(false);
+        TodoDetailActivity list = openList(20012, "工程验收");
+        assertTrue(shows(list, "开工申请待审核"));
+        tap(list, "批量验收");
+        assertTrue(shows(list, "取消"));
+        // Every item starts picked; the user drops one, then accepts the rest.
+        View row = find(list.getWindow().getDecorView(), "开工申请待审核");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.ll_check).performClick();
+        layout(list);
+        list.findViewById(R.id.tv_ys).performClick();
+        Intent audit = nextStarted();
+        assertEquals("EGBatechAuditAcitity", audit.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+        @SuppressWarnings("unchecked")
+        List<Integer> ids = (List<Integer>) audit.getSerializableExtra("task_id");
+        assertTrue(ids.contains(5) && ids.contains(2));
+        assertTrue(!ids.contains(1));
+    }
+
+    @Test
+    public void aListItemOpensTheScreenOfItsBusinessType() {
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        String[][] table = {
+                {"200101", "PlanPointDetailActivity"}, {"2001041", "WorkStartDetailActivity"}, {"1018401", "WorkCompleteDetailActivity"},
+                {"200201", "ContractPointDetailActivity"}, {"1016401", "ContractPointDetailActivity"}, {"1021301", "ValueDetailActivity"},
+                {"200204", "AccountsDetailActivity"}, {"1019411", "SceneVisaDetailActivity"}, {"1019421", "SceneVisaDetailActivity"},
+                {"1020301", "DesignChangeDetailActivity"}, {"1020306", "DesignChangeDetailActivity"}, {"200208", "CommunicationDetailActivity"},
+                {"200109", "ShowPlanDetailActivity"}, {"20010901", "QuestionDetailActivity"}, {"200107", "WorkDailyDetailActivity"},
+                {"1127405", "ViolationTicketDetailActivity"}, {"1126405", "BreakContractDetailActivity"}, {"200803", "QIQuestionDetailActivity"},
+                {"200901", "TIQuestionDetailActivity"}, {"1156", "InspectReportDetailActivity"}, {"1161", "RoutineWorkDetailActivity"},
+                {"1229301", "GCMADetailActivity"}, {"200902", "GIQuestionDetailActivity"}, {"13290302", "BridgeActivity"},
+                {"11820702", "RoutineDetailActivity"}, {"11820201", "NoticeDetailActivity"}, {"11820601", "OnSiteDetailActivity"},
+                {"11820602", "SafeLogDetailActivity"}, {"11820402", "RoutineDetailActivity"}};
+        for (String[] row : table) {
+            click(host, item(2, row[0]));
+            Intent next = nextStarted();
+            assertNotNull(row[0], next);
+            assertEquals(row[0], row[1], next.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
+            if (row[0].equals("13290302")) {
+                assertEquals("http://h5.example/x", next.getStringExtra("webview_url"));
+            } else if (row[0].startsWith("1182")) {
+                assertEquals(row[0].equals("11820702") ? 111 : row[0].equals("11820402") ? 115 : 0, next.getIntExtra("sourcetype", 0));
+            }
+        }
+        // A type the app does not handle, and a link to the PC.
+        click(host, item(2, "20040801"));
+        assertEquals("请去PC端操作", ShadowToast.getTextOfLatestToast());
+        click(host, item(1, "200104"));
+        assertNull(nextStarted());
+
+        // A scene-check question opens only once it is stored locally.
+        click(host, item(2, "200102"));
+        assertTrue(waitFor(() -> "数据加载中，请稍后...".equals(ShadowToast.getTextOfLatestToast())));
+        assertNull(nextStarted());
+        SCQuestionTab question = new SCQuestionTab();
+        question.questionOrderId = 77;
+        assertTrue(question.save());
+        click(host, item(2, "200102"));
+        assertTrue(waitFor(() -> "SCQuestionDetailActivity".equals(nextScreen())));
+    }
+
+    private static ToDoInfo item(int linkType, String busType) {
+        ToDoInfo info = new ToDoInfo();
+        info.moudleType = 3;
+        info.linkType = linkType;
+        info.todoType = busType;
+        info.businessRecordId = 77;
+        info.androidRedirect = "http://h5.example/x";
+        return info;
+    }
+
+    /** Binds the item as the list's row and taps it. */
+    private static void click(FragmentActivity host, ToDoInfo info) {
+        TodoDetailAdapter adapter = new TodoDetailAdapter(host, 200104, false, java.util.Collections.singletonList(info));
+        RecyclerView parent = new RecyclerView(host);
+        parent.setLayoutManager(new LinearLayoutManager(host));
+        TodoViewHolder holder = (TodoViewHolder) adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(holder, 0);
+        holder.allView.performClick();
+    }
+
+    private static TodoDetailActivity openList(int busCode, String name) {
+        Intent intent = new Intent();
+        intent.putExtra("buscode", busCode);
+        intent.putExtra("name", name);
+        return open(TodoDetailActivity.class, intent);
+    }
+
+    private static JsonObject last(String path) {
+        List<JsonElement> all = StubServer.posted(path);
+        return all.isEmpty() ? new JsonObject() : all.get(all.size() - 1).getAsJsonObject();
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+}
