@@ -113,7 +113,7 @@ final class InspectionSync {
         for (JsonObject b : list(d, "updateRemadeLimitDayList")) {
             JsonObject q = question(qs, b);
             if (q != null && !str(b, "remadeLimitDay").isEmpty()) {
-                q.addProperty("remadeLimitTime", (long) toDouble(str(b, "remadeLimitDay")));
+                q.addProperty("remadeLimitTime", millis(str(b, "remadeLimitDay")));
             }
         }
         for (JsonObject b : list(d, "remadeInfoList")) {
@@ -416,6 +416,18 @@ final class InspectionSync {
             }
         }
         return null;
+    }
+
+    /** 新的整改期限：毫秒数，或应用发来的日期文本（yyyy-MM-dd HH:mm） */
+    private static long millis(String s) {
+        for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
+            try {
+                return new java.text.SimpleDateFormat(f).parse(s).getTime();
+            } catch (java.text.ParseException e) {
+                // next pattern
+            }
+        }
+        return (long) toDouble(s);
     }
 
     private static double toDouble(String s) {

@@ -150,10 +150,10 @@ final class OfflineSync {
     /**
      * 按 data/sync/&lt;模块&gt;-merge.json 的规则把请求的记录并入模块的表，下次下载可见。规则按顺序执行，每条：
      * path（请求路径；没有时作用于该模块的上传），list（记录列表在请求中的点分路径；没有时整个请求为一条），
-     * table（表名），when（{记录字段: 值}，全部相等才处理），match（[{表字段: 记录字段}]，任一组的记录值都非空且相等的行
+     * table（表名），match（[{表字段: 记录字段}]，任一组的记录值都非空且相等的行
      * 即为该记录的行），delete（删除这些行），add（没有这样的行时追加一行：add 中的常量，id 字段取新编号，now 中的字段取
      * 当前毫秒，user 中的字段取请求者 UserInfo 的字段），然后写入：join（[{table, on: {表字段: 记录字段}, from: {行字段: 表字段}}] 取另一表的第一个匹配行）、
-     * copy（同名字段）、from（{行字段: 记录字段}）、set（常量），millis 中的行字段由日期文本换成毫秒。行字段可点分，写入子对象；空值不写。
+     * copy（同名字段）、from（{行字段: 记录字段}）、set（常量）。行字段可点分，写入子对象；空值不写。
      *
      * @return 是否有规则作用于这个请求
      */
@@ -182,9 +182,6 @@ final class OfflineSync {
             JsonArray rows = rows(module, str(rule, "table"));
             for (JsonElement r : recs) {
                 JsonObject rec = r.getAsJsonObject();
-                if (rule.has("when") && find(rows(rec), rule.getAsJsonObject("when"), null).isEmpty()) {
-                    continue;
-                }
                 List<JsonObject> found = new java.util.ArrayList<>();
                 for (JsonElement alt : rule.has("match") ? rule.getAsJsonArray("match") : new JsonArray()) {
                     for (JsonObject row : find(rows, alt.getAsJsonObject(), rec)) {
@@ -227,9 +224,6 @@ final class OfflineSync {
                     if (rule.has("set")) {
                         rule.getAsJsonObject("set").entrySet().forEach(x -> put(row, x.getKey(), x.getValue()));
                     }
-                    for (JsonElement k : rule.has("millis") ? rule.getAsJsonArray("millis") : new JsonArray()) {
-                        put(row, k.getAsString(), millis(row.get(k.getAsString())));
-                    }
                 }
             }
             put(module, str(rule, "table"), rows);
@@ -237,19 +231,13 @@ final class OfflineSync {
         return hit;
     }
 
-    private static JsonArray rows(JsonObject rec) {
-        JsonArray one = new JsonArray();
-        one.add(rec);
-        return one;
-    }
-
-    /** rows 中 cond 的每个字段都等于 rec 对应字段（rec 为 null 时等于 cond 的值本身）且非空的行 */
+    /** rows 中 cond 的每个字段都等于 rec 对应字段且非空的行 */
     private static List<JsonObject> find(JsonArray rows, JsonObject cond, JsonObject rec) {
         List<JsonObject> out = new java.util.ArrayList<>();
         for (JsonElement r : rows) {
             boolean same = true;
             for (Map.Entry<String, JsonElement> x : cond.entrySet()) {
-                String want = rec == null ? x.getValue().getAsString() : str(rec, x.getValue().getAsString());
+                String want = str(rec, x.getValue().getAsString());
                 same &= !want.isEmpty() && want.equals(str(r.getAsJsonObject(), x.getKey()));
             }
             if (same) {
@@ -257,20 +245,6 @@ final class OfflineSync {
             }
         }
         return out;
-    }
-
-    /** 日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒，其它原样 */
-    private static JsonElement millis(JsonElement value) {
-        if (value != null && value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) {
-            for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
-                try {
-                    return new com.google.gson.JsonPrimitive(new java.text.SimpleDateFormat(f).parse(value.getAsString()).getTime());
-                } catch (java.text.ParseException e) {
-                    // next pattern
-                }
-            }
-        }
-        return value;
     }
 
     /** 写入（可点分的）字段，空值不写 */

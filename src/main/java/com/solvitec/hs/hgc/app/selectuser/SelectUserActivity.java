@@ -399,6 +399,7 @@ public class SelectUserActivity extends BaseActivity<SelectUserPresenter> implem
 
                     outsideSelectedAdapter.notifyDataSetChanged();
                     insideSelectAdapter.notifyDataSetChanged();
+                    countTV.setSpecifiedTextsColor("已选人员(" + (insideSelectedList.size() + outsideSelectedList.size()) + ")", "(" + (insideSelectedList.size() + outsideSelectedList.size()) + ")");
                 }
             }
         }

@@ -223,6 +223,8 @@ public class BreakContractTest {
 
         Activity list = openFromGrid(200801, "履约考核");
         shown(list, "审核退回");
+        AppTestSupport.settle();
+        layout(list);
         RecyclerView rows = list.findViewById(R.id.refresh_list_rv);
         int[] badges = {R.drawable.shape_change_yellow_29, R.drawable.shape_change_blue_29, R.drawable.shape_change_red_29};
         for (int i = 0; i < badges.length; i++) {

@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.utils.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -112,7 +113,7 @@ public class SCShortTimeListActivity extends BaseActivity<SCShortTimeListPresent
             // Leaving selection mode clears the selection and sets isShowDelete back to true, so
             // the next menu tap enters selection again.
             showDelete(false);
-            execute();
+            EventBus.getDefault().post(new EventMessage<>(10037, true));
         } else {
             ToastUtils.showShort("删除失败~");
         }
