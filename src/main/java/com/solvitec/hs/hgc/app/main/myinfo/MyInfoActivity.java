@@ -83,10 +83,11 @@ public class MyInfoActivity extends BaseActivity {
         // When this is null, the views keep their layout defaults and no image is loaded.
         userInfo = UserPermisionMgr.getInstance().getData();
 
+        switch1.setChecked(UserMgr.getInstance().getIsWifiAuto());
         switch1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                showMsg(b + "");
+                UserMgr.getInstance().setIsWifiAuto(b);
             }
         });
 

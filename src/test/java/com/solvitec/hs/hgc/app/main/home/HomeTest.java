@@ -19,7 +19,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.cg.baseproject.litepay.LitePal;
 import com.cg.baseproject.model.AppConfig;
@@ -121,6 +123,26 @@ public class HomeTest {
         layout(main);
         assertEquals("上海分公司", ((android.widget.TextView) main.findViewById(R.id.tv_company)).getText().toString());
         assertEquals("getAndroidOrganId(\"11\")", shadowOf((WebView) main.findViewById(R.id.home_webview)).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void searchingTheCompanyPickerFiltersTheLevelWithoutShrinkingIt() throws Exception {
+        MainActivity main = openMain();
+        main.findViewById(R.id.ll_company).performClick();
+        Activity select = openNext();
+        assertTrue(shows(select, "华东区域公司"));
+        EditText search = select.findViewById(R.id.search);
+        search.setText("华南");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        layout(select);
+        assertNull(find(select.getWindow().getDecorView(), "华东区域公司"));
+        search.setText("");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(select, "华东区域公司"));
+        assertTrue(shows(select, "华南区域公司"));
+        search.setText("华东");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(select, "华东区域公司"));
     }
 
     @Test

@@ -17,8 +17,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cg.baseproject.manager.UserMgr;
@@ -27,6 +30,8 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.main.activity.SplashWebView;
 import com.solvitec.hs.hgc.app.main.login.LoginActivity;
+import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.tab.UserPermisionTab;
 import com.solvitec.hs.hgc.httpparam.ProjectIdParam;
 import com.solvitec.hs.hgc.network.RequestBusiness;
 
@@ -40,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J-CORE-23 (own profile), J-CORE-24 (upload the run log), J-CORE-25 (log out), J-CORE-2 (privacy policy). */
+/** J-CORE-23 (own profile, Wi-Fi auto sync), J-CORE-24 (upload the run log), J-CORE-25 (log out), J-CORE-2 (privacy policy). */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
 
@@ -65,6 +70,25 @@ public class MyInfoTest {
         for (String shown : new String[]{"张三", "zhangsan", "13800000000", "示范建设公司"}) {
             assertTrue(shown, shows(info, shown));
         }
+    }
+
+    @Test
+    public void turningWifiAutoSyncOffIsKeptAndOfflineModulesThenAskBeforeSyncing() {
+        SwitchCompat wifiAuto = info.findViewById(R.id.switch1);
+        assertTrue(wifiAuto.isChecked()); // on by default
+        wifiAuto.performClick();
+        closeAll();
+        FragmentActivity host = open(FragmentActivity.class, new Intent());
+        MainJumpUtils.jumpToMyInfoActivity(host);
+        assertFalse(((SwitchCompat) openNext().findViewById(R.id.switch1)).isChecked());
+
+        UserPermisionTab tab = new UserPermisionTab();
+        tab.moduleCode = 200103;
+        tab.moduleName = "工程验收";
+        UserPermisionMgr.dealClick(host, tab);
+        TextView banner = openNext().findViewById(R.id.tv_updata);
+        assertTrue(waitFor(() -> banner.getVisibility() == View.VISIBLE));
+        assertEquals("有新的数据需要更新，点击更新", banner.getText().toString());
     }
 
     @Test

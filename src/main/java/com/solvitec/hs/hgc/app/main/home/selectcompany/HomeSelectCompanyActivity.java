@@ -69,7 +69,8 @@ public class HomeSelectCompanyActivity extends BaseActivity<HomeSelectCompanyPre
                     // Search filters only the level shown now, the presenter's currentList, not
                     // the whole tree. The same keyword drives highlighting in the adapter.
                     keyword = searchET.getText().toString();
-                    requestData(getPresenter().loadCheckItem(keyword));
+                    adapter.refreshKeyword(keyword);
+                    listView.setList(getPresenter().loadCheckItem(keyword));
                     return true;
                 }
                 return false;
