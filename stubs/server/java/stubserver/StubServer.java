@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (the HTTP API behind AppConfig.Network_Url, plus the H5 pages, the
  * privacy page and the weather host the app opens), which can't be had. It answers every path that
- * network/RequestApiInterface names from seeded JSON under stubs/server/data/, keeps what the app posts,
- * and listens on 127.0.0.1 only.
+ * network/RequestApiInterface names from seeded JSON under stubs/server/data/, keeps what the app posts
+ * (and the run logs it puts into object storage, Tencent COS), and listens on 127.0.0.1 only.
  */
 package stubserver;
 
@@ -43,7 +43,8 @@ import java.util.zip.ZipInputStream;
  * 每个接口的 data 取自 data/&lt;路径&gt;.json（请求的某个参数值有 data/&lt;路径&gt;/&lt;值&gt;.json 时取它，如按 id 的详情），没有文件时按返回类型给空列表或空对象；外层是 BaseResponse
  * 读取的 {"code","msg","data"}，成功码 3001，失败 3002，token 失效 3004。登录按 data/users.json 校验并发放
  * token，之后的请求在请求头 token 中带上它。data/pairs.json 声明“新增 -> 列表/详情”的配对：新增接口收到的
- * 记录会出现在配对列表（和详情）里。multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供。
+ * 记录会出现在配对列表（和详情）里。multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供；
+ * PUT 的对象（日志上传）存在同一目录，在原路径取回。
  */
 public final class StubServer {
 
@@ -125,8 +126,12 @@ public final class StubServer {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             String base = "http://" + ex.getRequestHeaders().getFirst("Host") + "/";
             ApiRoutes.Route route = routes.get(path);
-            if (route == null) {
-                serveFile(ex, path);
+            if (route == null && ex.getRequestMethod().equals("PUT")) {
+                put(ex, path);
+                return;
+            }
+            if (route == null) { // PUT 存下的对象在 uploads/ 下的同一路径
+                serveFile(ex, Files.isRegularFile(uploads.resolve(path)) ? "uploads/" + path : path);
                 return;
             }
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
@@ -409,6 +414,18 @@ public final class StubServer {
             return i;
         }
         return -1;
+    }
+
+    /** PUT（对象存储的上传）：请求体原样存为 uploads/&lt;路径&gt;，GET 同一路径取回 */
+    private static void put(HttpExchange ex, String path) throws IOException {
+        Path f = uploads.resolve(path).normalize();
+        if (!f.getParent().startsWith(uploads)) {
+            send(ex, 400, "text/plain", "路径不对：" + path);
+            return;
+        }
+        Files.createDirectories(f.getParent());
+        Files.write(f, ex.getRequestBody().readAllBytes());
+        send(ex, 200, "text/plain", new byte[0]);
     }
 
     /** 非接口路径：files/ 数据包，uploads/ 上传的文件，其余为 data/ 下的页面（路径可省去 .html） */

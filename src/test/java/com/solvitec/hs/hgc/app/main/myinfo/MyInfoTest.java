@@ -8,6 +8,7 @@ import static com.solvitec.hs.hgc.app.main.MainTestSupport.open;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.openNext;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.shows;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +23,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cg.baseproject.manager.UserMgr;
+import com.hl.utils.XLogUtil;
 import com.solvitec.hs.hgc.AppTestSupport;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.main.MainJumpUtils;
@@ -36,7 +38,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
 
 import stubserver.StubServer;
 
@@ -68,9 +77,23 @@ public class MyInfoTest {
     }
 
     @Test
-    public void theRunLogUploadReportsThatCloudStorageTookNothing() {
+    public void theRunLogUploadFailsWithoutTheLogFileAndComesBackFromTheReturnedUrl() throws Exception {
+        File log = XLogUtil.INSTANCE.getLogFile();
+        log.delete();
         tap(info, "上传日志");
         assertTrue(waitFor(() -> "日志上传失败".equals(ShadowToast.getTextOfLatestToast())));
+        // The failure was logged, so the log file is there now.
+        tap(info, "上传日志");
+        assertTrue(waitFor(() -> "日志上传成功".equals(ShadowToast.getTextOfLatestToast())));
+        String url = ShadowLog.getLogsForTag("X-LOG").stream().map(l -> l.msg)
+                .filter(m -> m.startsWith("onTransferSuccess ")).findFirst().get().substring(18);
+        byte[] fetched;
+        try (InputStream in = new URL(url).openStream()) {
+            fetched = in.readAllBytes();
+        }
+        // The lines the upload itself logged come after the bytes that were sent.
+        assertTrue(fetched.length > 0);
+        assertArrayEquals(Arrays.copyOf(Files.readAllBytes(log.toPath()), fetched.length), fetched);
     }
 
     @Test
