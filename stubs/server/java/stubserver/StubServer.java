@@ -43,7 +43,8 @@ import java.util.zip.ZipInputStream;
  * 每个接口的 data 取自 data/&lt;路径&gt;.json（请求的某个参数值有 data/&lt;路径&gt;/&lt;值&gt;.json 时取它，如按 id 的详情），没有文件时按返回类型给空列表或空对象；外层是 BaseResponse
  * 读取的 {"code","msg","data"}，成功码 3001，失败 3002，token 失效 3004。登录按 data/users.json 校验并发放
  * token，之后的请求在请求头 token 中带上它。data/pairs.json 声明“新增 -> 列表/详情”的配对：新增接口收到的
- * 记录会出现在配对列表（和详情）里。multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供。
+ * 记录会出现在配对列表（和详情）里。multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供。种子里的
+ * {base} 在回答时换成本服务的地址（应用要整个 URL 的文件、页面，由 data/ 下的同路径文件提供）。
  */
 public final class StubServer {
 
@@ -411,7 +412,7 @@ public final class StubServer {
         return -1;
     }
 
-    /** 非接口路径：files/ 数据包，uploads/ 上传的文件，其余为 data/ 下的页面（路径可省去 .html） */
+    /** 非接口路径：files/ 数据包（或 data/files/ 下的文件），uploads/ 上传的文件，其余为 data/ 下的页面（路径可省去 .html） */
     private static void serveFile(HttpExchange ex, String path) throws IOException {
         byte[] bytes = path.startsWith("files/") ? OfflineSync.zip(path.substring(6)) : null;
         Path f = path.startsWith("uploads/") ? uploads.resolve(path.substring(8)).normalize() : data.resolve(path).normalize();
@@ -446,6 +447,7 @@ public final class StubServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
+        text = text.replace("{base}", "http://" + ex.getRequestHeaders().getFirst("Host") + "/"); // 种子里的 {base}：本服务的地址
         send(ex, status, type + (type.equals("application/json") ? ";charset=UTF-8" : ""), text.getBytes(StandardCharsets.UTF_8));
     }
 

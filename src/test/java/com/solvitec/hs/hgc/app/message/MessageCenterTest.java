@@ -77,7 +77,7 @@ public class MessageCenterTest {
         assertEquals("PreviewFileActivity", name(file));
         assertEquals("主体结构施工方案.pdf", file.getStringExtra("filename"));
         tap(centre, "质量月活动通知");
-        assertEquals("http://news.example/quality-month.html", nextStarted().getStringExtra("webview_url"));
+        assertEquals(AppTestSupport.pointAtServer() + "ahtml/notice/quality-month.html", nextStarted().getStringExtra("webview_url"));
         // Another project's message is not opened.
         tap(centre, "滨江项目开工申请已通过");
         assertEquals("该消息不属于当前项目，请切换项目后查看", ShadowToast.getTextOfLatestToast());

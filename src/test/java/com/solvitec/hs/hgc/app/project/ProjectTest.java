@@ -63,6 +63,6 @@ public class ProjectTest {
         tap(files, "监理人员岗位职责.docx");
         Intent viewer = shadowOf(files).getNextStartedActivity();
         assertEquals("PreviewFileActivity", viewer.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
-        assertEquals("http://files.example/project/监理人员岗位职责.docx", viewer.getStringExtra("url"));
+        assertEquals(StubServer.url() + "files/project/监理人员岗位职责.docx", viewer.getStringExtra("url"));
     }
 }

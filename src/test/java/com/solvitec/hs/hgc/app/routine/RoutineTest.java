@@ -215,6 +215,14 @@ public class RoutineTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tvNoticeDetailCheck).getVisibility());
     }
 
+    /** A notice's attachment card shows the file's size and who uploaded it, and when. */
+    @Test
+    public void noticeFileCardShowsSizeAndUploader() {
+        Activity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        RoutineJumpUtils.jumpToNoticeDetailActivity(host, "402");
+        showing(follow(host), "现场照片.jpg", "120K", "2024-05-20 09:30来自张三(工程师)");
+    }
+
     /** J-RW-10: a notice under review is passed; its history shows the remark and the button goes. */
     @Test
     public void reviewSupervisionNotice() {

@@ -1,5 +1,6 @@
 package com.solvitec.hs.hgc.app.standard;
 
+import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
@@ -7,6 +8,7 @@ import static com.solvitec.hs.hgc.app.CvTestSupport.sent;
 import static com.solvitec.hs.hgc.app.CvTestSupport.shown;
 import static com.solvitec.hs.hgc.app.CvTestSupport.tap;
 import static com.solvitec.hs.hgc.app.CvTestSupport.tapAndFollow;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,6 +37,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
@@ -70,7 +77,7 @@ public class StandardTest {
         JsonObject query = sent(path, 2);
         assertEquals("质量", query.get("fileName").getAsString());
         assertEquals(2, query.get("type").getAsInt());
-        assertOpens(files, "质量管理制度.pdf", "http://files.example/standard/质量管理制度.pdf");
+        assertOpens(files, "质量管理制度.pdf", StubServer.url() + "files/standard/质量管理制度.pdf");
     }
 
     /** J-CV-52: operation instructions list by routine/safety tab and name; a file opens in the file viewer. */
@@ -87,7 +94,7 @@ public class StandardTest {
         assertEquals(2, sent(path, 1).get("type").getAsInt());
         search(files.findViewById(R.id.search), "钢筋");
         assertEquals("钢筋", sent(path, 2).get("fileName").getAsString());
-        assertOpens(files, "模板工程作业指导书.pdf", "http://files.example/standard/模板工程作业指导书.pdf");
+        assertOpens(files, "模板工程作业指导书.pdf", StubServer.url() + "files/standard/模板工程作业指导书.pdf");
     }
 
     /** J-CV-53: regulations list by policy/standard tab and name; a file opens in the file viewer. */
@@ -102,7 +109,7 @@ public class StandardTest {
         assertEquals(2, sent(path, 1).get("type").getAsInt());
         search(files.findViewById(R.id.search), "混凝土");
         assertEquals("混凝土", sent(path, 2).get("fileName").getAsString());
-        assertOpens(files, "混凝土结构工程施工规范.pdf", "http://files.example/standard/混凝土结构工程施工规范.pdf");
+        assertOpens(files, "混凝土结构工程施工规范.pdf", StubServer.url() + "files/standard/混凝土结构工程施工规范.pdf");
     }
 
     /** J-CV-54: general texts list under three tabs and by name; a file opens in the file viewer. */
@@ -119,7 +126,16 @@ public class StandardTest {
         assertEquals("101", query.get("busProjectId").getAsString());
         search(files.findViewById(R.id.search), "旁站");
         assertEquals("旁站", sent(path, 2).get("fileName").getAsString());
-        assertOpens(files, "旁站监理方案.docx", "http://files.example/standard/旁站监理方案.docx");
+        assertOpens(files, "旁站监理方案.docx", StubServer.url() + "files/standard/旁站监理方案.docx");
+    }
+
+    /** A seeded document downloads from the stand-in into the file preview. */
+    @Test
+    public void aSeededDocumentDownloadsIntoThePreview() throws Exception {
+        Activity preview = tapAndFollow(tapAndFollow(categories(), "公司制度(2)"), "质量管理制度.pdf");
+        File cached = new File(Environment.getExternalStorageDirectory(), preview.getPackageName() + "/docs/质量管理制度.pdf");
+        assertTrue(waitFor(() -> cached.length() > 0));
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/files/standard/质量管理制度.pdf")), Files.readAllBytes(cached.toPath()));
     }
 
     /** An H5 address on the module wins over the native list; a category the app does not know opens nothing. */

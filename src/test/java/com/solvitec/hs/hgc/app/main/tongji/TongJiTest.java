@@ -10,7 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.solvitec.hs.hgc.AppTestSupport;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.RwTestSupport;
 import com.solvitec.hs.hgc.app.main.main.MainActivity;
 
 import org.junit.After;
@@ -36,7 +38,8 @@ public class TongJiTest {
         assertEquals("BriefReportActivity", nextStarted().getComponent().getShortClassName().replaceFirst(".*\\.", ""));
         tap(main, "进度分析");
         Intent page = nextStarted();
-        assertEquals("http://report.example/progress.html", page.getStringExtra("webview_url"));
+        assertEquals(AppTestSupport.pointAtServer() + "ahtml/report/progress.html", page.getStringExtra("webview_url"));
+        assertTrue(RwTestSupport.fetch(page.getStringExtra("webview_url")).contains("各项目节点完成情况统计"));
         assertEquals("进度分析", page.getStringExtra("webview_title"));
     }
 }
