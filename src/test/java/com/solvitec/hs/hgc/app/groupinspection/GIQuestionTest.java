@@ -152,6 +152,26 @@ public class GIQuestionTest {
         see(detail11, "三层板筋间距超标");
     }
 
+    /** 评估加分表 → 绿色施工 → 绿色施工示范: the bonus takes the standard's score and shows it. */
+    @Test
+    public void aBonusRecordSavesWithItsStandardsScore() {
+        Activity main = GITestSupport.openMain().get();
+        tap(main, "评估加分表");
+        Activity list = follow(main);
+        see(list, "科技创新(0/2)");
+        click(list, R.id.ivArrow);
+        tap(list, "绿色施工");
+        Activity detail = follow(list);
+        click(detail, R.id.tvAdd);
+        Activity add = follow(detail);
+        assertTrue(String.valueOf(add), add instanceof GIPGJFAddQuestionActivity);
+        describe(add, "绿色施工示范");
+        assertEquals("3", ((TextView) add.findViewById(R.id.tvExtraScore)).getText().toString());
+        click(add, R.id.tvSubmit);
+        assertTrue(waitFor(add::isFinishing));
+        see(detail, "绿色施工示范", "+3.0分");
+    }
+
     @Test
     public void locationPickerWalksBuildingUnitRoomOrTakesAPublicArea() {
         Activity add = GITestSupport.jump(h -> GroupInspectionJumpUtils.jumpToGIAddQuestionActivity(h, "C1101", "1246521", false, null, false));

@@ -179,6 +179,22 @@ public class SCBatchTest {
         assertEquals(paraLists, count(B + "queryProjectParaList"));
     }
 
+    /** 新增批次的抄送人：选择人员的建设单位、监理单位、施工单位各列出下载的人员，选中的人带回批次 */
+    @Test
+    public void copyUserPickerListsThePeopleOfEachUnit() {
+        SCAddBatechActivity add = (SCAddBatechActivity) tapAndFollow(syncedSceneCheck(), "新增批次");
+        Activity picker = tapAndFollow(add, "抄送人");
+        Activity build = tapAndFollow(picker, "建设单位");
+        tapRow(build, "示范建设公司(1)");
+        tapRow(build, "工程部(1)");
+        assertShown(build, "张三   工程部 工程师");
+        assertShown(tapAndFollow(picker, "监理单位"), "赵六   示范监理公司 总监理工程师");
+        Activity people = tapAndFollow(tapAndFollow(picker, "施工单位"), "总承包单位(1)");
+        tapRow(people, "李四   示范总包单位 项目经理");
+        click(people.findViewById(R.id.tvConfirm));
+        assertEquals("李四(示范总包单位 项目经理)", ((TextView) add.findViewById(R.id.tv_copy_user)).getText().toString());
+    }
+
     /** J-QS-33 */
     @Test
     public void sectionPickerListsTheProjectsSectionsFromTheServer() {

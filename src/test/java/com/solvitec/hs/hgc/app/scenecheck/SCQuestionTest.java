@@ -213,7 +213,7 @@ public class SCQuestionTest {
         assertEquals(501, added.get("ckSceneInspectBatchId").getAsInt());
         assertEquals(711, added.get("busCheckItemId").getAsInt());
         assertEquals(1001, added.get("remadeUserId").getAsInt());
-        assertEquals(1, added.get("responsibleUnitId").getAsInt());
+        assertEquals(1, added.get("busOrganId").getAsInt()); // 张三是建设单位人员：单位作为 busOrganId
         assertEquals("[1001]", added.get("reviewUserIds").toString());
         assertEquals("[1003]", added.get("copyUserIds").toString());
         assertEquals("451", added.getAsJsonArray("partList").get(0).getAsJsonObject().get("busBuildingRoomId").getAsString());
