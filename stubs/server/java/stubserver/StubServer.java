@@ -43,7 +43,8 @@ import java.util.zip.ZipInputStream;
  * 每个接口的 data 取自 data/&lt;路径&gt;.json（请求的某个参数值有 data/&lt;路径&gt;/&lt;值&gt;.json 时取它，如按 id 的详情），没有文件时按返回类型给空列表或空对象；外层是 BaseResponse
  * 读取的 {"code","msg","data"}，成功码 3001，失败 3002，token 失效 3004。登录按 data/users.json 校验并发放
  * token，之后的请求在请求头 token 中带上它。data/pairs.json 声明“新增 -> 列表/详情”的配对：新增接口收到的
- * 记录会出现在配对列表（和详情）里。multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供。
+ * 记录会出现在配对列表（和详情）里；data/filters.json 声明按请求值筛选的列表（如待办按 busType 只给该类的行）。
+ * multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供。
  */
 public final class StubServer {
 
@@ -56,6 +57,7 @@ public final class StubServer {
     private static Path uploads;
     private static Map<String, ApiRoutes.Route> routes;
     private static JsonArray pairs;
+    private static JsonArray filters;
     private static final Map<String, List<JsonElement>> posted = new ConcurrentHashMap<>();
     private static final Map<Integer, List<JsonObject[]>> added = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
@@ -75,6 +77,8 @@ public final class StubServer {
         routes = ApiRoutes.load();
         Path p = data.resolve("pairs.json");
         pairs = Files.exists(p) ? read(p).getAsJsonArray() : new JsonArray();
+        Path fl = data.resolve("filters.json");
+        filters = Files.exists(fl) ? read(fl).getAsJsonArray() : new JsonArray();
         OfflineSync.reset(data);
         posted.clear();
         added.clear();
@@ -260,7 +264,42 @@ public final class StubServer {
             }
             target.addAll(seeded);
         }
+        for (JsonElement e : filters) { // 列表只留下 field 等于请求的 param 值（或其中之一）的行
+            JsonObject filter = e.getAsJsonObject();
+            JsonElement v = in.get(str(filter, "param"));
+            if (path.equals(str(filter, "list")) && v != null && !v.isJsonNull()) {
+                List<String> values = new ArrayList<>();
+                (v.isJsonArray() ? v.getAsJsonArray() : Collections.singletonList(v)).forEach(x -> values.add(x.getAsString()));
+                keep(d, str(filter, "field"), values);
+            }
+        }
         return d;
+    }
+
+    /** 去掉 field 不在 values 中的行，以及因此变空的分组（如只剩空 todoList 的日期）；返回 e 是否留下 */
+    private static boolean keep(JsonElement e, String field, List<String> values) {
+        if (e.isJsonArray()) {
+            JsonArray a = e.getAsJsonArray();
+            int n = a.size();
+            for (int i = n - 1; i >= 0; i--) {
+                if (!keep(a.get(i), field, values)) {
+                    a.remove(i);
+                }
+            }
+            return n == 0 || a.size() > 0;
+        }
+        if (!e.isJsonObject()) {
+            return true;
+        }
+        JsonObject o = e.getAsJsonObject();
+        if (o.has(field)) {
+            return values.contains(str(o, field));
+        }
+        boolean kept = true;
+        for (Map.Entry<String, JsonElement> x : o.entrySet()) {
+            kept &= keep(x.getValue(), field, values);
+        }
+        return kept;
     }
 
     /** 新增的一条：copy 的同名字段，from 改名（列表字段 <- 提交字段），set 常量，id 顺序号，now 当前时间（text 或 millis） */

@@ -43,6 +43,9 @@ import com.solvitec.hs.hgc.app.contract.pointdetail.ContractPointDetailEntity;
 import com.solvitec.hs.hgc.app.contract.pointdetail.audit.CPDetailAuditActivity;
 import com.solvitec.hs.hgc.app.contract.pointlist.ContractPointListActivity;
 import com.solvitec.hs.hgc.app.contract.report.CTPointReportActivity;
+import com.solvitec.hs.hgc.app.engineeringcheck.common.EngineeringMgr;
+import com.solvitec.hs.hgc.app.engineeringcheck.common.tab.task.EGengineeringTaskTab;
+import com.solvitec.hs.hgc.app.engineeringcheck.detail.EGDetailActivity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 
 import org.junit.Before;
@@ -113,6 +116,9 @@ public class ContractTest {
         String text = shown(checks, "1号楼基础", "2号楼基础");
         assertTrue(text, text.contains("1/2") && text.contains("地基与基础-土方开挖(1/2)") && text.contains("已验收") && text.contains("待验收"));
         assertTrue(waitFor(() -> count("pzhgc-a/acceptance/update") == 1));
+        // An accepted position is a task of the engineering-acceptance package, which the check loads: it opens the record.
+        assertTrue(waitFor(() -> EngineeringMgr.getInstance().getCount(EGengineeringTaskTab.class) > 0));
+        assertTrue(tapAndFollow(checks, "1号楼基础") instanceof EGDetailActivity);
     }
 
     /** J-CV-5: a completion report with a photo per precondition is sent (time fixed to today) and the node shows it. */

@@ -199,6 +199,8 @@ public class ShowPlanTest {
         assertEquals(1, sent.getAsJsonArray("questionAttachs").size());
         assertTrue(waitFor(register::isFinishing));
         showing(detail, "卷材收头未压实");
+        QuestionDetailActivity added = (QuestionDetailActivity) tapAndFollow(detail, "卷材收头未压实");
+        showing(added, "ZG-2024-新", "检查人：", "张三");
     }
 
     /** J-RW-38: a question shows its order, rectification and re-inspection cards with the main action (to-do route). */

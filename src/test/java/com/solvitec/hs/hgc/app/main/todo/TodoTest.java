@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -65,16 +66,16 @@ public class TodoTest {
         assertTrue(shows(main, "智慧监理"));
         assertNotNull(find(main.findViewById(R.id.ctv_tab), "智慧建材"));
         assertTrue(shows(main, "待办事项"));
-        assertNotNull(find(main.getWindow().getDecorView(), "智慧工程 4"));
+        assertNotNull(find(main.getWindow().getDecorView(), "智慧工程 7"));
         assertNotNull(find(todo, "工程材料验收"));
         // The labour domain has no types.
         assertTrue(main.findViewById(R.id.rl_labourEmpty).isShown());
 
-        tap(todo, main, "开工申请");
+        tap(todo, main, "工程验收");
         Intent list = nextStarted();
         assertEquals(TodoDetailActivity.class.getName(), list.getComponent().getClassName());
-        assertEquals(200104, list.getIntExtra("buscode", 0));
-        assertEquals("开工申请", list.getStringExtra("name"));
+        assertEquals(20012, list.getIntExtra("buscode", 0));
+        assertEquals("工程验收", list.getStringExtra("name"));
     }
 
     @Test
@@ -85,20 +86,17 @@ public class TodoTest {
         assertTrue(shows(list, "2024年05月"));
         assertTrue(shows(list, "20日"));
         assertTrue(shows(list, "待办(2)"));
-        assertTrue(shows(list, "已逾期2天"));
         JsonObject first = last("group/message/todo/list");
         assertEquals(0, first.get("readState").getAsInt());
         assertEquals("200104", first.getAsJsonArray("busType").get(0).getAsString());
+        // Only this type's rows: the other types' rows and their days are not listed.
+        assertNull(find(list.getWindow().getDecorView(), "产值申报待审核"));
+        assertNull(find(list.getWindow().getDecorView(), "18日"));
 
-        tap(list, "产值申报待审核");
-        assertEquals("请去PC端操作", ShadowToast.getTextOfLatestToast());
-        assertNull(nextStarted());
         tap(list, "开工申请待审核");
         Intent detail = nextStarted();
         assertEquals("WorkStartDetailActivity", detail.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
-        assertEquals("1", detail.getStringExtra("start_id"));
-        tap(list, "竣工验收待审核");
-        assertEquals("WorkCompleteDetailActivity", nextScreen());
+        assertEquals("11", detail.getStringExtra("start_id"));
 
         tap(list, "已办");
         assertTrue(waitFor(() -> last("group/message/todo/list").get("readState").getAsInt() == 1));
@@ -130,11 +128,12 @@ public class TodoTest {
         AppTestSupport.signIn();
         UserMgr.getInstance().setIsWifiAuto(false);
         TodoDetailActivity list = openList(20012, "工程验收");
-        assertTrue(shows(list, "开工申请待审核"));
+        assertTrue(shows(list, "1#楼3层 钢筋隐蔽验收待您验收"));
+        assertNull(find(list.getWindow().getDecorView(), "开工申请待审核"));
         tap(list, "批量验收");
         assertTrue(shows(list, "取消"));
         // Every item starts picked; the user drops one, then accepts the rest.
-        View row = find(list.getWindow().getDecorView(), "开工申请待审核");
+        View row = find(list.getWindow().getDecorView(), "1#楼3层 钢筋隐蔽验收待您验收");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
         }
@@ -145,8 +144,7 @@ public class TodoTest {
         assertEquals("EGBatechAuditAcitity", audit.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
         @SuppressWarnings("unchecked")
         List<Integer> ids = (List<Integer>) audit.getSerializableExtra("task_id");
-        assertTrue(ids.contains(5) && ids.contains(2));
-        assertTrue(!ids.contains(1));
+        assertEquals(Arrays.asList(80004, 80005), ids);
     }
 
     @Test
