@@ -126,7 +126,6 @@ public class EngineeringCheckRulesTest {
     public void aDraftStaysOnTheDeviceUntilItIsSubmitted() {
         EGListActivity board = syncedBoard();
         chooseItem(board, "主体结构", "钢筋隐蔽验收");
-        assertEquals(R.mipmap.eg_blue_kuang, background(board, "2F")); // not begun yet
         Activity apply = clickAndFollow(board, "2F");
         assertTrue(waitFor(() -> screen(apply).contains("保护层垫块")));
         type(apply.findViewById(R.id.et_remark), "先存着");

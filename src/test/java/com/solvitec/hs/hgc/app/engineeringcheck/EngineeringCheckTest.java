@@ -175,7 +175,7 @@ public class EngineeringCheckTest {
         takePhotos(apply, labelled(apply, "模板支撑"));
         apply.findViewById(R.id.tv_submit).performClick();
         assertTrue(waitFor(apply::isFinishing));
-        assertEquals(R.drawable.shape_change_yellow_10, background(board, "2F"));
+        assertTrue(waitFor(() -> background(board, "2F") == R.drawable.shape_change_yellow_10)); // the board reloads after the submit
         assertEquals(R.drawable.shape_change_yellow_10, background(board, "3F"));
         assertEquals(R.mipmap.eg_blue_kuang, background(board, "屋面"));
         for (String floor : new String[]{"1012", "1013"}) {
@@ -377,9 +377,12 @@ public class EngineeringCheckTest {
 
     /** Clicks the (nearest clickable parent of the) view showing exactly this text. */
     static void click(Activity in, String label) {
-        layout(in);
-        View v = find(in.getWindow().getDecorView(), x -> x instanceof TextView && ((TextView) x).getText().toString().equals(label));
-        assertNotNull(label, v);
+        Predicate<View> named = x -> x instanceof TextView && ((TextView) x).getText().toString().equals(label);
+        assertTrue(label, waitFor(() -> { // lists fill in from background loads
+            layout(in);
+            return find(in.getWindow().getDecorView(), named) != null;
+        }));
+        View v = find(in.getWindow().getDecorView(), named);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
