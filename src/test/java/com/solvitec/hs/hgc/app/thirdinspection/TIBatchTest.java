@@ -21,7 +21,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -264,12 +263,12 @@ public class TIBatchTest {
         TIConfigBatchActivity people = (TIConfigBatchActivity) TISupport.followParceled(add);
         assertTrue(shown(people, "尚未设置巡检人").contains("示范项目一期"));
         tap(people, "示范项目一期");
-        assertEquals("com.solvitec.hs.hgc.app.chooseuser.contractorunit.user.CUnitUserActivity",
-                shadowOf(people).getNextStartedActivity().getComponent().getClassName());
-        pickUser(SelectUserEnum.TI_XJR, "1001", "张三", "c-1", "示范检测公司");
-        shown(people, "张三(示范检测公司)");
+        Activity picker = TISupport.followParceled(people);
+        tap(picker, "张三   工程部");
+        click(picker, R.id.tvConfirm);
+        shown(people, "张三(工程部)");
         click(people, R.id.tvConfirm);
-        assertEquals("张三(示范检测公司)", ((TextView) add.findViewById(R.id.tvXjr)).getText().toString());
+        assertEquals("张三(工程部)", ((TextView) add.findViewById(R.id.tvXjr)).getText().toString());
         assertEquals("请配置", ((TextView) add.findViewById(R.id.tvTime)).getHint().toString());
 
         click(add, R.id.llTime);

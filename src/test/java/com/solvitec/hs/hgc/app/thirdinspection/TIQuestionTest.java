@@ -3,6 +3,7 @@ package com.solvitec.hs.hgc.app.thirdinspection;
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.text;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
+import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.pressDialog;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
 import static com.solvitec.hs.hgc.app.CvTestSupport.shown;
@@ -236,7 +237,16 @@ public class TIQuestionTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llZg).getVisibility());
         click(detail, R.id.tvSave);
         assertEquals("整改人不能为空~", toast());
-        pickUser(SelectUserEnum.TI_ZGR, "1001", "张三", "c-2", "示范总包公司");
+        click(detail, R.id.llZgr);
+        Activity picker = TISupport.followParceled(detail);
+        Activity build = tapAndFollow(picker, "建设单位");
+        tap(build, "示范建设公司(1)");
+        tap(build, "集团质量部(1)");
+        assertShows(build, "王五   集团质量部");
+        assertShows(tapAndFollow(picker, "监理单位"), "赵六   总监理工程师");
+        Activity people = tapAndFollow(tapAndFollow(picker, "施工单位"), "总承包单位(1)");
+        tap(people, "李四   质量部");
+        click(people, R.id.tvConfirm);
         click(detail, R.id.tvSave);
         assertEquals("初验人不能为空~", toast());
         pickUser(SelectUserEnum.TI_CYR, "1002", "李四", "c-0", "质量部");
@@ -248,13 +258,13 @@ public class TIQuestionTest {
 
         JsonObject notice = only(TISupport.upload(main), "addNoticeQuestionList");
         assertEquals("q-201", notice.get("questionOrderId").getAsString());
-        assertEquals("1001", notice.get("remadeUserId").getAsString());
+        assertEquals("1002", notice.get("remadeUserId").getAsString());
         assertEquals("[\"1002\"]", notice.get("reviewUserIds").toString());
         assertEquals("7", notice.get("remadeLimitDay").getAsString());
         TIQuestionTab back = ThirdInspectionMgr.getInstance().getFirstList(TIQuestionTab.class, "questionOrderId = ?", "q-201");
         assertEquals(1, back.noticeFlag);
         assertEquals("1037531", back.orderProgressCode);
-        assertEquals("张三", back.getRemadeUserBean().remadeUserName);
+        assertEquals("李四", back.getRemadeUserBean().remadeUserName);
     }
 
     @Test

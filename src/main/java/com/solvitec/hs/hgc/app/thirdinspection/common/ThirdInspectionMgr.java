@@ -7,6 +7,7 @@ import com.cg.baseproject.utils.FileUtils;
 import com.cg.baseproject.utils.ListUtils;
 import com.cg.baseproject.utils.StringUtils;
 import com.google.gson.reflect.TypeToken;
+import com.solvitec.hs.hgc.app.chooseuser.CommonUserTab;
 import com.solvitec.hs.hgc.app.engineeringcheck.common.param.GetDownloadUrlParam;
 import com.solvitec.hs.hgc.app.engineeringcheck.list.info.EGGetCheckUpdataParam;
 import com.solvitec.hs.hgc.app.main.home.bean.OutLineIsUpdataBean;
@@ -186,8 +187,16 @@ public class ThirdInspectionMgr extends BaseInspectionMgr {
         deleteList(TIUnitTab.class);
         deleteList(TIWeightTypeTab.class);
         deleteList(TIProgressTab.class);
+        deleteList(CommonUserTab.class, "moduleCode = ?", "200901");
         if (bean.map != null) {
             InspectionDownLoadBean.Map map = bean.map;
+            // 人员选择（SelectUserEnum.TI_*）按模块编号读取
+            List<CommonUserTab> users = readTable(path, map.busUser, new TypeToken<List<CommonUserTab>>() {
+            }.getType());
+            for (CommonUserTab user : users) {
+                user.moduleCode = 200901L;
+            }
+            LitePal.saveAll(users);
             LitePal.saveAll(readTable(path, map.busContractor, new TypeToken<List<TIContractorTab>>() {
             }.getType()));
             LitePal.saveAll(readTable(path, map.busBuilding, new TypeToken<List<TIBuildingTab>>() {
