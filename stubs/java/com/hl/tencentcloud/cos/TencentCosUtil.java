@@ -3,6 +3,7 @@ package com.hl.tencentcloud.cos;
 
 import android.content.Context;
 
+import com.solvitec.hs.hgc.network.RequestBusiness;
 import com.tencent.cos.xml.transfer.TransferConfig;
 import com.tencent.cos.xml.transfer.TransferState;
 
@@ -53,7 +54,7 @@ public class TencentCosUtil {
 
     /** 发送文件打开时的全部字节（上传中文件再变长的部分不算），返回对象的地址 */
     private static String put(String bucket, String cosPath, InputStream in, long size, TransferListener listener) throws IOException {
-        String base = System.getProperty("hgc.outside.url");
+        String base = System.getProperty(RequestBusiness.OUTSIDE_URL);
         if (base == null) {
             throw new IOException("未设置存储地址 hgc.outside.url");
         }

@@ -13,6 +13,8 @@ import com.cg.baseproject.utils.ListUtils;
 import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.utils.ZipDecompressingUtil;
 import com.cg.baseproject.utils.android.SharedPreferencesUtils;
+import com.google.gson.reflect.TypeToken;
+import com.solvitec.hs.hgc.app.chooseuser.CommonUserTab;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.common.uploadmgr.DataLoadMgr;
 import com.solvitec.hs.hgc.common.uploadmgr.ThreadResultBean;
@@ -318,6 +320,18 @@ public abstract class BaseInspectionMgr extends BaseCacheMgr {
         String content = FileUtils.readFileContent(path + File.separator + fileName);
         List<T> list = StringUtils.isEmpty(content) ? null : JsonHelper.<T>fromJsonToList(content, type);
         return list == null ? new ArrayList<>() : list;
+    }
+
+    /**
+     * 把数据包的人员表存为该模块的人员（人员选择按模块编号读取）
+     */
+    protected void saveUsers(String path, String fileName, long moduleCode) {
+        List<CommonUserTab> users = readTable(path, fileName, new TypeToken<List<CommonUserTab>>() {
+        }.getType());
+        for (CommonUserTab user : users) {
+            user.moduleCode = moduleCode;
+        }
+        LitePal.saveAll(users);
     }
 
     /**

@@ -190,13 +190,7 @@ public class GroupInspectionMgr extends BaseInspectionMgr {
         deleteList(CommonUserTab.class, "moduleCode = ?", "200902");
         if (bean.map != null) {
             GIDownLoadBean.Map map = bean.map;
-            // 人员选择（SelectUserEnum.GI_*）按模块编号读取
-            List<CommonUserTab> users = readTable(path, map.busUser, new TypeToken<List<CommonUserTab>>() {
-            }.getType());
-            for (CommonUserTab user : users) {
-                user.moduleCode = 200902L;
-            }
-            LitePal.saveAll(users);
+            saveUsers(path, map.busUser, 200902L); // 人员选择（SelectUserEnum.GI_*）
             LitePal.saveAll(readTable(path, map.busContractor, new TypeToken<List<GIContractorTab>>() {
             }.getType()));
             LitePal.saveAll(readTable(path, map.busBuilding, new TypeToken<List<GIBuildingTab>>() {

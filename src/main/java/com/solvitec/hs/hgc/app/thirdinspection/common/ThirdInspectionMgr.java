@@ -190,13 +190,7 @@ public class ThirdInspectionMgr extends BaseInspectionMgr {
         deleteList(CommonUserTab.class, "moduleCode = ?", "200901");
         if (bean.map != null) {
             InspectionDownLoadBean.Map map = bean.map;
-            // 人员选择（SelectUserEnum.TI_*）按模块编号读取
-            List<CommonUserTab> users = readTable(path, map.busUser, new TypeToken<List<CommonUserTab>>() {
-            }.getType());
-            for (CommonUserTab user : users) {
-                user.moduleCode = 200901L;
-            }
-            LitePal.saveAll(users);
+            saveUsers(path, map.busUser, 200901L); // 人员选择（SelectUserEnum.TI_*）
             LitePal.saveAll(readTable(path, map.busContractor, new TypeToken<List<TIContractorTab>>() {
             }.getType()));
             LitePal.saveAll(readTable(path, map.busBuilding, new TypeToken<List<TIBuildingTab>>() {
