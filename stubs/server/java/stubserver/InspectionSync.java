@@ -154,6 +154,8 @@ final class InspectionSync {
             a.add(c("templateId"), q.get(c("templateId")));
             a.addProperty("createUserId", uid);
             a.addProperty("createUserName", uname);
+            JsonObject me = first(table("user"), "organOrUserId", uid);
+            a.addProperty("createUserDesc", me == null ? "" : str(me, "userDesc"));
             a.addProperty("createTime", System.currentTimeMillis());
             a.addProperty("appealStatus", code("appeal", "DCL"));
             a.addProperty("appealStatusDesc", name(code("appeal", "DCL")));

@@ -153,7 +153,10 @@ final class OfflineSync {
      * table（表名），match（[{表字段: 记录字段}]，任一组的记录值都非空且相等的行
      * 即为该记录的行），delete（删除这些行），add（没有这样的行时追加一行：add 中的常量，id 字段取新编号，now 中的字段取
      * 当前毫秒，user 中的字段取请求者 UserInfo 的字段），然后写入：join（[{table, on: {表字段: 记录字段}, from: {行字段: 表字段}}] 取另一表的第一个匹配行）、
-     * copy（同名字段）、from（{行字段: 记录字段}）、set（常量）。行字段可点分，写入子对象；空值不写。
+     * copy（同名字段）、from（{行字段: 记录字段}）、set（常量）、each（{行字段: 子规则}：子规则的 list 指明记录中的列表，
+     * 每个元素按子规则的 join/copy/from/set/each 写成一个对象，组成该字段的列表；元素不是对象时作为子记录的 id 字段）。
+     * join 的 table 含 / 时是服务的数据文件（data/&lt;table&gt;.json，其中各层的对象都是行，如 pb-a/user/projectList 的项目）。
+     * 行字段可点分，写入子对象；空值不写。
      *
      * @return 是否有规则作用于这个请求
      */
@@ -209,26 +212,72 @@ final class OfflineSync {
                     found.add(row);
                 }
                 for (JsonObject row : found) {
-                    for (JsonElement j : rule.has("join") ? rule.getAsJsonArray("join") : new JsonArray()) {
-                        List<JsonObject> other = find(rows(module, str(j.getAsJsonObject(), "table")), j.getAsJsonObject().getAsJsonObject("on"), rec);
-                        if (!other.isEmpty()) {
-                            j.getAsJsonObject().getAsJsonObject("from").entrySet().forEach(x -> put(row, x.getKey(), other.get(0).get(x.getValue().getAsString())));
-                        }
-                    }
-                    for (JsonElement k : rule.has("copy") ? rule.getAsJsonArray("copy") : new JsonArray()) {
-                        put(row, k.getAsString(), rec.get(k.getAsString()));
-                    }
-                    if (rule.has("from")) {
-                        rule.getAsJsonObject("from").entrySet().forEach(x -> put(row, x.getKey(), rec.get(x.getValue().getAsString())));
-                    }
-                    if (rule.has("set")) {
-                        rule.getAsJsonObject("set").entrySet().forEach(x -> put(row, x.getKey(), x.getValue()));
-                    }
+                    write(module, rule, row, rec);
                 }
             }
             put(module, str(rule, "table"), rows);
         }
         return hit;
+    }
+
+    /** 按规则的 join、copy、from、set、each 把记录写入行 */
+    private static void write(String module, JsonObject rule, JsonObject row, JsonObject rec) throws IOException {
+        for (JsonElement j : rule.has("join") ? rule.getAsJsonArray("join") : new JsonArray()) {
+            List<JsonObject> other = find(lookup(module, str(j.getAsJsonObject(), "table")), j.getAsJsonObject().getAsJsonObject("on"), rec);
+            if (!other.isEmpty()) {
+                j.getAsJsonObject().getAsJsonObject("from").entrySet().forEach(x -> put(row, x.getKey(), other.get(0).get(x.getValue().getAsString())));
+            }
+        }
+        for (JsonElement k : rule.has("copy") ? rule.getAsJsonArray("copy") : new JsonArray()) {
+            put(row, k.getAsString(), rec.get(k.getAsString()));
+        }
+        if (rule.has("from")) {
+            rule.getAsJsonObject("from").entrySet().forEach(x -> put(row, x.getKey(), rec.get(x.getValue().getAsString())));
+        }
+        if (rule.has("set")) {
+            rule.getAsJsonObject("set").entrySet().forEach(x -> put(row, x.getKey(), x.getValue()));
+        }
+        for (Map.Entry<String, JsonElement> x : rule.has("each") ? rule.getAsJsonObject("each").entrySet() : new JsonObject().entrySet()) {
+            JsonObject sub = x.getValue().getAsJsonObject();
+            JsonElement list = rec.get(str(sub, "list"));
+            if (list == null || !list.isJsonArray()) {
+                continue;
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement v : list.getAsJsonArray()) {
+                JsonObject r = v.isJsonObject() ? v.getAsJsonObject() : new JsonObject();
+                if (!v.isJsonObject()) {
+                    r.add("id", v);
+                }
+                JsonObject o = new JsonObject();
+                write(module, sub, o, r);
+                out.add(o);
+            }
+            put(row, x.getKey(), out);
+        }
+    }
+
+    /** join 的表：含 / 的是服务的数据文件，其中各层的对象都是行；否则模块的表 */
+    private static JsonArray lookup(String module, String table) throws IOException {
+        if (!table.contains("/")) {
+            return rows(module, table);
+        }
+        Path f = dir.getParent().resolve(table + ".json");
+        JsonArray out = new JsonArray();
+        if (Files.exists(f)) {
+            objects(new JsonParser().parse(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)), out);
+        }
+        return out;
+    }
+
+    /** e 中各层的对象依次放入 out */
+    private static void objects(JsonElement e, JsonArray out) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> objects(x, out));
+        } else if (e.isJsonObject()) {
+            out.add(e);
+            e.getAsJsonObject().entrySet().forEach(x -> objects(x.getValue(), out));
+        }
     }
 
     /** rows 中 cond 的每个字段都等于 rec 对应字段且非空的行 */

@@ -148,6 +148,10 @@ public class GIBatchTest {
         GIBatchTab made = GroupInspectionMgr.getInstance().getFirstList(GIBatchTab.class, "batchName = ?", "2024年6月集团巡检");
         assertNotNull(made);
         assertEquals("未开始", made.batchStatusDesc);
+
+        // its detail shows the chosen 项目负责人 and the unit, project and tables that were sent
+        Activity detail = jump(h -> GroupInspectionJumpUtils.jumpToGIBatchDetailActivity(h, made.groupInspectBatchId));
+        see(detail, "项目负责人：\n张三、王五", "巡检项目：\n示范项目一期", "巡检单位：\n示范建设公司", "安全生产检查表");
     }
 
     @Test

@@ -195,6 +195,13 @@ public class TIBatchTest {
         assertNotNull(created);
         assertEquals("1130552", created.batchStatus);
         assertEquals("张三", created.busContractorUserName);
+
+        // the new row and its detail show what was sent: the chosen people, unit, project and tables
+        Activity detail = tapAndFollow(batchList(main), "2024年第三季度重点巡查");
+        String s = shown(detail, "安全生产检查表");
+        for (String part : new String[]{"项目负责人：\n李四", "地区终验人：\n李四", "巡检项目：\n示范项目一期", "巡检单位：\n示范检测公司", "质量风险检查表"}) {
+            assertTrue(part + " in " + s, s.contains(part));
+        }
     }
 
     @Test

@@ -224,6 +224,7 @@ public class TIFlowTest {
         TIQuestionAppealTab kept = ThirdInspectionMgr.getInstance().getFirstList(TIQuestionAppealTab.class, "questionOrderId = ?", "q-202");
         assertEquals("已按变更施工", kept.appealContent);
         assertEquals("张三", kept.createUserName);
+        assertEquals("工程部", kept.createUserDesc);
     }
 
     @Test
