@@ -113,12 +113,14 @@ public class ContractTest {
     public void checkCardListsThePreconditionPositions() {
         Activity checks = tapAndFollow(detail(2001, "汇报完成"), "基础分部验收");
         assertTrue(checks instanceof EngCheckListActivity);
-        String text = shown(checks, "1号楼基础", "2号楼基础");
-        assertTrue(text, text.contains("1/2") && text.contains("地基与基础-土方开挖(1/2)") && text.contains("已验收") && text.contains("待验收"));
+        String text = shown(checks, "1#楼1层", "1#楼3层");
+        assertTrue(text, text.contains("1/2") && text.contains("主体结构-钢筋隐蔽验收(1/2)") && text.contains("已验收") && text.contains("待验收"));
         assertTrue(waitFor(() -> count("pzhgc-a/acceptance/update") == 1));
-        // An accepted position is a task of the engineering-acceptance package, which the check loads: it opens the record.
+        // An accepted position is a task of the engineering-acceptance package, which the check loads: it opens the record it names.
         assertTrue(waitFor(() -> EngineeringMgr.getInstance().getCount(EGengineeringTaskTab.class) > 0));
-        assertTrue(tapAndFollow(checks, "1号楼基础") instanceof EGDetailActivity);
+        Activity record = tapAndFollow(checks, "1#楼1层");
+        assertTrue(record instanceof EGDetailActivity);
+        assertShows(record, "1#楼1层", "主体结构-钢筋隐蔽验收");
     }
 
     /** J-CV-5: a completion report with a photo per precondition is sent (time fixed to today) and the node shows it. */

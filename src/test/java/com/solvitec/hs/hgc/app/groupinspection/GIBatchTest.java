@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.chooseuser.buildunit.BuildUnitUserActivity;
 import com.solvitec.hs.hgc.app.groupinspection.addbatch.GIAddBatchActivity;
 import com.solvitec.hs.hgc.app.groupinspection.addbatch.configbatch.GIConfigBatchActivity;
 import com.solvitec.hs.hgc.app.groupinspection.addbatch.modifyproject.GIModifyProjectActivity;
@@ -183,6 +184,28 @@ public class GIBatchTest {
         assertEquals("", ((TextView) add.findViewById(R.id.tvUnitFzr)).getText().toString());
         click(add, R.id.tv_save);
         assertEquals("请选择巡检单位负责人", toast());
+
+        click(add, R.id.llUnitFzr);
+        Activity people = follow(add);
+        assertTrue(String.valueOf(people), people instanceof BuildUnitUserActivity);
+        String staff = see(people, "华南工程咨询公司", "周八   华南工程咨询公司 检测部");
+        assertFalse(staff, staff.contains("钱七"));
+        people.finish();
+
+        click(add, R.id.llUnit);
+        tap(follow(add), "示范检测公司");
+        click(add, R.id.llUnitFzr);
+        people = follow(add);
+        tap(people, "钱七   示范检测公司 检测负责人");
+        click(people, R.id.tvConfirm);
+        assertEquals("钱七", ((TextView) add.findViewById(R.id.tvUnitFzr)).getText().toString());
+        int adds = count("pzhgc-a/groupInspect/addBatch");
+        click(add, R.id.tv_save);
+        JsonObject posted = sent("pzhgc-a/groupInspect/addBatch", adds);
+        assertEquals("501", posted.get("busContractorId").getAsString());
+        assertEquals("1006", posted.get("busContractorUserId").getAsString());
+        assertTrue(waitFor(add::isFinishing));
+        assertEquals("操作成功", toast());
     }
 
     @Test

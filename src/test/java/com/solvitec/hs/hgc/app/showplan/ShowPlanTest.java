@@ -74,14 +74,14 @@ public class ShowPlanTest {
         assertTrue(waitFor(() -> bar.getProgress() == 20));
     }
 
-    /** J-RW-33: plans show their progress (an empty plan too); switching keeps the id and lists that plan's samples. */
+    /** J-RW-33: plans show their progress; switching keeps the id and lists that plan's samples, which open. */
     @Test
     public void switchSamplePlan() {
         ShowPlanListActivity list = (ShowPlanListActivity) openFromGrid(200109, "样板管理");
         showing(list, "钢筋工程样板");
         click(list.findViewById(R.id.iv_change));
         ShowSelectPlanActivity plans = (ShowSelectPlanActivity) follow(list);
-        showing(plans, "2024年度样板计划", "进度：1/5(20.0%)", "精装修样板计划", "进度：2/2(100.0%)", "2025年度样板计划", "进度：0/0(0.0%)");
+        showing(plans, "2024年度样板计划", "进度：1/5(20.0%)", "精装修样板计划", "进度：2/2(100.0%)", "2025年度样板计划", "进度：1/2(50.0%)");
         int before = count(P + "modelplan/queryRecord");
         search(plans.findViewById(R.id.search), "精装修");
         assertEquals("精装修", sent(P + "modelplan/queryRecord", before).get("modelPlanName").getAsString());
@@ -98,6 +98,13 @@ public class ShowPlanTest {
         assertEquals(View.VISIBLE, RwTestSupport.inRow(again, "精装修样板计划", R.id.tv_current).getVisibility());
         assertEquals(View.GONE, RwTestSupport.inRow(again, "精装修样板计划", R.id.tv_change).getVisibility());
         assertEquals(View.VISIBLE, RwTestSupport.inRow(again, "2024年度样板计划", R.id.tv_change).getVisibility());
+
+        points = count(P + "modelinfo/queryRecord");
+        RwTestSupport.tapInRow(again, "2025年度样板计划", R.id.tv_change);
+        assertEquals("3", sent(P + "modelinfo/queryRecord", points).get("modelPlanId").getAsString());
+        showing(list, "2025年度样板计划", "1/2个", "幕墙工程样板", "屋面工程样板", "审核通过");
+        showing((ShowPlanDetailActivity) tapAndFollow(list, "幕墙工程样板"), "幕墙工程样板", "验收点（2）", "申请验收");
+        showing((ShowPlanDetailActivity) tapAndFollow(list, "屋面工程样板"), "屋面工程样板", "审核通过", "屋面样板验收合格");
     }
 
     /** J-RW-34: a rejected sample shows its cards, points and history; the second tab lists its questions (push route too). */
