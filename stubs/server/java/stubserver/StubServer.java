@@ -43,7 +43,8 @@ import java.util.zip.ZipInputStream;
  * 每个接口的 data 取自 data/&lt;路径&gt;.json（请求的某个参数值有 data/&lt;路径&gt;/&lt;值&gt;.json 时取它，如按 id 的详情），没有文件时按返回类型给空列表或空对象；外层是 BaseResponse
  * 读取的 {"code","msg","data"}，成功码 3001，失败 3002，token 失效 3004。登录按 data/users.json 校验并发放
  * token，之后的请求在请求头 token 中带上它。data/pairs.json 声明“新增 -> 列表/详情”的配对：新增接口收到的
- * 记录会出现在配对列表（和详情）里；data/filters.json 声明按请求值筛选的列表（如待办按 busType 只给该类的行）。
+ * 记录会出现在配对列表（和详情）里，配对有 rows 时改写列表里 rows 字段等于提交的 match 值的已有行（如批量验收把待办标为已办）；
+ * data/filters.json 按顺序声明按请求值筛选的列表（如待办按 busType 只给该类的行）和数行的计数（如待办各类、各状态的数量）。
  * multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供；PUT 的对象（日志上传）存在同一目录，在原路径取回。
  * 种子里的 {base} 在回答时换成本服务的地址（应用要整个 URL 的文件、页面，由 data/ 下的同路径文件提供）。
  */
@@ -238,7 +239,11 @@ public final class StubServer {
                 // 没有 id 的配对按提交的 key 字段对上详情请求的 key
                 boolean same = pair.has("id") ? str(rec[0], str(pair, "id")).equals(str(in, str(pair, "key")))
                         : one(rec[1], pair.has("match") ? str(pair, "match") : str(pair, "key")).equals(str(in, str(pair, "key")));
-                if (path.equals(str(pair, "list"))) {
+                if (path.equals(str(pair, "list")) && pair.has("rows")) { // 已有的行：rows 字段在提交的 match 值中的，并入新增的一条
+                    List<String> named = values(rec[1].get(str(pair, "match")));
+                    rows(d, str(pair, "rows")).stream().filter(r -> named.contains(str(r, str(pair, "rows"))))
+                            .forEach(r -> rec[0].entrySet().forEach(x -> r.add(x.getKey(), x.getValue().deepCopy())));
+                } else if (path.equals(str(pair, "list"))) {
                     freshAt.computeIfAbsent(str(pair, "at"), k -> new JsonArray()).add(rec[0].deepCopy());
                 } else if (path.equals(str(pair, "detail")) && same && pair.has("append")) { // 审核等记录追加到详情里的列表
                     at(d, str(pair, "append"), false).getAsJsonArray().add(rec[0].deepCopy());
@@ -269,16 +274,59 @@ public final class StubServer {
             }
             target.addAll(seeded);
         }
-        for (JsonElement e : filters) { // 列表只留下 field 等于请求的 param 值（或其中之一）的行
+        for (JsonElement e : filters) { // 列表只留下 field 等于请求的 param 值（或其中之一）的行；有 count 的是计数
             JsonObject filter = e.getAsJsonObject();
             JsonElement v = in.get(str(filter, "param"));
-            if (path.equals(str(filter, "list")) && v != null && !v.isJsonNull()) {
-                List<String> values = new ArrayList<>();
-                (v.isJsonArray() ? v.getAsJsonArray() : Collections.singletonList(v)).forEach(x -> values.add(x.getAsString()));
-                keep(d, str(filter, "field"), values);
+            if (path.equals(str(filter, "list")) && filter.has("count")) {
+                count(d, filter);
+            } else if (path.equals(str(filter, "list")) && v != null && !v.isJsonNull()) {
+                keep(d, str(filter, "field"), values(v));
             }
         }
         return d;
+    }
+
+    /**
+     * 计数：数有 count 字段的行（本回答已筛过的，或 of 路径不带参数的回答的全部行），as 的每个名字得到 count 值等于给定值的
+     * 行数（空串数全部）。没有 key 时写入 into 处的对象；有 key 时写入回答中每个有 key 的对象，只数 field 等于它或它下层
+     * 对象的 key 值的行（如待办概览的分组数自己的行，领域数它各分组的行）。
+     */
+    private static void count(JsonElement d, JsonObject rule) throws IOException {
+        String field = str(rule, "count");
+        String key = str(rule, "key");
+        List<JsonObject> rows = rows(rule.has("of") ? answer(str(rule, "of"), routes.get(str(rule, "of")), new JsonObject()) : d, field);
+        for (JsonObject t : key.isEmpty() ? Collections.singletonList(at(d, str(rule, "into"), true).getAsJsonObject()) : rows(d, key)) {
+            List<String> keys = new ArrayList<>();
+            rows(t, key).forEach(o -> keys.add(str(o, key)));
+            for (Map.Entry<String, JsonElement> a : rule.getAsJsonObject("as").entrySet()) {
+                String want = a.getValue().getAsString();
+                t.addProperty(a.getKey(), rows.stream().filter(r -> (key.isEmpty() || keys.contains(str(r, str(rule, "field"))))
+                        && (want.isEmpty() || want.equals(str(r, field)))).count());
+            }
+        }
+    }
+
+    /** e 中（含 e 自身，任意深处）有 field 字段的对象 */
+    private static List<JsonObject> rows(JsonElement e, String field) {
+        List<JsonObject> out = new ArrayList<>();
+        if (e.isJsonObject() && e.getAsJsonObject().has(field)) {
+            out.add(e.getAsJsonObject());
+        }
+        if (e.isJsonObject()) {
+            e.getAsJsonObject().entrySet().forEach(x -> out.addAll(rows(x.getValue(), field)));
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> out.addAll(rows(x, field)));
+        }
+        return out;
+    }
+
+    /** 请求值：一个值，或列表的各个值；没有时为空 */
+    private static List<String> values(JsonElement v) {
+        List<String> values = new ArrayList<>();
+        if (v != null && !v.isJsonNull()) {
+            (v.isJsonArray() ? v.getAsJsonArray() : Collections.singletonList(v)).forEach(x -> values.add(x.getAsString()));
+        }
+        return values;
     }
 
     /** 去掉 field 不在 values 中的行，以及因此变空的分组（如只剩空 todoList 的日期）；返回 e 是否留下 */

@@ -7,6 +7,7 @@ import static com.solvitec.hs.hgc.app.main.MainTestSupport.layout;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.nextScreen;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.nextStarted;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.open;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.openNext;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.openMain;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.shows;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.tap;
@@ -15,6 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -31,6 +33,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvitec.hs.hgc.AppTestSupport;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.engineeringcheck.batechaudit.EGBatechAuditAcitity;
 import com.solvitec.hs.hgc.app.main.home.bean.ToDoInfo;
 import com.solvitec.hs.hgc.app.main.home.bean.TodoViewHolder;
 import com.solvitec.hs.hgc.app.main.main.MainActivity;
@@ -39,6 +42,7 @@ import com.solvitec.hs.hgc.app.main.todo.detail.TodoDetailAdapter;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,6 +57,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class TodoTest {
 
+    /** Each test starts from the seeded rows (a batch acceptance marks rows done on the server). */
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAtServer();
+        StubServer.resetData();
+    }
+
     @After
     public void tearDown() {
         closeAll();
@@ -66,8 +77,10 @@ public class TodoTest {
         assertTrue(shows(main, "智慧监理"));
         assertNotNull(find(main.findViewById(R.id.ctv_tab), "智慧建材"));
         assertTrue(shows(main, "待办事项"));
-        assertNotNull(find(main.getWindow().getDecorView(), "智慧工程 7"));
+        // The counts are those of the rows: 11 to do in the engineering groups (one 现场检查 row is done).
+        assertNotNull(find(main.getWindow().getDecorView(), "智慧工程 11"));
         assertNotNull(find(todo, "工程材料验收"));
+        assertNotNull(find(todo, "实测实量"));
         // The labour domain has no types.
         assertTrue(main.findViewById(R.id.rl_labourEmpty).isShown());
 
@@ -85,7 +98,8 @@ public class TodoTest {
         assertTrue(shows(list, "开工申请待审核"));
         assertTrue(shows(list, "2024年05月"));
         assertTrue(shows(list, "20日"));
-        assertTrue(shows(list, "待办(2)"));
+        assertTrue(shows(list, "待办(1)"));
+        assertTrue(shows(list, "全部(1)"));
         JsonObject first = last("group/message/todo/list");
         assertEquals(0, first.get("readState").getAsInt());
         assertEquals("200104", first.getAsJsonArray("busType").get(0).getAsString());
@@ -121,6 +135,18 @@ public class TodoTest {
         banner.performClick();
         assertTrue(waitFor(() -> !banner.isShown()));
         assertTrue(LitePal.count(SCQuestionTab.class) > 0);
+
+        // The group lists its own rows, and its tabs count them: one to do, one done.
+        assertTrue(shows(list, "现场检查问题待整改"));
+        assertTrue(shows(list, "待办(1)") && shows(list, "已办(1)") && shows(list, "全部(2)"));
+        assertNull(find(list.getWindow().getDecorView(), "工程验收待验收"));
+        tap(list, "现场检查问题待整改");
+        Activity question = openNext();
+        assertEquals("SCQuestionDetailActivity", question.getClass().getSimpleName());
+        assertTrue(shows(question, "1层顶板模板拼缝漏浆"));
+        tap(list, "已办");
+        assertTrue(shows(list, "现场检查问题待复验"));
+        assertNull(find(list.getWindow().getDecorView(), "现场检查问题待整改"));
     }
 
     @Test
@@ -145,6 +171,20 @@ public class TodoTest {
         @SuppressWarnings("unchecked")
         List<Integer> ids = (List<Integer>) audit.getSerializableExtra("task_id");
         assertEquals(Arrays.asList(80004, 80005), ids);
+
+        // The user accepts both with a remark: they leave 待办 and show under 已办, and the counts follow.
+        Activity batch = open(EGBatechAuditAcitity.class, audit);
+        ((EditText) batch.findViewById(R.id.et_content).findViewById(R.id.count_edit_et)).setText("分户验收通过");
+        batch.findViewById(R.id.tv_pass).performClick();
+        assertTrue(waitFor(batch::isFinishing));
+        assertEquals("分户验收通过", str(last("pzhgc-a/acceptance/batchReview"), "reviewRemark"));
+        assertTrue(shows(list, "待办(1)") && shows(list, "已办(2)") && shows(list, "全部(3)"));
+        assertNull(find(list.getWindow().getDecorView(), "1#楼1单元101 分户验收待您验收"));
+        assertNotNull(find(list.getWindow().getDecorView(), "1#楼3层 钢筋隐蔽验收待您验收"));
+        tap(list, "已办");
+        assertTrue(shows(list, "1#楼1单元101 分户验收待您验收"));
+        assertNotNull(find(list.getWindow().getDecorView(), "1#楼2单元102 分户验收待您验收"));
+        assertNull(find(list.getWindow().getDecorView(), "1#楼3层 钢筋隐蔽验收待您验收"));
     }
 
     @Test
