@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app;
 
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,9 +13,13 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cg.baseproject.refreshview.MaterialRefreshLayout;
@@ -34,9 +39,16 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import stubserver.StubServer;
 
 /**
- * What the daily-work and plan tests add to {@link CvTestSupport}: the page a web view was given,
+ * What the daily-work and plan tests add to {@link CvTestSupport}: the page a web view was given
+ * and the seeded file that it or the image viewer shows,
  * the confirm dialog, the time and date pickers, pulling a list up for its next page, a photo
  * taken with the doodle screen, a user without one item permission, and an event bus that screens
  * of earlier tests no longer listen on.
@@ -53,6 +65,29 @@ public final class RwTestSupport {
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The viewer page (PDF or office) names the seeded file {@code data/<path>} in its file= or src=, and both come from the
+     * stand-in, the file with 200 and its bytes.
+     */
+    public static void assertViewerGets(String page, String path) throws Exception {
+        assertTrue(page, fetch(page).contains("文档预览"));
+        String file = page.replaceFirst(".*[?&](file|src)=([^&]*).*", "$2");
+        assertEquals(StubServer.url() + path, file);
+        HttpURLConnection c = (HttpURLConnection) new URL(file).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data", path)), c.getInputStream().readAllBytes());
+    }
+
+    /** The image viewer opened on the seeded picture {@code data/<path>} shows it from the stand-in, not its loading placeholder. */
+    public static void assertImageShows(Activity pager, String path) {
+        assertEquals(StubServer.url() + path, pager.getIntent().getStringArrayListExtra("picture_list").get(0));
+        ViewGroup pages = pager.findViewById(com.cg.baseproject.R.id.image_pager_vp);
+        assertTrue(waitFor(() -> {
+            Drawable d = pages.getChildCount() == 0 ? null : ((ImageView) pages.getChildAt(0)).getDrawable();
+            return d instanceof BitmapDrawable && shadowOf(d).getCreatedFromResId() != R.mipmap.loading_img_small;
+        }));
     }
 
     /** The address the web view was last told to load (waits for it). */

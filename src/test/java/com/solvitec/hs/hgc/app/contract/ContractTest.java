@@ -220,7 +220,7 @@ public class ContractTest {
         assertEquals(2005, body.get("ctNodeId").getAsInt());
         assertEquals("2", body.get("finalDay").getAsString());
         assertEquals("雨季连续停工", body.get("applyReason").getAsString());
-        assertEquals("files/contract/tg.pdf", body.getAsJsonArray("attachList").get(0).getAsString());
+        assertEquals(StubServer.url() + "files/attach/attach.pdf", body.getAsJsonArray("attachList").get(0).getAsString());
         assertTrue(waitFor(confirm::isFinishing));
         assertShows(detail(2005, "同意甲方免责天数"), "最终免责天数:2", "甲方免责天数:2");
 

@@ -26,6 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solvitec.hs.hgc.AppTestSupport;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.RwTestSupport;
 import com.solvitec.hs.hgc.app.flowchart.FlowChartActivity;
 import com.solvitec.hs.hgc.app.materialacceptance.list.GCMAListActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
@@ -150,6 +151,7 @@ public class GCMaterialAcceptanceTest {
         Activity detail = openDetail("GCMA-20240520-01");
         String arrival = text(detail.findViewById(R.id.llArrive));
         assertTrue(arrival, arrival.contains("示范项目一期") && arrival.contains("李四(总监理工程师)") && arrival.contains("数量清单"));
+        RwTestSupport.assertImageShows(clickAndFollow(detail, "清单.jpg"), "files/attach/photo.jpg");
         TabLayout tabs = detail.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         tabs.getTabAt(1).select();

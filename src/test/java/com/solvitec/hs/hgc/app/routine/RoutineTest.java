@@ -130,15 +130,16 @@ public class RoutineTest {
         assertFalse(showing(letters, "关于开展安全生产大检查的通知").contains("关于加快主体结构施工进度的函"));
     }
 
-    /** J-RW-5: a meeting row opens its document in the office viewer with the audit button. */
+    /** J-RW-5: a meeting row opens its document (served by the stand-in) in the office viewer with the audit button. */
     @Test
-    public void readRoutineDocument() {
+    public void readRoutineDocument() throws Exception {
         Activity meetings = module("会议纪要");
         int before = count(R_ + "meeting/todoDetail");
         RoutineDetailActivity detail = (RoutineDetailActivity) tapAndFollow(meetings, "第21周监理例会纪要");
         assertEquals("101", sent(R_ + "meeting/todoDetail", before).get("spSuperviseProjectId").getAsString());
         String url = RwTestSupport.loadedUrl((WebView) detail.findViewById(R.id.webView));
-        assertTrue(url, url.startsWith(AppTestSupport.pointAtServer() + "resources/officeCx/index.html?src=files/meeting/m101.docx&mode=view&token="));
+        assertTrue(url, url.startsWith(AppTestSupport.pointAtServer() + "resources/officeCx/index.html?src=" + AppTestSupport.pointAtServer() + "files/attach/record.docx&mode=view&token="));
+        RwTestSupport.assertViewerGets(url, "files/attach/record.docx");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tvAudit).getVisibility());
         assertTrue(text(detail.getWindow().getDecorView()).contains("第21周监理例会纪要"));
     }
@@ -215,12 +216,14 @@ public class RoutineTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tvNoticeDetailCheck).getVisibility());
     }
 
-    /** A notice's attachment card shows the file's size and who uploaded it, and when. */
+    /** A notice's attachment card shows the file's size and who uploaded it, and when; a tap shows the photo from the stand-in. */
     @Test
     public void noticeFileCardShowsSizeAndUploader() {
         Activity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         RoutineJumpUtils.jumpToNoticeDetailActivity(host, "402");
-        showing(follow(host), "现场照片.jpg", "120K", "2024-05-20 09:30来自张三(工程师)");
+        Activity detail = follow(host);
+        showing(detail, "现场照片.jpg", "120K", "2024-05-20 09:30来自张三(工程师)");
+        RwTestSupport.assertImageShows(tapAndFollow(detail, "现场照片.jpg"), "files/attach/photo.jpg");
     }
 
     /** J-RW-10: a notice under review is passed; its history shows the remark and the button goes. */
@@ -263,7 +266,7 @@ public class RoutineTest {
         before = count(R_ + "day/detail");
         RoutineDetailActivity log = (RoutineDetailActivity) tapAndFollow(day, "2024-05-21 09:30:00");
         assertEquals("501", sent(R_ + "day/detail", before).get("spWorkRecordId").getAsString());
-        assertTrue(RwTestSupport.loadedUrl((WebView) log.findViewById(R.id.webView)).contains("src=files/log/jl501.docx"));
+        assertTrue(RwTestSupport.loadedUrl((WebView) log.findViewById(R.id.webView)).contains("src=" + AppTestSupport.pointAtServer() + "files/attach/record.docx"));
     }
 
     /** J-RW-12: a side-station record is filled in, timed, given a reviewer and submitted. */

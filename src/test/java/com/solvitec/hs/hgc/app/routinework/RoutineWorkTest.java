@@ -62,13 +62,13 @@ public class RoutineWorkTest {
 
     /** J-RW-17: a row opens its document in the office viewer; the creator's button reads 删除. */
     @Test
-    public void readRoutineWorkDocument() {
+    public void readRoutineWorkDocument() throws Exception {
         RoutineWorkDetailActivity detail = openDetail("审核退回");
         showing(detail, "删除");
         String url = RwTestSupport.loadedUrl((WebView) detail.findViewById(R.id.webview));
-        assertTrue(url, url.startsWith(AppTestSupport.pointAtServer() + "resources/officeCx/index.html?src=files/routine/rw72.docx&mode=view&token="));
+        assertTrue(url, url.startsWith(AppTestSupport.pointAtServer() + "resources/officeCx/index.html?src=" + AppTestSupport.pointAtServer() + "files/attach/record.docx&mode=view&token="));
         assertTrue(url, url.endsWith("&type=mobile"));
-        assertTrue(RwTestSupport.fetch(url).contains("文档预览"));
+        RwTestSupport.assertViewerGets(url, "files/attach/record.docx");
     }
 
     /** J-RW-18: the creator deletes after confirming; the detail closes and the list reloads. */

@@ -66,13 +66,16 @@ public class WorkCompleteTest {
         assertEquals(WorkCompleteEnum.CG.getCode(), query.get("pageStatus").getAsString());
     }
 
-    /** J-RW-30: a passed acceptance shows contract, application with file groups and history; re-apply only points to the PC. */
+    /** J-RW-30: a passed acceptance shows contract, application with file groups (a file opens in the PDF viewer) and history; re-apply only points to the PC. */
     @Test
-    public void viewCompletionAcceptance() {
+    public void viewCompletionAcceptance() throws Exception {
         WorkCompleteDetailActivity passed = detail("景观绿化工程合同");
         showing(passed, "合同名称：", "景观绿化工程合同", "HT-2024-033", "示范建设公司", "王经理(项目经理)",
                 "审核人：", "李工", "抄送人：", "王经理", "申报概述：", "绿化工程竣工验收申请", "竣工图纸", "总平面竣工图.pdf", "验收合格");
         assertEquals(View.GONE, passed.findViewById(R.id.tv_operate).getVisibility());
+        String viewer = RwTestSupport.loadedUrl(tapAndFollow(passed, "总平面竣工图.pdf").findViewById(R.id.webView));
+        assertTrue(viewer, viewer.startsWith(AppTestSupport.pointAtServer() + "resources/pdf/web/index.html?file="));
+        RwTestSupport.assertViewerGets(viewer, "files/attach/attach.pdf");
 
         WorkCompleteDetailActivity returned = detail("室外管网施工合同");
         showing(returned, "重新申请", "闭水试验记录缺失");

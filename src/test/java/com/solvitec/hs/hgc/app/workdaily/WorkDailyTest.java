@@ -76,17 +76,18 @@ public class WorkDailyTest {
 
     /** J-RW-21: a report opens in the office viewer; only a reviewable one (to-do route) offers pass/return. */
     @Test
-    public void readDailyReport() {
+    public void readDailyReport() throws Exception {
         Activity list = openFromGrid(200107, "施工日志");
         WorkDailyDetailActivity detail = (WorkDailyDetailActivity) tapAndFollow(list, "2024-05-18施工日报");
         String url = RwTestSupport.loadedUrl((WebView) detail.findViewById(R.id.webview));
-        assertTrue(url, url.startsWith(AppTestSupport.pointAtServer() + "resources/officeCx/index.html?src=files/daily/d85.pdf&mode=view&token="));
+        assertTrue(url, url.startsWith(AppTestSupport.pointAtServer() + "resources/officeCx/index.html?src=" + AppTestSupport.pointAtServer() + "files/attach/attach.pdf&mode=view&token="));
+        RwTestSupport.assertViewerGets(url, "files/attach/attach.pdf");
         assertTrue(waitFor(() -> detail.findViewById(R.id.ll_operate).getVisibility() == View.VISIBLE));
 
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WorkDailyJumpUtils.jumpToWorkDailyDetailActivity(host, 82);
         WorkDailyDetailActivity passed = (WorkDailyDetailActivity) follow(host);
-        assertTrue(RwTestSupport.loadedUrl((WebView) passed.findViewById(R.id.webview)).contains("src=files/daily/d82.pdf"));
+        assertTrue(RwTestSupport.loadedUrl((WebView) passed.findViewById(R.id.webview)).contains("src=" + AppTestSupport.pointAtServer() + "files/attach/attach.pdf"));
         assertEquals(View.GONE, passed.findViewById(R.id.ll_operate).getVisibility());
     }
 

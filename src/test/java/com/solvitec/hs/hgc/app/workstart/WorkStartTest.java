@@ -96,9 +96,9 @@ public class WorkStartTest {
         showing(node, "地下室结构", "计划工期：2024-05-20 至 2024-07-31", "节点内容：", "地下室底板及侧墙", "王经理（项目经理）", "地下室结构具备开工条件");
     }
 
-    /** J-RW-25: an unread contract application is marked read after confirming; the read card appears. */
+    /** J-RW-25: an unread contract application is marked read after confirming; the read card appears; its 开工令 opens in the PDF viewer. */
     @Test
-    public void markContractApplicationRead() {
+    public void markContractApplicationRead() throws Exception {
         WorkStartDetailActivity detail = contractDetail("2号楼主体结构施工合同");
         showing(detail, "已阅", "开工令.pdf");
         int before = count(CT + "read");
@@ -108,6 +108,9 @@ public class WorkStartTest {
         showing(detail, "张三(工程部/工程师)");
         assertEquals("提交成功", toast());
         assertTrue(waitFor(() -> detail.findViewById(R.id.tv_operate).getVisibility() == View.GONE));
+        String viewer = RwTestSupport.loadedUrl(tapAndFollow(detail, "开工令.pdf").findViewById(R.id.webView));
+        assertTrue(viewer, viewer.startsWith(AppTestSupport.pointAtServer() + "resources/pdf/web/index.html?file="));
+        RwTestSupport.assertViewerGets(viewer, "files/attach/attach.pdf");
     }
 
     /** J-RW-26: a node application: contract and node picked, start date, reviewer, photo; sent and listed. */
