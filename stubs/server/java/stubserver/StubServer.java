@@ -307,35 +307,108 @@ public final class StubServer {
         return kept;
     }
 
-    /** 新增的一条：copy 的同名字段，from 改名（列表字段 <- 提交字段），set 常量，id 顺序号，now 当前时间（text 或 millis） */
-    private static JsonObject entry(JsonObject pair, JsonObject in) {
+    /**
+     * 新增的一条，依次写入：copy 的同名字段，from 改名（列表字段 <- 提交字段），set 常量（字符串中的 {id} 换成新记录的 id，如工单编号），
+     * join 按提交的 id 查种子里的名称等（[{table, on: {行字段: 提交字段}, from: {字段: 行字段}, list}]：table 是 data/ 下的文件或目录，
+     * 取其中 on 的行字段等于提交值的第一行，行字段可点分；提交值是列表时逐个查，给出 list 时每个值的结果各成一条，放进这个列表），
+     * id 顺序号，now 当前时间（text、millis，或 millis+提交字段：再加上该字段的天数），time 提交的日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒。
+     * 字段名可点分，写进子对象。
+     */
+    private static JsonObject entry(JsonObject pair, JsonObject in) throws IOException {
         JsonObject item = new JsonObject();
-        if (pair.has("copy")) {
-            for (JsonElement k : pair.getAsJsonArray("copy")) {
-                if (in.has(k.getAsString())) {
-                    item.add(k.getAsString(), in.get(k.getAsString()).deepCopy());
-                }
-            }
+        String id = pair.has("id") ? String.valueOf(ids.incrementAndGet()) : "";
+        for (JsonElement k : pair.has("copy") ? pair.getAsJsonArray("copy") : new JsonArray()) {
+            put(item, k.getAsString(), in.get(k.getAsString()));
         }
         if (pair.has("from")) {
-            pair.getAsJsonObject("from").entrySet().forEach(x -> {
-                if (in.has(x.getValue().getAsString())) {
-                    item.add(x.getKey(), in.get(x.getValue().getAsString()).deepCopy());
-                }
-            });
+            pair.getAsJsonObject("from").entrySet().forEach(x -> put(item, x.getKey(), in.get(x.getValue().getAsString())));
         }
         if (pair.has("set")) {
-            pair.getAsJsonObject("set").entrySet().forEach(x -> item.add(x.getKey(), x.getValue().deepCopy()));
+            pair.getAsJsonObject("set").entrySet().forEach(x -> put(item, x.getKey(), x.getValue().isJsonPrimitive() && x.getValue().getAsString().contains("{id}")
+                    ? new JsonPrimitive(x.getValue().getAsString().replace("{id}", id)) : x.getValue()));
+        }
+        for (JsonElement j : pair.has("join") ? pair.getAsJsonArray("join") : new JsonArray()) {
+            join(item, j.getAsJsonObject(), in);
         }
         if (pair.has("id")) {
-            item.addProperty(str(pair, "id"), ids.incrementAndGet());
+            put(item, str(pair, "id"), new JsonPrimitive(Integer.parseInt(id)));
         }
         if (pair.has("now")) {
             Date now = new Date();
-            pair.getAsJsonObject("now").entrySet().forEach(x -> item.add(x.getKey(), x.getValue().getAsString().equals("millis")
-                    ? new JsonPrimitive(now.getTime()) : new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now))));
+            pair.getAsJsonObject("now").entrySet().forEach(x -> {
+                String how = x.getValue().getAsString();
+                long days = how.startsWith("millis+") ? Long.parseLong("0" + one(in, how.substring(7))) : 0;
+                put(item, x.getKey(), how.startsWith("millis") ? new JsonPrimitive(now.getTime() + days * 86400000L)
+                        : new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now)));
+            });
+        }
+        if (pair.has("time")) {
+            pair.getAsJsonObject("time").entrySet().forEach(x -> {
+                String t = one(in, x.getValue().getAsString());
+                Date d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss".substring(0, Math.min(19, t.length()))).parse(t, new java.text.ParsePosition(0));
+                put(item, x.getKey(), d == null ? null : new JsonPrimitive(d.getTime()));
+            });
         }
         return item;
+    }
+
+    /** entry 的 join 一项：在 data/&lt;table&gt;.json 和 data/&lt;table&gt;/ 下的文件里按提交值找行，把 from 的字段写进 item */
+    private static void join(JsonObject item, JsonObject j, JsonObject in) throws IOException {
+        Map.Entry<String, JsonElement> on = j.getAsJsonObject("on").entrySet().iterator().next();
+        JsonElement sent = in.get(on.getValue().getAsString());
+        List<Path> files = new ArrayList<>(List.of(data.resolve(str(j, "table") + ".json")));
+        if (Files.isDirectory(data.resolve(str(j, "table")))) {
+            try (java.util.stream.Stream<Path> s = Files.walk(data.resolve(str(j, "table")))) {
+                s.filter(x -> x.toString().endsWith(".json")).sorted().forEach(files::add);
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Path p : files) {
+            if (Files.isRegularFile(p)) {
+                rows(read(p), rows);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement v : sent == null || sent.isJsonNull() ? new JsonArray() : sent.isJsonArray() ? sent.getAsJsonArray() : List.of(sent)) {
+            JsonObject row = rows.stream().filter(r -> v.isJsonPrimitive() && v.getAsString().equals(str(r, on.getKey()))).findFirst().orElse(null);
+            if (row != null) {
+                JsonObject o = j.has("list") ? new JsonObject() : item;
+                j.getAsJsonObject("from").entrySet().forEach(x -> put(o, x.getKey(), field(row, x.getValue().getAsString())));
+                if (j.has("list")) {
+                    list.add(o);
+                }
+            }
+        }
+        if (j.has("list")) {
+            put(item, str(j, "list"), list);
+        }
+    }
+
+    /** e 里（含嵌套）的所有对象，按出现的先后 */
+    private static void rows(JsonElement e, List<JsonObject> out) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> rows(x, out));
+        } else if (e.isJsonObject()) {
+            out.add(e.getAsJsonObject());
+            e.getAsJsonObject().entrySet().forEach(x -> rows(x.getValue(), out));
+        }
+    }
+
+    /** 对象中点分路径的值，没有时为 null */
+    private static JsonElement field(JsonObject o, String path) {
+        JsonElement e = o;
+        for (String k : path.split("\\.")) {
+            e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(k) : null;
+        }
+        return e;
+    }
+
+    /** 写入（可点分的）字段，建出缺少的子对象；value 为 null（提交里没有）时不写 */
+    private static void put(JsonObject o, String field, JsonElement value) {
+        int dot = field.lastIndexOf('.');
+        if (value != null) {
+            (dot < 0 ? o : at(o, field.substring(0, dot), true).getAsJsonObject()).add(field.substring(dot + 1), value.deepCopy());
+        }
     }
 
     /** d 中按点分路径找到（或建出）的对象或列表 */

@@ -142,6 +142,11 @@ public class BreakContractTest {
         View top = rows.getLayoutManager().findViewByPosition(0);
         assertEquals("本次计分：3分", ((TextView) top.findViewById(R.id.tvPoint)).getText().toString());
         assertEquals("审核中", ((TextView) top.findViewById(R.id.tvState)).getText().toString());
+        assertEquals("示范建筑一公司", ((TextView) top.findViewById(R.id.tvContractorName)).getText().toString());
+        click(top);
+        Activity detail = next(list);
+        assertTrue(detail instanceof BreakContractDetailActivity);
+        assertShows(detail, "示范建筑一公司", "本次计分：3分", "工程质量", "违反安全文明施工规定", "5号楼模板支撑不合格");
     }
 
     /** J-CV-11: the chooser lists the rules of the chosen contractor, searches, and a pick returns to the caller. */

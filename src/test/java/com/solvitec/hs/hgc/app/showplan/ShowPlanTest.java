@@ -198,9 +198,10 @@ public class ShowPlanTest {
         assertEquals(1, sent.get("seriousFlag").getAsInt());
         assertEquals(1, sent.getAsJsonArray("questionAttachs").size());
         assertTrue(waitFor(register::isFinishing));
-        showing(detail, "卷材收头未压实");
+        String row = showing(detail, "卷材收头未压实");
         QuestionDetailActivity added = (QuestionDetailActivity) tapAndFollow(detail, "卷材收头未压实");
-        showing(added, "ZG-2024-新", "检查人：", "张三");
+        String no = row.replaceFirst("(?s).*(ZG-9\\d+).*", "$1");
+        showing(added, "2024年度样板计划", "防水工程样板", "工单编号：", no, "检查人：", "张三", "整改人：", "赵六", "复验人：", "李四", "完成整改");
     }
 
     /** J-RW-38: a question shows its order, rectification and re-inspection cards with the main action (to-do route). */

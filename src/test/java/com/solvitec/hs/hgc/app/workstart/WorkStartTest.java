@@ -147,7 +147,9 @@ public class WorkStartTest {
         assertEquals("二层结构具备开工条件", sent.get("applyExplain").getAsString());
         assertTrue(sent.getAsJsonArray("attachList").get(0).getAsString().startsWith(AppTestSupport.pointAtServer() + "uploads/"));
         assertTrue(waitFor(apply::isFinishing));
-        showing(list, "新的开工申请", "二层结构具备开工条件");
+        WorkStartDetailActivity added = (WorkStartDetailActivity) tapAndFollow(list, "二层梁板柱");
+        showing(added, "二层结构", "计划工期：2024-06-01 至 2024-06-30", "1号楼主体结构施工合同", "王经理（项目经理）",
+                DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd"), "李四", "二层结构具备开工条件");
     }
 
     /** J-RW-27: the picker lists contracts (one tap picks) or nodes (a single tick, confirmed; none clears the node). */
@@ -250,6 +252,12 @@ public class WorkStartTest {
         click(apply.findViewById(R.id.tv_apply));
         assertEquals("请选择审核人", toast());
         assertEquals(sends, count(CT + "submitDeal"));
+        pickUsers(SelectUserEnum.WORK_START_AUDIT, 1003);
+        type(apply, R.id.et_remark, "5号楼具备开工条件");
+        click(apply.findViewById(R.id.tv_apply));
+        assertTrue(waitFor(apply::isFinishing));
+        WorkStartDetailActivity added = (WorkStartDetailActivity) tapAndFollow(list, "5号楼主体结构施工合同");
+        showing(added, "HT-2024-015", "待审核", "2024-06-10", "王五", "5号楼具备开工条件");
 
         ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();
         click(list.findViewById(R.id.tv_apply));
