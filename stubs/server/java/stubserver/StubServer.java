@@ -43,7 +43,7 @@ import java.util.zip.ZipInputStream;
  * 每个接口的 data 取自 data/&lt;路径&gt;.json（请求的某个参数值有 data/&lt;路径&gt;/&lt;值&gt;.json 时取它，如按 id 的详情），没有文件时按返回类型给空列表或空对象；外层是 BaseResponse
  * 读取的 {"code","msg","data"}，成功码 3001，失败 3002，token 失效 3004。登录按 data/users.json 校验并发放
  * token，之后的请求在请求头 token 中带上它。data/pairs.json 声明“新增 -> 列表/详情”的配对：新增接口收到的
- * 记录会出现在配对列表（和详情）里；data/filters.json 声明按请求值筛选的列表（如待办按 busType 只给该类的行）。
+ * 记录会出现在配对列表（和详情）里（字段取自请求，名称按提交的 id 从种子里查出，见 entry）；data/filters.json 声明按请求值筛选的列表（如待办按 busType 只给该类的行）。
  * multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供；PUT 的对象（日志上传）存在同一目录，在原路径取回。
  * 种子里的 {base} 在回答时换成本服务的地址（应用要整个 URL 的文件、页面，由 data/ 下的同路径文件提供）。
  */

@@ -107,7 +107,7 @@ public class FigureProgressTest {
         assertEquals(101, sent.get("busProjectId").getAsInt());
         assertTrue(sent.getAsJsonArray("attachments").get(0).getAsString().startsWith(AppTestSupport.pointAtServer() + "uploads/"));
         assertTrue(waitFor(add::isFinishing));
-        showing(list, "车库顶板浇筑完成", "20%");
+        showing(list, "车库顶板浇筑完成", "20%", "地下车库");
     }
 
     /** J-RW-48: the part picker lists the project's parts; a tap returns the part to the form. */

@@ -172,7 +172,7 @@ public class MakingsTest {
         assertEquals("4280.00", chosen.get(1).getAsJsonObject().get("materialPrice").getAsString());
         assertTrue(waitFor(materials::isFinishing));
         assertEquals("提交成功", toast());
-        assertShows(list, "供货单编号：GHD-20240610-01", "交货日期：" + TODAY);
+        assertShows(list, "供货单编号：GHD-9", "交货日期：" + TODAY);
     }
 
     /** J-EM-34: approval is launched for an order that waits for it; its detail then shows the step. */

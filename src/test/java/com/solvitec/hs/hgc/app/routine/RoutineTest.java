@@ -290,7 +290,8 @@ public class RoutineTest {
         assertEquals(1002, sent.getAsJsonArray("approveIds").get(0).getAsInt());
         assertTrue(waitFor(stand::isFinishing));
         assertEquals("提交成功", toast());
-        showing(day, "PZ-2024-012");
+        OnSiteDetailActivity added = (OnSiteDetailActivity) tapAndFollow(day, "PZ-2024-012");
+        showing(added, "旁站记录详情", "4号楼屋面防水", "卷材热熔施工，搭接宽度满足要求");
     }
 
     /** J-RW-13: a passed side-station record shows its card and history. */

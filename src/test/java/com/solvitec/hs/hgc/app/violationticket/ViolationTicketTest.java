@@ -174,6 +174,11 @@ public class ViolationTicketTest {
         View top = rows.getLayoutManager().findViewByPosition(0);
         assertEquals("奖罚金额：￥5000元", ((TextView) top.findViewById(R.id.tvRight)).getText().toString());
         assertEquals("待处理", ((TextView) top.findViewById(R.id.tvState)).getText().toString());
+        assertEquals("示范建筑一公司", ((TextView) top.findViewById(R.id.tvContractorName)).getText().toString());
+        click(top);
+        Activity detail = next(list);
+        assertTrue(detail instanceof ViolationTicketDetailActivity);
+        assertShows(detail, "示范建筑一公司", "工程管线", "违法分包或转包", "分包单位无资质");
     }
 
     /** J-CV-16: a system ticket's detail shows its track, cards, first three score lines and the actions it allows. */
