@@ -43,8 +43,9 @@ import java.util.zip.ZipInputStream;
  * 每个接口的 data 取自 data/&lt;路径&gt;.json（请求的某个参数值有 data/&lt;路径&gt;/&lt;值&gt;.json 时取它，如按 id 的详情），没有文件时按返回类型给空列表或空对象；外层是 BaseResponse
  * 读取的 {"code","msg","data"}，成功码 3001，失败 3002，token 失效 3004。登录按 data/users.json 校验并发放
  * token，之后的请求在请求头 token 中带上它。data/pairs.json 声明“新增 -> 列表/详情”的配对：新增接口收到的
- * 记录会出现在配对列表（和详情）里，配对有 rows 时改写列表里 rows 字段等于提交的 match 值的已有行（如批量验收把待办标为已办）；
- * data/filters.json 按顺序声明按请求值筛选的列表（如待办按 busType 只给该类的行）和数行的计数（如待办各类、各状态的数量）。
+ * 记录会出现在配对列表（和详情）里（字段取自请求，名称按提交的 id 从种子里查出，见 entry），配对有 rows 时改写列表里 rows
+ * 字段等于提交的 match 值的已有行（如批量验收把待办标为已办）；data/filters.json 按顺序声明按请求值筛选的列表（如待办按
+ * busType 只给该类的行）和数行的计数（如待办各类、各状态的数量）。
  * multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供；PUT 的对象（日志上传）存在同一目录，在原路径取回。
  * 种子里的 {base} 在回答时换成本服务的地址（应用要整个 URL 的文件、页面，由 data/ 下的同路径文件提供）。
  */
@@ -309,14 +310,8 @@ public final class StubServer {
     /** e 中（含 e 自身，任意深处）有 field 字段的对象 */
     private static List<JsonObject> rows(JsonElement e, String field) {
         List<JsonObject> out = new ArrayList<>();
-        if (e.isJsonObject() && e.getAsJsonObject().has(field)) {
-            out.add(e.getAsJsonObject());
-        }
-        if (e.isJsonObject()) {
-            e.getAsJsonObject().entrySet().forEach(x -> out.addAll(rows(x.getValue(), field)));
-        } else if (e.isJsonArray()) {
-            e.getAsJsonArray().forEach(x -> out.addAll(rows(x, field)));
-        }
+        rows(e, out);
+        out.removeIf(o -> !o.has(field));
         return out;
     }
 
@@ -355,35 +350,108 @@ public final class StubServer {
         return kept;
     }
 
-    /** 新增的一条：copy 的同名字段，from 改名（列表字段 <- 提交字段），set 常量，id 顺序号，now 当前时间（text 或 millis） */
-    private static JsonObject entry(JsonObject pair, JsonObject in) {
+    /**
+     * 新增的一条，依次写入：copy 的同名字段，from 改名（列表字段 <- 提交字段），set 常量（字符串中的 {id} 换成新记录的 id，如工单编号），
+     * join 按提交的 id 查种子里的名称等（[{table, on: {行字段: 提交字段}, from: {字段: 行字段}, list}]：table 是 data/ 下的文件或目录，
+     * 取其中 on 的行字段等于提交值的第一行，行字段可点分；提交值是列表时逐个查，给出 list 时每个值的结果各成一条，放进这个列表），
+     * id 顺序号，now 当前时间（text、millis，或 millis+提交字段：再加上该字段的天数），time 提交的日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒。
+     * 字段名可点分，写进子对象。
+     */
+    private static JsonObject entry(JsonObject pair, JsonObject in) throws IOException {
         JsonObject item = new JsonObject();
-        if (pair.has("copy")) {
-            for (JsonElement k : pair.getAsJsonArray("copy")) {
-                if (in.has(k.getAsString())) {
-                    item.add(k.getAsString(), in.get(k.getAsString()).deepCopy());
-                }
-            }
+        String id = pair.has("id") ? String.valueOf(ids.incrementAndGet()) : "";
+        for (JsonElement k : pair.has("copy") ? pair.getAsJsonArray("copy") : new JsonArray()) {
+            put(item, k.getAsString(), in.get(k.getAsString()));
         }
         if (pair.has("from")) {
-            pair.getAsJsonObject("from").entrySet().forEach(x -> {
-                if (in.has(x.getValue().getAsString())) {
-                    item.add(x.getKey(), in.get(x.getValue().getAsString()).deepCopy());
-                }
-            });
+            pair.getAsJsonObject("from").entrySet().forEach(x -> put(item, x.getKey(), in.get(x.getValue().getAsString())));
         }
         if (pair.has("set")) {
-            pair.getAsJsonObject("set").entrySet().forEach(x -> item.add(x.getKey(), x.getValue().deepCopy()));
+            pair.getAsJsonObject("set").entrySet().forEach(x -> put(item, x.getKey(), x.getValue().isJsonPrimitive() && x.getValue().getAsString().contains("{id}")
+                    ? new JsonPrimitive(x.getValue().getAsString().replace("{id}", id)) : x.getValue()));
+        }
+        for (JsonElement j : pair.has("join") ? pair.getAsJsonArray("join") : new JsonArray()) {
+            join(item, j.getAsJsonObject(), in);
         }
         if (pair.has("id")) {
-            item.addProperty(str(pair, "id"), ids.incrementAndGet());
+            put(item, str(pair, "id"), new JsonPrimitive(Integer.parseInt(id)));
         }
         if (pair.has("now")) {
             Date now = new Date();
-            pair.getAsJsonObject("now").entrySet().forEach(x -> item.add(x.getKey(), x.getValue().getAsString().equals("millis")
-                    ? new JsonPrimitive(now.getTime()) : new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now))));
+            pair.getAsJsonObject("now").entrySet().forEach(x -> {
+                String how = x.getValue().getAsString();
+                long days = how.startsWith("millis+") ? Long.parseLong("0" + one(in, how.substring(7))) : 0;
+                put(item, x.getKey(), how.startsWith("millis") ? new JsonPrimitive(now.getTime() + days * 86400000L)
+                        : new JsonPrimitive(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(now)));
+            });
+        }
+        if (pair.has("time")) {
+            pair.getAsJsonObject("time").entrySet().forEach(x -> {
+                String t = one(in, x.getValue().getAsString());
+                Date d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss".substring(0, Math.min(19, t.length()))).parse(t, new java.text.ParsePosition(0));
+                put(item, x.getKey(), d == null ? null : new JsonPrimitive(d.getTime()));
+            });
         }
         return item;
+    }
+
+    /** entry 的 join 一项：在 data/&lt;table&gt;.json 和 data/&lt;table&gt;/ 下的文件里按提交值找行，把 from 的字段写进 item */
+    private static void join(JsonObject item, JsonObject j, JsonObject in) throws IOException {
+        Map.Entry<String, JsonElement> on = j.getAsJsonObject("on").entrySet().iterator().next();
+        JsonElement sent = in.get(on.getValue().getAsString());
+        List<Path> files = new ArrayList<>(List.of(data.resolve(str(j, "table") + ".json")));
+        if (Files.isDirectory(data.resolve(str(j, "table")))) {
+            try (java.util.stream.Stream<Path> s = Files.walk(data.resolve(str(j, "table")))) {
+                s.filter(x -> x.toString().endsWith(".json")).sorted().forEach(files::add);
+            }
+        }
+        List<JsonObject> rows = new ArrayList<>();
+        for (Path p : files) {
+            if (Files.isRegularFile(p)) {
+                rows(read(p), rows);
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement v : sent == null || sent.isJsonNull() ? new JsonArray() : sent.isJsonArray() ? sent.getAsJsonArray() : List.of(sent)) {
+            JsonObject row = rows.stream().filter(r -> v.isJsonPrimitive() && v.getAsString().equals(str(r, on.getKey()))).findFirst().orElse(null);
+            if (row != null) {
+                JsonObject o = j.has("list") ? new JsonObject() : item;
+                j.getAsJsonObject("from").entrySet().forEach(x -> put(o, x.getKey(), field(row, x.getValue().getAsString())));
+                if (j.has("list")) {
+                    list.add(o);
+                }
+            }
+        }
+        if (j.has("list")) {
+            put(item, str(j, "list"), list);
+        }
+    }
+
+    /** e 里（含嵌套）的所有对象，按出现的先后 */
+    private static void rows(JsonElement e, List<JsonObject> out) {
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> rows(x, out));
+        } else if (e.isJsonObject()) {
+            out.add(e.getAsJsonObject());
+            e.getAsJsonObject().entrySet().forEach(x -> rows(x.getValue(), out));
+        }
+    }
+
+    /** 对象中点分路径的值，没有时为 null */
+    private static JsonElement field(JsonObject o, String path) {
+        JsonElement e = o;
+        for (String k : path.split("\\.")) {
+            e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(k) : null;
+        }
+        return e;
+    }
+
+    /** 写入（可点分的）字段，建出缺少的子对象；value 为 null（提交里没有）时不写 */
+    private static void put(JsonObject o, String field, JsonElement value) {
+        int dot = field.lastIndexOf('.');
+        if (value != null) {
+            (dot < 0 ? o : at(o, field.substring(0, dot), true).getAsJsonObject()).add(field.substring(dot + 1), value.deepCopy());
+        }
     }
 
     /** d 中按点分路径找到（或建出）的对象或列表 */
