@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.qualityinspection;
 
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
+import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
@@ -160,7 +161,7 @@ public class QIBatchTest {
         assertTrue(dialogText().contains("该批次以及该批次下登记的问题将全部删除"));
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("2", sent(Q + "deleteBatch", 0).get("qaInspectBatchId").getAsString());
-        assertTrue(again.isFinishing());
+        assertTrue(waitFor(again::isFinishing)); // 删除的回答到达后才关闭
 
         tapRow(batches, "4月品质巡检");
         Activity reported = follow(batches);
