@@ -354,7 +354,8 @@ public final class StubServer {
      * 新增的一条，依次写入：copy 的同名字段，from 改名（列表字段 <- 提交字段），set 常量（字符串中的 {id} 换成新记录的 id，如工单编号），
      * join 按提交的 id 查种子里的名称等（[{table, on: {行字段: 提交字段}, from: {字段: 行字段}, list}]：table 是 data/ 下的文件或目录，
      * 取其中 on 的行字段等于提交值的第一行，行字段可点分；提交值是列表时逐个查，给出 list 时每个值的结果各成一条，放进这个列表），
-     * id 顺序号，now 当前时间（text、millis，或 millis+提交字段：再加上该字段的天数），time 提交的日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒。
+     * files 把提交的附件 URL 列表（或含这种列表的对象，如附件分组）换成附件对象（{字段: 提交字段}：fileHttpPath 为 URL，fileName 取 URL
+     * 最后一段，fileExtension 取其后缀），id 顺序号，now 当前时间（text、millis，或 millis+提交字段：再加上该字段的天数），time 提交的日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒。
      * 字段名可点分，写进子对象。
      */
     private static JsonObject entry(JsonObject pair, JsonObject in) throws IOException {
@@ -372,6 +373,9 @@ public final class StubServer {
         }
         for (JsonElement j : pair.has("join") ? pair.getAsJsonArray("join") : new JsonArray()) {
             join(item, j.getAsJsonObject(), in);
+        }
+        if (pair.has("files")) {
+            pair.getAsJsonObject("files").entrySet().forEach(x -> put(item, x.getKey(), files(in.get(x.getValue().getAsString()))));
         }
         if (pair.has("id")) {
             put(item, str(pair, "id"), new JsonPrimitive(Integer.parseInt(id)));
@@ -393,6 +397,31 @@ public final class StubServer {
             });
         }
         return item;
+    }
+
+    /** entry 的 files：v 里（含嵌套）列表中的 URL 字符串换成附件对象，其余照旧 */
+    private static JsonElement files(JsonElement v) {
+        if (v != null && v.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            v.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), files(x.getValue())));
+            return o;
+        }
+        if (v == null || !v.isJsonArray()) {
+            return v;
+        }
+        JsonArray a = new JsonArray();
+        for (JsonElement e : v.getAsJsonArray()) {
+            String url = e.isJsonPrimitive() ? e.getAsString() : null;
+            JsonObject f = new JsonObject();
+            if (url != null) {
+                String name = url.substring(url.lastIndexOf('/') + 1);
+                f.addProperty("fileHttpPath", url);
+                f.addProperty("fileName", name);
+                f.addProperty("fileExtension", name.substring(name.lastIndexOf('.') + 1));
+            }
+            a.add(url != null ? f : files(e));
+        }
+        return a;
     }
 
     /** entry 的 join 一项：在 data/&lt;table&gt;.json 和 data/&lt;table&gt;/ 下的文件里按提交值找行，把 from 的字段写进 item */

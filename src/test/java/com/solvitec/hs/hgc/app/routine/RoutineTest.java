@@ -177,7 +177,7 @@ public class RoutineTest {
         assertEquals("钢筋", sent(R_ + "notice/list", before).get("keywords").getAsString());
     }
 
-    /** J-RW-8: a new notice is filled in, given a reviewer and a photo, submitted and listed. */
+    /** J-RW-8: a new notice is filled in, given a reviewer and a photo, submitted and listed; its detail shows the photo. */
     @Test
     public void addSupervisionNotice() {
         Activity notices = module("监理通知单");
@@ -204,6 +204,10 @@ public class RoutineTest {
         assertEquals(1, sent.getAsJsonArray("attachments").size());
         assertTrue(waitFor(add::isFinishing));
         showing(notices, "JLTZ-2024-009", "事  由：临边防护缺失");
+        Activity detail = tapAndFollow(notices, "JLTZ-2024-009");
+        showing(detail, "5号楼8层临边防护缺失，立即整改。", "相关附件", "notice9.jpg");
+        String photo = sent.getAsJsonArray("attachments").get(0).getAsString();
+        RwTestSupport.assertImageShows(tapAndFollow(detail, "notice9.jpg"), photo.substring(stubserver.StubServer.url().length()));
     }
 
     /** J-RW-9: a passed notice shows its card and review history, without the review button (to-do route). */
