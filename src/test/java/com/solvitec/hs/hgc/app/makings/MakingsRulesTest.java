@@ -66,12 +66,16 @@ public class MakingsRulesTest {
         assertEquals("下单", actions(list, "GHD-20240520-01"));
         assertEquals("完成", actions(list, "GHD-20240510-01"));
         assertEquals("", actions(list, "GHD-20240505-01"));
+        int lists = count("zhjc/a/supplyOrder/list");
         tapInRow(list, "GHD-20240601-01", R.id.tv_delete);
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("1", sent("zhjc/a/supplyOrder/delete", 0).get("mtSupplyOrderId").getAsString());
+        sent("zhjc/a/supplyOrder/list", lists); // the reload's loading dialog is up before the next row's dialog
+        lists = count("zhjc/a/supplyOrder/list");
         tapInRow(list, "GHD-20240520-01", R.id.tv_order);
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("3", sent("zhjc/a/supplyOrder/order", 0).get("mtSupplyOrderId").getAsString());
+        sent("zhjc/a/supplyOrder/list", lists);
         tapInRow(list, "GHD-20240510-01", R.id.tv_complete);
         pressDialog(DialogInterface.BUTTON_POSITIVE);
         assertEquals("4", sent("zhjc/a/supplyOrder/confirmFinish", 0).get("mtSupplyOrderId").getAsString());
