@@ -138,7 +138,8 @@ final class OfflineSync {
                 String fn = f.getFileName().toString();
                 zip.putNextEntry(new ZipEntry(fn));
                 JsonArray rows = changed.get(module + "/" + fn);
-                zip.write(rows != null ? rows.toString().getBytes(StandardCharsets.UTF_8) : Files.readAllBytes(f));
+                String text = rows != null ? rows.toString() : new String(Files.readAllBytes(f), StandardCharsets.UTF_8);
+                zip.write(text.replace("{base}", base).getBytes(StandardCharsets.UTF_8)); // 种子里的 {base}：本服务的地址
                 zip.closeEntry();
                 names.addProperty(fn.replaceFirst("\\.[^.]*$", ""), fn);
             }

@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -171,6 +173,7 @@ public class MeasureTest {
         mark.performClick();
         MeasureHouseTypeActivity drawing = (MeasureHouseTypeActivity) follow(detail);
         View image = drawing.findViewById(R.id.iv_house_type);
+        assertTrue(waitFor(() -> ((ImageView) image).getDrawable() instanceof BitmapDrawable)); // the drawing loads from the stand-in
         layout(drawing);
         long t = SystemClock.uptimeMillis();
         image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, image.getWidth() / 4f, image.getHeight() / 2f, 0));
