@@ -264,21 +264,13 @@ final class OfflineSync {
             return rows(module, table);
         }
         Path f = dir.getParent().resolve(table + ".json");
-        JsonArray out = new JsonArray();
+        List<JsonObject> objects = new java.util.ArrayList<>();
         if (Files.exists(f)) {
-            objects(new JsonParser().parse(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)), out);
+            StubServer.rows(new JsonParser().parse(new String(Files.readAllBytes(f), StandardCharsets.UTF_8)), objects);
         }
+        JsonArray out = new JsonArray();
+        objects.forEach(out::add);
         return out;
-    }
-
-    /** e 中各层的对象依次放入 out */
-    private static void objects(JsonElement e, JsonArray out) {
-        if (e.isJsonArray()) {
-            e.getAsJsonArray().forEach(x -> objects(x, out));
-        } else if (e.isJsonObject()) {
-            out.add(e);
-            e.getAsJsonObject().entrySet().forEach(x -> objects(x.getValue(), out));
-        }
     }
 
     /** rows 中 cond 的每个字段都等于 rec 对应字段且非空的行 */

@@ -457,7 +457,7 @@ public final class StubServer {
     }
 
     /** e 里（含嵌套）的所有对象，按出现的先后 */
-    private static void rows(JsonElement e, List<JsonObject> out) {
+    static void rows(JsonElement e, List<JsonObject> out) {
         if (e.isJsonArray()) {
             e.getAsJsonArray().forEach(x -> rows(x, out));
         } else if (e.isJsonObject()) {
