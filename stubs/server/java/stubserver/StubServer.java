@@ -275,16 +275,29 @@ public final class StubServer {
             }
             target.addAll(seeded);
         }
-        for (JsonElement e : filters) { // 列表只留下 field 等于请求的 param 值（或其中之一）的行；有 count 的是计数
+        for (JsonElement e : filters) { // 见 keep；有 count 的是计数
             JsonObject filter = e.getAsJsonObject();
-            JsonElement v = in.get(str(filter, "param"));
+            List<String> v = values(in.get(str(filter, "param")));
+            v.removeAll(values(filter.get("all")));
+            v.remove("");
+            String to = one(in, str(filter, "to"));
+            List<String> fields = values(filter.has("contains") ? filter.get("contains") : filter.get("field"));
             if (path.equals(str(filter, "list")) && filter.has("count")) {
                 count(d, filter);
-            } else if (path.equals(str(filter, "list")) && v != null && !v.isJsonNull()) {
-                keep(d, str(filter, "field"), values(v));
+            } else if (path.equals(str(filter, "list")) && filter.has("to") && !(v.isEmpty() && to.isEmpty())) {
+                keep(d, fields, r -> (v.isEmpty() || day(str(r, fields.get(0))).compareTo(day(v.get(0))) >= 0)
+                        && (to.isEmpty() || day(str(r, fields.get(0))).compareTo(day(to)) <= 0));
+            } else if (path.equals(str(filter, "list")) && !v.isEmpty()) {
+                keep(d, fields, r -> filter.has("contains") ? fields.stream().anyMatch(k -> str(r, k).contains(v.get(0)))
+                        : v.contains(str(r, fields.get(0))));
             }
         }
         return d;
+    }
+
+    /** 日期文本或毫秒的 yyyy-MM-dd */
+    private static String day(String t) {
+        return t.matches("\\d{10,}") ? new SimpleDateFormat("yyyy-MM-dd").format(new Date(Long.parseLong(t))) : t.substring(0, Math.min(10, t.length()));
     }
 
     /**
@@ -324,13 +337,18 @@ public final class StubServer {
         return values;
     }
 
-    /** 去掉 field 不在 values 中的行，以及因此变空的分组（如只剩空 todoList 的日期）；返回 e 是否留下 */
-    private static boolean keep(JsonElement e, String field, List<String> values) {
+    /**
+     * 筛选：行是（最外层的）有 field 字段（或 contains 的字段之一）的对象，去掉不合请求的行，以及因此变空的分组（如只剩空
+     * todoList 的日期）；返回 e 是否留下。请求的 param 值为空或是 all 中的值（如“全部”页签）时不筛。field 的值等于 param 值
+     * （或其中之一）的行留下；有 contains 时，这些字段之一含有 param 值（关键字）的行留下；有 to 时，field 的日期（日期文本或毫秒）
+     * 在 param 值与 to 的请求值之间（含两端，可只给一端）的行留下。
+     */
+    private static boolean keep(JsonElement e, List<String> fields, java.util.function.Predicate<JsonObject> ok) {
         if (e.isJsonArray()) {
             JsonArray a = e.getAsJsonArray();
             int n = a.size();
             for (int i = n - 1; i >= 0; i--) {
-                if (!keep(a.get(i), field, values)) {
+                if (!keep(a.get(i), fields, ok)) {
                     a.remove(i);
                 }
             }
@@ -340,12 +358,12 @@ public final class StubServer {
             return true;
         }
         JsonObject o = e.getAsJsonObject();
-        if (o.has(field)) {
-            return values.contains(str(o, field));
+        if (fields.stream().anyMatch(o::has)) {
+            return ok.test(o);
         }
         boolean kept = true;
         for (Map.Entry<String, JsonElement> x : o.entrySet()) {
-            kept &= keep(x.getValue(), field, values);
+            kept &= keep(x.getValue(), fields, ok);
         }
         return kept;
     }
