@@ -165,7 +165,7 @@ public final class StubServer {
                     return;
                 }
                 JsonElement d = OfflineSync.answer(path, in, base, tokens.get(token(ex, in)));
-                reply(ex, OK, "成功", d != null ? d : answer(path, route, in));
+                reply(ex, OK, "成功", d != null ? d : answer(path, route, in, tokens.get(token(ex, in))));
             }
         } catch (IllegalArgumentException e) {
             reply(ex, FAIL, e.getMessage(), JsonNull.INSTANCE);
@@ -212,8 +212,8 @@ public final class StubServer {
         return info;
     }
 
-    /** 普通接口：种子数据，加上配对新增的记录 */
-    private static JsonElement answer(String path, ApiRoutes.Route route, JsonObject in) throws IOException {
+    /** 普通接口：种子数据，加上配对新增的记录（user 是请求的 token 对应的登录用户，见 entry 的 files） */
+    private static JsonElement answer(String path, ApiRoutes.Route route, JsonObject in, JsonObject user) throws IOException {
         Path f = data.resolve(path + ".json");
         for (Map.Entry<String, JsonElement> v : in.entrySet()) { // 按请求的 id 取 data/<路径>/<id>.json（有这个文件时）
             Path k = v.getValue().isJsonPrimitive() ? data.resolve(path).resolve(v.getValue().getAsString() + ".json").normalize() : null;
@@ -226,7 +226,7 @@ public final class StubServer {
         for (int i = 0; i < pairs.size(); i++) {
             JsonObject pair = pairs.get(i).getAsJsonObject();
             if (path.equals(str(pair, "add")) && when(pair, in)) {
-                JsonObject rec = entry(pair, in);
+                JsonObject rec = entry(pair, in, user);
                 added.computeIfAbsent(i, k -> Collections.synchronizedList(new ArrayList<>())).add(new JsonObject[]{rec, in});
                 if (pair.has("id") && d.isJsonObject()) { // 新增接口的回答带上新记录的 id
                     d.getAsJsonObject().add(str(pair, "id"), rec.get(str(pair, "id")));
@@ -295,7 +295,7 @@ public final class StubServer {
     private static void count(JsonElement d, JsonObject rule) throws IOException {
         String field = str(rule, "count");
         String key = str(rule, "key");
-        List<JsonObject> rows = rows(rule.has("of") ? answer(str(rule, "of"), routes.get(str(rule, "of")), new JsonObject()) : d, field);
+        List<JsonObject> rows = rows(rule.has("of") ? answer(str(rule, "of"), routes.get(str(rule, "of")), new JsonObject(), null) : d, field);
         for (JsonObject t : key.isEmpty() ? Collections.singletonList(at(d, str(rule, "into"), true).getAsJsonObject()) : rows(d, key)) {
             List<String> keys = new ArrayList<>();
             rows(t, key).forEach(o -> keys.add(str(o, key)));
@@ -351,21 +351,23 @@ public final class StubServer {
     }
 
     /**
-     * 新增的一条，依次写入：copy 的同名字段，from 改名（列表字段 <- 提交字段），set 常量（字符串中的 {id} 换成新记录的 id，如工单编号），
+     * 新增的一条，依次写入：copy 的同名字段，from 改名（列表字段 <- 提交字段，可点分，数字取列表的一项，如 attachs.0 取第一张照片），
+     * set 常量（字符串中的 {id} 换成新记录的 id，如工单编号），
      * join 按提交的 id 查种子里的名称等（[{table, on: {行字段: 提交字段}, from: {字段: 行字段}, list}]：table 是 data/ 下的文件或目录，
      * 取其中 on 的行字段等于提交值的第一行，行字段可点分；提交值是列表时逐个查，给出 list 时每个值的结果各成一条，放进这个列表），
      * files 把提交的附件 URL 列表（或含这种列表的对象，如附件分组）换成附件对象（{字段: 提交字段}：fileHttpPath 为 URL，fileName 取 URL
-     * 最后一段，fileExtension 取其后缀），id 顺序号，now 当前时间（text、millis，或 millis+提交字段：再加上该字段的天数），time 提交的日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒。
+     * 最后一段，fileExtension 取其后缀；本服务存下的上传文件给出 fileSize（K，进一）和 uploadTime（其写入时间），uploadUserName、
+     * uploadUserDesc（部门 岗位）是登录用户 user 的），id 顺序号，now 当前时间（text、millis，或 millis+提交字段：再加上该字段的天数），time 提交的日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒。
      * 字段名可点分，写进子对象。
      */
-    private static JsonObject entry(JsonObject pair, JsonObject in) throws IOException {
+    private static JsonObject entry(JsonObject pair, JsonObject in, JsonObject user) throws IOException {
         JsonObject item = new JsonObject();
         String id = pair.has("id") ? String.valueOf(ids.incrementAndGet()) : "";
         for (JsonElement k : pair.has("copy") ? pair.getAsJsonArray("copy") : new JsonArray()) {
             put(item, k.getAsString(), in.get(k.getAsString()));
         }
         if (pair.has("from")) {
-            pair.getAsJsonObject("from").entrySet().forEach(x -> put(item, x.getKey(), in.get(x.getValue().getAsString())));
+            pair.getAsJsonObject("from").entrySet().forEach(x -> put(item, x.getKey(), field(in, x.getValue().getAsString())));
         }
         if (pair.has("set")) {
             pair.getAsJsonObject("set").entrySet().forEach(x -> put(item, x.getKey(), x.getValue().isJsonPrimitive() && x.getValue().getAsString().contains("{id}")
@@ -375,7 +377,7 @@ public final class StubServer {
             join(item, j.getAsJsonObject(), in);
         }
         if (pair.has("files")) {
-            pair.getAsJsonObject("files").entrySet().forEach(x -> put(item, x.getKey(), files(in.get(x.getValue().getAsString()))));
+            pair.getAsJsonObject("files").entrySet().forEach(x -> put(item, x.getKey(), files(in.get(x.getValue().getAsString()), user)));
         }
         if (pair.has("id")) {
             put(item, str(pair, "id"), new JsonPrimitive(Integer.parseInt(id)));
@@ -399,11 +401,11 @@ public final class StubServer {
         return item;
     }
 
-    /** entry 的 files：v 里（含嵌套）列表中的 URL 字符串换成附件对象，其余照旧 */
-    private static JsonElement files(JsonElement v) {
+    /** entry 的 files：v 里（含嵌套）列表中的 URL 字符串换成附件对象，其余照旧；大小、时间取自 uploads/ 下的文件，上传人是 user */
+    private static JsonElement files(JsonElement v, JsonObject user) {
         if (v != null && v.isJsonObject()) {
             JsonObject o = new JsonObject();
-            v.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), files(x.getValue())));
+            v.getAsJsonObject().entrySet().forEach(x -> o.add(x.getKey(), files(x.getValue(), user)));
             return o;
         }
         if (v == null || !v.isJsonArray()) {
@@ -418,8 +420,18 @@ public final class StubServer {
                 f.addProperty("fileHttpPath", url);
                 f.addProperty("fileName", name);
                 f.addProperty("fileExtension", name.substring(name.lastIndexOf('.') + 1));
+                String p = URLDecoder.decode(url.replaceFirst("^\\w+://[^/]+/", ""), StandardCharsets.UTF_8); // PUT 存在 uploads/<路径>，multipart 的 URL 是 uploads/<n>/<文件>
+                java.io.File up = (Files.isRegularFile(uploads.resolve(p)) ? uploads.resolve(p) : uploads.resolve(p.replaceFirst("^uploads/", ""))).normalize().toFile();
+                if (up.toPath().startsWith(uploads) && up.isFile()) {
+                    f.addProperty("fileSize", String.valueOf((up.length() + 1023) / 1024));
+                    f.addProperty("uploadTime", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date(up.lastModified())));
+                }
+                if (user != null) {
+                    f.addProperty("uploadUserName", str(user, "userName"));
+                    f.addProperty("uploadUserDesc", (str(user, "userDeptName") + " " + str(user, "userPostName")).trim());
+                }
             }
-            a.add(url != null ? f : files(e));
+            a.add(url != null ? f : files(e, user));
         }
         return a;
     }
@@ -466,11 +478,12 @@ public final class StubServer {
         }
     }
 
-    /** 对象中点分路径的值，没有时为 null */
+    /** 对象中点分路径的值（列表按数字取第几项），没有时为 null */
     private static JsonElement field(JsonObject o, String path) {
         JsonElement e = o;
         for (String k : path.split("\\.")) {
-            e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(k) : null;
+            e = e != null && e.isJsonObject() ? e.getAsJsonObject().get(k)
+                    : e != null && e.isJsonArray() && k.matches("\\d+") && Integer.parseInt(k) < e.getAsJsonArray().size() ? e.getAsJsonArray().get(Integer.parseInt(k)) : null;
         }
         return e;
     }

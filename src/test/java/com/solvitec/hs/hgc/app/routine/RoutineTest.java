@@ -177,7 +177,7 @@ public class RoutineTest {
         assertEquals("钢筋", sent(R_ + "notice/list", before).get("keywords").getAsString());
     }
 
-    /** J-RW-8: a new notice is filled in, given a reviewer and a photo, submitted and listed; its detail shows the photo. */
+    /** J-RW-8: a new notice is filled in, given a reviewer and a photo, submitted and listed; its detail shows the photo's card (size, time, uploader) and the photo. */
     @Test
     public void addSupervisionNotice() {
         Activity notices = module("监理通知单");
@@ -205,7 +205,8 @@ public class RoutineTest {
         assertTrue(waitFor(add::isFinishing));
         showing(notices, "JLTZ-2024-009", "事  由：临边防护缺失");
         Activity detail = tapAndFollow(notices, "JLTZ-2024-009");
-        showing(detail, "5号楼8层临边防护缺失，立即整改。", "相关附件", "notice9.jpg");
+        String card = showing(detail, "5号楼8层临边防护缺失，立即整改。", "相关附件", "notice9.jpg");
+        assertTrue(card, card.matches("(?s).*notice9\\.jpg\\W+[1-9]\\d*K\\W+\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d来自张三\\(工程部 工程师\\).*"));
         String photo = sent.getAsJsonArray("attachments").get(0).getAsString();
         RwTestSupport.assertImageShows(tapAndFollow(detail, "notice9.jpg"), photo.substring(stubserver.StubServer.url().length()));
     }
@@ -230,7 +231,7 @@ public class RoutineTest {
         RwTestSupport.assertImageShows(tapAndFollow(detail, "现场照片.jpg"), "files/attach/photo.jpg");
     }
 
-    /** J-RW-10: a notice under review is passed; its history shows the remark and the button goes. */
+    /** J-RW-10: a notice under review is passed with a photo; its history shows the remark and the photo, and the button goes. */
     @Test
     public void reviewSupervisionNotice() {
         Activity notices = module("监理通知单");
@@ -239,6 +240,7 @@ public class RoutineTest {
         click(detail.findViewById(R.id.tvNoticeDetailCheck));
         RoutineRevieweActivity review = (RoutineRevieweActivity) follow(detail);
         type(review, R.id.et_remark, "整改到位，同意");
+        RwTestSupport.photoTaken(review, "approve402", 0);
         int before = count(R_ + "notice/approve");
         click(review.findViewById(R.id.tv_pass));
         JsonObject sent = sent(R_ + "notice/approve", before);
@@ -246,6 +248,11 @@ public class RoutineTest {
         assertEquals(RoutineEnum.SHTG.getCode(), sent.get("checkStatusCode").getAsString());
         assertTrue(waitFor(review::isFinishing));
         showing(detail, "整改到位，同意");
+        androidx.recyclerview.widget.RecyclerView photos = (androidx.recyclerview.widget.RecyclerView) RwTestSupport.inRow(detail, "整改到位，同意", R.id.rv_accept);
+        assertTrue(waitFor(() -> photos.getChildCount() == 1));
+        click(photos.getChildAt(0));
+        String photo = sent.getAsJsonArray("attachments").get(0).getAsString();
+        RwTestSupport.assertImageShows(follow(detail), photo.substring(stubserver.StubServer.url().length()));
         assertTrue(waitFor(() -> detail.findViewById(R.id.tvNoticeDetailCheck).getVisibility() == View.GONE));
     }
 

@@ -174,7 +174,7 @@ public class ShowPlanTest {
         assertTrue(waitFor(() -> detail.findViewById(R.id.tv_operate).getVisibility() == View.GONE));
     }
 
-    /** J-RW-37: a question is registered with rectifier, re-inspector, serious flag and a photo; the tab lists it. */
+    /** J-RW-37: a question is registered with rectifier, re-inspector, serious flag and a photo; the tab lists it with the photo. */
     @Test
     public void registerQuestionOnSample() {
         ShowPlanDetailActivity detail = sample("防水工程样板");
@@ -206,6 +206,7 @@ public class ShowPlanTest {
         assertEquals(1, sent.getAsJsonArray("questionAttachs").size());
         assertTrue(waitFor(register::isFinishing));
         String row = showing(detail, "卷材收头未压实");
+        assertTrue(waitFor(() -> ((android.widget.ImageView) RwTestSupport.inRow(detail, "卷材收头未压实", R.id.iv_icon)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable));
         QuestionDetailActivity added = (QuestionDetailActivity) tapAndFollow(detail, "卷材收头未压实");
         String no = row.replaceFirst("(?s).*(ZG-9\\d+).*", "$1");
         showing(added, "2024年度样板计划", "防水工程样板", "工单编号：", no, "检查人：", "张三", "整改人：", "赵六", "复验人：", "李四", "完成整改");
