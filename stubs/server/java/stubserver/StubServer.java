@@ -65,6 +65,8 @@ public final class StubServer {
     private static final Map<Integer, List<JsonObject[]>> added = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     private static final AtomicInteger ids = new AtomicInteger(9000);
+    /** entry 给每个新增请求的新 id，供同一请求的 sameId 配对再用 */
+    private static final Map<JsonObject, String> made = Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
     private StubServer() {
     }
@@ -355,12 +357,17 @@ public final class StubServer {
      * join 按提交的 id 查种子里的名称等（[{table, on: {行字段: 提交字段}, from: {字段: 行字段}, list}]：table 是 data/ 下的文件或目录，
      * 取其中 on 的行字段等于提交值的第一行，行字段可点分；提交值是列表时逐个查，给出 list 时每个值的结果各成一条，放进这个列表），
      * files 把提交的附件 URL 列表（或含这种列表的对象，如附件分组）换成附件对象（{字段: 提交字段}：fileHttpPath 为 URL，fileName 取 URL
-     * 最后一段，fileExtension 取其后缀），id 顺序号，now 当前时间（text、millis，或 millis+提交字段：再加上该字段的天数），time 提交的日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒。
+     * 最后一段，fileExtension 取其后缀），id 顺序号（有 sameId 时用同一新增请求里前一个配对刚给的号，如供货单的卡片），now 当前时间（text、millis，或 millis+提交字段：再加上该字段的天数），time 提交的日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒，
+     * each 把提交列表（of）的每一项按它自己的这些规则各成一条，放进列表（{字段: {of, 规则…}}，如供货单的材料），最后 sum 按已写入的字段求和
+     * （{字段: "[列表字段:]项+项"}，项为字段之积 a*b，列表的每行——没有列表字段时为这一条自身——各项相加，如总价 = 各材料数量 × 单价之和）。
      * 字段名可点分，写进子对象。
      */
     private static JsonObject entry(JsonObject pair, JsonObject in) throws IOException {
         JsonObject item = new JsonObject();
-        String id = pair.has("id") ? String.valueOf(ids.incrementAndGet()) : "";
+        String id = !pair.has("id") ? "" : pair.has("sameId") ? made.get(in) : String.valueOf(ids.incrementAndGet());
+        if (pair.has("id")) {
+            made.put(in, id);
+        }
         for (JsonElement k : pair.has("copy") ? pair.getAsJsonArray("copy") : new JsonArray()) {
             put(item, k.getAsString(), in.get(k.getAsString()));
         }
@@ -396,7 +403,36 @@ public final class StubServer {
                 put(item, x.getKey(), d == null ? null : new JsonPrimitive(d.getTime()));
             });
         }
+        for (Map.Entry<String, JsonElement> x : pair.has("each") ? pair.getAsJsonObject("each").entrySet() : new JsonObject().entrySet()) {
+            JsonArray list = new JsonArray();
+            JsonElement sent = in.get(str(x.getValue().getAsJsonObject(), "of"));
+            for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
+                list.add(entry(x.getValue().getAsJsonObject(), e.getAsJsonObject()));
+            }
+            put(item, x.getKey(), list);
+        }
+        if (pair.has("sum")) {
+            pair.getAsJsonObject("sum").entrySet().forEach(x -> put(item, x.getKey(), sum(item, x.getValue().getAsString())));
+        }
         return item;
+    }
+
+    /** entry 的 sum："[列表字段:]项+项"，项为字段之积；列表的每行（没有列表字段时为 item 自身）各项相加，缺的字段按 0 */
+    private static JsonPrimitive sum(JsonObject item, String how) {
+        int c = how.indexOf(':');
+        JsonElement of = c < 0 ? item : field(item, how.substring(0, c));
+        java.math.BigDecimal s = java.math.BigDecimal.ZERO;
+        for (JsonElement r : of == null ? new JsonArray() : of.isJsonArray() ? of.getAsJsonArray() : List.of(of)) {
+            for (String term : how.substring(c + 1).split("\\+")) {
+                java.math.BigDecimal p = java.math.BigDecimal.ONE;
+                for (String f : term.split("\\*")) {
+                    JsonElement v = field(r.getAsJsonObject(), f);
+                    p = p.multiply(v != null && v.isJsonPrimitive() ? v.getAsBigDecimal() : java.math.BigDecimal.ZERO);
+                }
+                s = s.add(p);
+            }
+        }
+        return new JsonPrimitive(s);
     }
 
     /** entry 的 files：v 里（含嵌套）列表中的 URL 字符串换成附件对象，其余照旧 */

@@ -128,11 +128,11 @@ public class MakingsRulesTest {
         click(add.findViewById(R.id.tv_next));
 
         Activity materials = next(add);
-        showing(materials, "GJ-HRB400-12", "GJ-HRB400-16");
-        type(inRow(materials, "GJ-HRB400-12", R.id.av_amount), "40"); // 170 ordered + 40 against 200
-        type(inRow(materials, "GJ-HRB400-16", R.id.av_amount), "30"); // 40 + 30 against 100
-        assertEquals("10", ((TextView) inRow(materials, "GJ-HRB400-12", R.id.tv_over_amount)).getText().toString());
-        assertEquals("0", ((TextView) inRow(materials, "GJ-HRB400-16", R.id.tv_over_amount)).getText().toString());
+        showing(materials, "SBS改性沥青防水卷材FS-SBS-4", "聚氨酯防水涂料FS-JAZ-20"); // plan 12's own materials
+        type(inRow(materials, "FS-SBS-4", R.id.av_amount), "40"); // 2970 ordered + 40 against 3000
+        type(inRow(materials, "FS-JAZ-20", R.id.av_amount), "30"); // 40 + 30 against 120
+        assertEquals("10", ((TextView) inRow(materials, "FS-SBS-4", R.id.tv_over_amount)).getText().toString());
+        assertEquals("0", ((TextView) inRow(materials, "FS-JAZ-20", R.id.tv_over_amount)).getText().toString());
     }
 
     /**

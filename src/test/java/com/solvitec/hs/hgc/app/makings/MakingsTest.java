@@ -138,7 +138,7 @@ public class MakingsTest {
         assertEquals("1060503", sent("zhjc/a/supplyOrder/list", before).get("supplyStatusCode").getAsString());
     }
 
-    /** J-EM-24, 25, 26: a supply order is made from a plan with chosen amounts and shows in the list. */
+    /** J-EM-24, 25, 26: a supply order is made from a plan with chosen amounts; its row and detail show what was sent. */
     @Test
     public void supplyOrderIsAddedWithChosenMaterials() {
         Activity list = openFromGrid(200504, "供货通知单");
@@ -172,7 +172,13 @@ public class MakingsTest {
         assertEquals("4280.00", chosen.get(1).getAsJsonObject().get("materialPrice").getAsString());
         assertTrue(waitFor(materials::isFinishing));
         assertEquals("提交成功", toast());
-        assertShows(list, "供货单编号：GHD-9", "交货日期：" + TODAY);
+        assertShows(list, "供货单编号：GHD-9", "交货日期：" + TODAY, "总价：￥ 128400.00"); // 0 × 4360.00 + 30 × 4280.00
+        assertEquals("所属项目：示范项目一期", ((TextView) inRow(list, "GHD-9", R.id.tv_project)).getText().toString());
+        tap(list, "供货单编号：GHD-9");
+        Activity detail = next(list); // its own card, and the sent materials named from the plan (40 ordered + 30)
+        assertShows(detail, "GHD-9", TODAY, "3号楼东侧材料堆场", "张三", "13800000000", "3号楼主体钢筋计划第2批", "JH-2024-003");
+        tap(detail, "材料信息");
+        assertShows(detail, "热轧带肋钢筋", "GJ-HRB400-16", "4280.00元/吨", "30.000", "70.000");
     }
 
     /** J-EM-34: approval is launched for an order that waits for it; its detail then shows the step. */
@@ -194,7 +200,7 @@ public class MakingsTest {
 
         Activity detail = jump(host -> MakingsJumpUtils.jumpToSupplyOrderDetailActivity(host, "1", "GHD-20240601-01"));
         tap(detail, "审批信息");
-        assertShows(detail, "发起审批", "本月钢筋进场，请审批", "下单数量", "120.000");
+        assertShows(detail, "发起审批", "本月钢筋进场，请审批", "下单数量", "120.000", "2024-06-20"); // its own card's date
         assertFalse(detail.findViewById(R.id.tv_delete).isShown()); // no longer a draft
     }
 
