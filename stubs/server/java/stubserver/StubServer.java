@@ -212,7 +212,10 @@ public final class StubServer {
         return info;
     }
 
-    /** 普通接口：种子数据，加上配对新增的记录 */
+    /**
+     * 普通接口：种子数据，加上配对新增的记录。配对有 edit（记录 id 的提交字段名）且提交带着它的值时是编辑：记录的 id 就是这个值（见 entry），
+     * 先前新增的同一条（同一列表、同一 id 字段的配对里）并入这次的字段，不另记一条；列表里种子的同一行、详情逐层并入这次的字段（没提交的照旧）。
+     */
     private static JsonElement answer(String path, ApiRoutes.Route route, JsonObject in) throws IOException {
         Path f = data.resolve(path + ".json");
         for (Map.Entry<String, JsonElement> v : in.entrySet()) { // 按请求的 id 取 data/<路径>/<id>.json（有这个文件时）
@@ -227,7 +230,9 @@ public final class StubServer {
             JsonObject pair = pairs.get(i).getAsJsonObject();
             if (path.equals(str(pair, "add")) && when(pair, in)) {
                 JsonObject rec = entry(pair, in);
-                added.computeIfAbsent(i, k -> Collections.synchronizedList(new ArrayList<>())).add(new JsonObject[]{rec, in});
+                if (!fold(pair, rec, in)) {
+                    added.computeIfAbsent(i, k -> Collections.synchronizedList(new ArrayList<>())).add(new JsonObject[]{rec, in});
+                }
                 if (pair.has("id") && d.isJsonObject()) { // 新增接口的回答带上新记录的 id
                     d.getAsJsonObject().add(str(pair, "id"), rec.get(str(pair, "id")));
                 }
@@ -245,13 +250,18 @@ public final class StubServer {
                     rows(d, str(pair, "rows")).stream().filter(r -> named.contains(str(r, str(pair, "rows"))))
                             .forEach(r -> rec[0].entrySet().forEach(x -> r.add(x.getKey(), x.getValue().deepCopy())));
                 } else if (path.equals(str(pair, "list"))) {
-                    freshAt.computeIfAbsent(str(pair, "at"), k -> new JsonArray()).add(rec[0].deepCopy());
+                    List<JsonObject> old = rows(d, str(pair, "id")); // 编辑种子里的一条：改写它的行
+                    old.removeIf(r -> one(rec[1], str(pair, "edit")).isEmpty() || !str(r, str(pair, "id")).equals(str(rec[0], str(pair, "id"))));
+                    old.forEach(r -> merge(r, rec[0], true));
+                    if (old.isEmpty()) {
+                        freshAt.computeIfAbsent(str(pair, "at"), k -> new JsonArray()).add(rec[0].deepCopy());
+                    }
                 } else if (path.equals(str(pair, "detail")) && same && pair.has("append")) { // 审核等记录追加到详情里的列表
                     at(d, str(pair, "append"), false).getAsJsonArray().add(rec[0].deepCopy());
                 } else if (path.equals(str(pair, "detail")) && same) {
                     JsonObject target = str(pair, "into").isEmpty() ? d.getAsJsonObject() : at(d, str(pair, "into"), true).getAsJsonObject();
                     if (!pair.has("detailCopy")) { // 没有 detailCopy 时并入新增的一条（copy/from/set/now）
-                        rec[0].entrySet().forEach(x -> target.add(x.getKey(), x.getValue().deepCopy()));
+                        merge(target, rec[0], !one(rec[1], str(pair, "edit")).isEmpty());
                         continue;
                     }
                     for (JsonElement k : pair.getAsJsonArray("detailCopy")) {
@@ -307,6 +317,32 @@ public final class StubServer {
         }
     }
 
+    /** 编辑的 rec 指向先前新增的记录（同一列表、同一 id 字段的配对里 id 相同的一条）时，把 rec 逐层并入那一条，返回 true */
+    private static boolean fold(JsonObject pair, JsonObject rec, JsonObject in) {
+        String id = one(in, str(pair, "edit"));
+        for (int i = 0; i < pairs.size() && !id.isEmpty(); i++) {
+            JsonObject p = pairs.get(i).getAsJsonObject();
+            for (JsonObject[] r : str(p, "list").equals(str(pair, "list")) && str(p, "id").equals(str(pair, "id")) ? added.getOrDefault(i, List.of()) : List.<JsonObject[]>of()) {
+                if (id.equals(str(r[0], str(p, "id")))) {
+                    merge(r[0], rec, true);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** from 的字段写进 into；deep 时两边都是对象的字段逐层并入（编辑时没提交的字段照旧） */
+    private static void merge(JsonObject into, JsonObject from, boolean deep) {
+        for (Map.Entry<String, JsonElement> x : from.entrySet()) {
+            if (deep && x.getValue().isJsonObject() && into.get(x.getKey()) instanceof JsonObject) {
+                merge(into.getAsJsonObject(x.getKey()), x.getValue().getAsJsonObject(), true);
+            } else {
+                into.add(x.getKey(), x.getValue().deepCopy());
+            }
+        }
+    }
+
     /** e 中（含 e 自身，任意深处）有 field 字段的对象 */
     private static List<JsonObject> rows(JsonElement e, String field) {
         List<JsonObject> out = new ArrayList<>();
@@ -356,11 +392,12 @@ public final class StubServer {
      * 取其中 on 的行字段等于提交值的第一行，行字段可点分；提交值是列表时逐个查，给出 list 时每个值的结果各成一条，放进这个列表），
      * files 把提交的附件 URL 列表（或含这种列表的对象，如附件分组）换成附件对象（{字段: 提交字段}：fileHttpPath 为 URL，fileName 取 URL
      * 最后一段，fileExtension 取其后缀），id 顺序号，now 当前时间（text、millis，或 millis+提交字段：再加上该字段的天数），time 提交的日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒。
-     * 字段名可点分，写进子对象。
+     * 字段名可点分，写进子对象。编辑（配对有 edit，提交带着这个字段的值）时 id 取提交的值，不写 keep 中的字段（如建立时间、关闭标志）。
      */
     private static JsonObject entry(JsonObject pair, JsonObject in) throws IOException {
         JsonObject item = new JsonObject();
-        String id = pair.has("id") ? String.valueOf(ids.incrementAndGet()) : "";
+        String edit = one(in, str(pair, "edit"));
+        String id = !edit.isEmpty() ? edit : pair.has("id") ? String.valueOf(ids.incrementAndGet()) : "";
         for (JsonElement k : pair.has("copy") ? pair.getAsJsonArray("copy") : new JsonArray()) {
             put(item, k.getAsString(), in.get(k.getAsString()));
         }
@@ -395,6 +432,9 @@ public final class StubServer {
                 Date d = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss".substring(0, Math.min(19, t.length()))).parse(t, new java.text.ParsePosition(0));
                 put(item, x.getKey(), d == null ? null : new JsonPrimitive(d.getTime()));
             });
+        }
+        for (JsonElement k : edit.isEmpty() || !pair.has("keep") ? new JsonArray() : pair.getAsJsonArray("keep")) {
+            item.remove(k.getAsString());
         }
         return item;
     }

@@ -213,11 +213,14 @@ public class QIBatchTest {
         assertShown(edit, "编辑批次", "住宅工程品质巡检模板", "张三、李四");
         assertEquals("6月第一批次品质巡检", ((EditText) edit.findViewById(R.id.tv_name)).getText().toString());
         assertFalse(edit.findViewById(R.id.ll_para).isEnabled());
+        ((EditText) edit.findViewById(R.id.tv_name)).setText("6月品质巡检（复查）");
         tapExact(edit, "保存");
         JsonObject e = sent(Q + "addBatch", 1);
         assertEquals(1, e.get("qaInspectBatchId").getAsInt());
         assertEquals("[1001,1002]", e.get("batchInspectUserIds").toString());
         assertEquals("[1003]", e.get("batchCopyUserIds").toString());
+        assertTrue(waitFor(edit::isFinishing)); // 编辑改写这一批次，不另添一行
+        assertFalse(assertShown(tapAndFollow(list, "切换批次"), "6月品质巡检（复查）", "7月品质巡检").contains("6月第一批次品质巡检"));
     }
 
     /** 在选人页（SelectUserActivity）点一个人并确定 */

@@ -13,6 +13,7 @@ import static com.solvitec.hs.hgc.app.RwTestSupport.showing;
 import static com.solvitec.hs.hgc.app.CvTestSupport.tapAndFollow;
 import static com.solvitec.hs.hgc.app.CvTestSupport.toast;
 import static com.solvitec.hs.hgc.app.CvTestSupport.waitForPermissions;
+import static com.solvitec.hs.hgc.app.QsTestSupport.row;
 import static com.solvitec.hs.hgc.app.RwTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -433,6 +434,16 @@ public class RoutineTest {
         assertEquals("401", sent.get("spNoticeOrderId").getAsString());
         assertEquals(1002, sent.getAsJsonArray("approveIds").get(0).getAsInt());
         assertEquals("外脚手架连墙件缺失", sent.get("noticeReason").getAsString());
+
+        // The draft, changed and submitted, stays one row that shows the change and the new state.
+        assertTrue(waitFor(draft::isFinishing));
+        RoutineAddNoticeActivity edit = (RoutineAddNoticeActivity) tapAndFollow(list, "JLTZ-2024-008");
+        assertTrue(waitFor(() -> "JLTZ-2024-008".contentEquals(((EditText) edit.findViewById(R.id.etAddNoticeNo)).getText())));
+        type(edit, R.id.etvQuestion, "连墙件已补设");
+        click(edit.findViewById(R.id.tvAddNoticeApply));
+        assertTrue(waitFor(edit::isFinishing));
+        assertEquals(1, showing(list, "事  由：连墙件已补设").split("JLTZ-2024-008", -1).length - 1);
+        assertTrue(text(row(list, "JLTZ-2024-008")).contains("审核中"));
     }
 
     /** Submitting a side-station record checks each field in order; a draft row reopens the form. */
@@ -454,6 +465,14 @@ public class RoutineTest {
         click(submit);
         assertEquals("旁站的关键部位、关键工序不能为空", toast());
         assertFalse(stand.isFinishing());
+
+        // Submitted, the draft stays one row, now under review, and its detail shows the change.
+        type(stand, R.id.etvStand, "3号楼基础底板防水（复核）");
+        click(submit);
+        assertTrue(waitFor(stand::isFinishing));
+        assertTrue(waitFor(() -> text(row(day, "PZ-2024-011")).contains("审核中")));
+        assertEquals(1, showing(day).split("PZ-2024-011", -1).length - 1);
+        showing(tapAndFollow(day, "PZ-2024-011"), "3号楼基础底板防水（复核）");
     }
 
     private static Activity module(String name) {

@@ -177,6 +177,8 @@ public class SCBatchTest {
         assertEquals("[\"1003\"]", e.get("batchCopyUserIds").toString());
         assertEquals("1001", e.get("batchChargeUserId").getAsString());
         assertEquals(paraLists, count(B + "queryProjectParaList"));
+        assertTrue(AppTestSupport.waitFor(edit::isFinishing)); // 编辑改写这一批次，列表里仍是一行
+        assertEquals(1, assertShown(batches(list), "5月第一次现场检查（复查）").split("5月第一次现场检查", -1).length - 1);
     }
 
     /** 新增批次的抄送人：选择人员的建设单位、监理单位、施工单位各列出下载的人员，选中的人带回批次 */

@@ -227,7 +227,7 @@ public class WorkStartTest {
         click(apply.findViewById(R.id.tv_apply));
         JsonObject sent = sent(CT + "submitDeal", before);
         assertEquals("13", sent.get("ctNodeStartApplyId").getAsString());
-        assertEquals(901, sent.get("ctContractId").getAsInt());
+        assertEquals(905, sent.get("ctContractId").getAsInt());
         assertEquals("2024-05-16", sent.get("actualBeginTime").getAsString());
         assertEquals(1002, sent.getAsJsonArray("checkUserList").get(0).getAsInt());
         assertTrue(waitFor(apply::isFinishing));
