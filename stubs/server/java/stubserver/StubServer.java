@@ -288,21 +288,23 @@ public final class StubServer {
     }
 
     /**
-     * 计数：数有 count 字段的行（本回答已筛过的，或 of 路径不带参数的回答的全部行），as 的每个名字得到 count 值等于给定值的
-     * 行数（空串数全部）。没有 key 时写入 into 处的对象；有 key 时写入回答中每个有 key 的对象，只数 field 等于它或它下层
+     * 计数：数有 count 字段的行（本回答已筛过的，或 of 路径不带参数的回答的全部行；有 where 时只数其各字段都等于给定值的行，
+     * 如未读的消息），as 的每个名字得到 count 值等于给定值的行数（空串数全部，* 数值不为空的，如有逾期天数的待办）。没有 key 时
+     * 写入 into 处的对象（没有 into 时为回答本身）；有 key 时写入回答中每个有 key 的对象，只数 field 等于它或它下层
      * 对象的 key 值的行（如待办概览的分组数自己的行，领域数它各分组的行）。
      */
     private static void count(JsonElement d, JsonObject rule) throws IOException {
         String field = str(rule, "count");
         String key = str(rule, "key");
         List<JsonObject> rows = rows(rule.has("of") ? answer(str(rule, "of"), routes.get(str(rule, "of")), new JsonObject()) : d, field);
-        for (JsonObject t : key.isEmpty() ? Collections.singletonList(at(d, str(rule, "into"), true).getAsJsonObject()) : rows(d, key)) {
+        rows.removeIf(r -> rule.has("where") && rule.getAsJsonObject("where").entrySet().stream().anyMatch(w -> !w.getValue().getAsString().equals(str(r, w.getKey()))));
+        for (JsonObject t : key.isEmpty() ? Collections.singletonList(rule.has("into") ? at(d, str(rule, "into"), true).getAsJsonObject() : d.getAsJsonObject()) : rows(d, key)) {
             List<String> keys = new ArrayList<>();
             rows(t, key).forEach(o -> keys.add(str(o, key)));
             for (Map.Entry<String, JsonElement> a : rule.getAsJsonObject("as").entrySet()) {
                 String want = a.getValue().getAsString();
                 t.addProperty(a.getKey(), rows.stream().filter(r -> (key.isEmpty() || keys.contains(str(r, str(rule, "field"))))
-                        && (want.isEmpty() || want.equals(str(r, field)))).count());
+                        && (want.isEmpty() || want.equals(str(r, field)) || want.equals("*") && !str(r, field).isEmpty())).count());
             }
         }
     }

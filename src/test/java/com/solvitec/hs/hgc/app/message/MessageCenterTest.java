@@ -2,6 +2,8 @@ package com.solvitec.hs.hgc.app.message;
 
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.closeAll;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.find;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.layout;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.nextStarted;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.open;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.openMain;
@@ -11,9 +13,11 @@ import static com.solvitec.hs.hgc.app.main.MainTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -33,6 +37,7 @@ import com.solvitec.hs.hgc.app.message.list.MessageCenterActivity;
 import com.solvitec.hs.hgc.app.qualityinspection.list.QIListActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +52,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 
+    /** Each test starts from the seeded rows (reading a message marks its row read on the server). */
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.pointAtServer();
+        StubServer.resetData();
+    }
+
     @After
     public void tearDown() {
         closeAll();
@@ -58,13 +70,17 @@ public class MessageCenterTest {
         main.findViewById(R.id.rl_message).performClick();
         Activity centre = openNext();
         assertTrue(centre instanceof MessageCenterActivity);
-        assertTrue(shows(centre, "未读消息 4 条（通知 1，提醒 1，待阅 2）"));
+        // The counts are those of the unread rows, by kind.
+        assertTrue(shows(centre, "未读消息 4 条（通知 2，提醒 1，待阅 1）"));
         assertTrue(shows(centre, "2024-04"));
 
         // An unread message is marked read and opens its record.
         tap(centre, "开工申请已通过");
         assertEquals("WorkStartDetailActivity", name(nextStarted()));
         assertTrue(waitFor(() -> ids(last("group/message/setRead")).equals("[\"11\"]")));
+        assertTrue(shows(centre, "未读消息 3 条（通知 1，提醒 1，待阅 1）"));
+        assertTrue(waitFor(() -> flag(centre, "开工申请已通过") == R.drawable.shape_grey_circle));
+        assertEquals(R.drawable.shape_red, flag(centre, "实测实量已提交"));
         // A plain message opens its detail, which the server fills.
         tap(centre, "产值申报已退回");
         Activity detail = openNext();
@@ -86,6 +102,8 @@ public class MessageCenterTest {
         tap(centre, "全部已读");
         assertTrue(waitFor(() -> ids(last("group/message/setRead")).contains("\"13\"")));
         assertEquals(1, last("group/message/setRead").get("readState").getAsInt());
+        assertTrue(shows(centre, "未读消息 0 条（通知 0，提醒 0，待阅 0）"));
+        assertTrue(waitFor(() -> flag(centre, "实测实量已提交") == R.drawable.shape_grey_circle));
     }
 
     @Test
@@ -124,6 +142,16 @@ public class MessageCenterTest {
         adapter.onBindViewHolder(holder, 0);
         holder.itemView.performClick();
         return nextStarted();
+    }
+
+    /** The read mark of the centre's row with this title: grey when read, red when not. */
+    private static int flag(Activity centre, String title) {
+        layout(centre);
+        View row = find(centre.getWindow().getDecorView(), title);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return shadowOf(row.findViewById(R.id.tv_readFlag).getBackground()).getCreatedFromResId();
     }
 
     private static String name(Intent intent) {

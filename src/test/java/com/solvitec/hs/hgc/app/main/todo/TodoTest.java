@@ -81,6 +81,14 @@ public class TodoTest {
         assertNotNull(find(main.getWindow().getDecorView(), "智慧工程 11"));
         assertNotNull(find(todo, "工程材料验收"));
         assertNotNull(find(todo, "实测实量"));
+        // One of them is overdue (竣工验收, 已逾期2天): the banner's 超时事项 page and the type's tile count it.
+        assertTrue(shows(main, "超时事项"));
+        assertEquals("智慧工程 1", find(main.getWindow().getDecorView(), "智慧工程 1").getText().toString());
+        View tile = find(todo, "竣工验收");
+        while (tile.findViewById(R.id.tv_detailOver) == null) {
+            tile = (View) tile.getParent();
+        }
+        assertEquals("1", ((TextView) tile.findViewById(R.id.tv_detailOver)).getText().toString());
         // The labour domain has no types.
         assertTrue(main.findViewById(R.id.rl_labourEmpty).isShown());
 
