@@ -90,9 +90,14 @@ public final class MainTestSupport {
         }
     }
 
-    /** Opens the next screen the app started (intents without a screen, like permission requests, are passed over). */
+    /**
+     * Opens the next screen the app started (intents without a screen, like permission requests, are passed over),
+     * waiting for it where the app starts it after a background call.
+     */
     public static Activity openNext() {
-        Intent next = nextStarted();
+        Intent[] started = {null};
+        AppTestSupport.waitFor(() -> (started[0] = nextStarted()) != null);
+        Intent next = started[0];
         assertNotNull("no screen was started", next);
         try {
             @SuppressWarnings("unchecked")
