@@ -116,6 +116,11 @@ public final class CvTestSupport {
         return seen[0];
     }
 
+    /** Whether the screen comes to show none of the given texts, e.g. the rows that a tab or a search leaves out. */
+    public static boolean hides(Activity activity, String... parts) {
+        return waitFor(() -> java.util.Arrays.stream(parts).noneMatch(shown(activity)::contains));
+    }
+
     /** Asserts that the screen comes to show every part (the message holds what it shows). */
     public static void assertShows(Activity activity, String... parts) {
         String text = shown(activity, parts);
@@ -189,6 +194,16 @@ public final class CvTestSupport {
             }
         }
         throw new AssertionError("no entry " + name);
+    }
+
+    /** Whether a CustomListSpinner's drop-down comes to show the entry as given, "name(count)" (it is opened and closed). */
+    public static boolean offers(View spinner, String entry) {
+        click(spinner.findViewById(R.id.ll_all_spinner));
+        ListView list = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_content);
+        boolean seen = waitFor(() -> java.util.stream.IntStream.range(0, list.getAdapter().getCount()).anyMatch(i ->
+                ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.tv_name)).getText().toString().equals(entry)));
+        click(spinner.findViewById(R.id.ll_all_spinner));
+        return seen;
     }
 
     /** Types into an edit box, or into the edit box inside a view such as CountEditView. */

@@ -3,6 +3,7 @@ package com.solvitec.hs.hgc.app.accounts;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.click;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.jump;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
@@ -47,21 +48,25 @@ public class AccountsTest {
         StubServer.resetData();
     }
 
-    /** J-CV-24: the grid entry lists settlements under the fixed tabs with the server's counts; tabs and search re-query. */
+    /** J-CV-24: the grid entry lists settlements under the fixed tabs with the server's counts; a tab and a search narrow them. */
     @Test
     public void gridEntryListsSettlementsUnderCountedTabs() {
         Activity list = openFromGrid(200204, "结算对账");
         assertTrue(list instanceof AccountsListActivity);
-        assertShows(list, "我的待办(1)", "处理中(2)", "全部(3)", "一期机电安装合同", "示范建筑一公司", "临建工程合同");
+        assertShows(list, "我的待办(1)", "处理中(2)", "全部(3)", "一期主体结构施工合同", "示范建筑一公司");
+        assertTrue(hides(list, "一期机电安装合同", "临建工程合同"));
         JsonObject first = sent(LIST, 0);
         assertEquals("myToDo", first.get("pageStatus").getAsString());
         assertEquals(101, first.get("busProjectId").getAsInt());
         tap(list, "全部(3)");
         assertEquals("all", sent(LIST, 1).get("pageStatus").getAsString());
+        assertShows(list, "一期机电安装合同", "临建工程合同");
         search(list.findViewById(R.id.search), "机电");
         JsonObject query = sent(LIST, 2);
         assertEquals("机电", query.get("contractInfo").getAsString());
         assertEquals("all", query.get("pageStatus").getAsString());
+        assertShows(list, "全部(1)", "我的待办(0)", "一期机电安装合同");
+        assertTrue(hides(list, "临建工程合同"));
     }
 
     /** J-CV-25: a settlement's detail shows the reported amounts, files and trail; applying is left to the PC. */
@@ -103,6 +108,7 @@ public class AccountsTest {
         assertEquals(1023403, sent("pzhgc-a/ctAcLogarithm/checkPassBack", 0).get("status").getAsInt());
 
         Activity list = openFromGrid(200204, "结算对账");
+        tap(list, "全部(3)");
         shown(list, "临建工程合同");
         RecyclerView rows = list.findViewById(R.id.refresh_list_rv);
         int[] badges = {R.mipmap.plan_dsh, R.mipmap.plan_yth, R.mipmap.plan_caogao};

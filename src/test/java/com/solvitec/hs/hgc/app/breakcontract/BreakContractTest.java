@@ -10,6 +10,7 @@ import static com.solvitec.hs.hgc.app.CvTestSupport.deliverPhoto;
 import static com.solvitec.hs.hgc.app.CvTestSupport.jump;
 import static com.solvitec.hs.hgc.app.CvTestSupport.layout;
 import static com.solvitec.hs.hgc.app.CvTestSupport.next;
+import static com.solvitec.hs.hgc.app.CvTestSupport.offers;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.pickUsers;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
@@ -77,8 +78,12 @@ public class BreakContractTest {
         assertEquals("0", first.get("pageStatus").getAsString());
         assertEquals("101", first.get("busProjectId").getAsString());
 
-        ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();
+        TabLayout tabs = list.findViewById(R.id.tablayout);
+        RecyclerView rows = list.findViewById(R.id.refresh_list_rv);
+        tabs.getTabAt(1).select();
         assertEquals("1126501", sent(LIST, 1).get("pageStatus").getAsString());
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        assertTrue(offers(list.findViewById(R.id.clsRule), "工程质量(0)"));
         choose(list.findViewById(R.id.clsRule), "工程质量");
         JsonObject filtered = sent(LIST, 2);
         assertEquals("902", filtered.get("qaAssessmentRuleId").getAsString());
@@ -88,6 +93,9 @@ public class BreakContractTest {
         JsonObject counts = sent("pzhgc-a/qaAssessment/condition", 3);
         assertEquals("机电", counts.get("keyword").getAsString());
         assertEquals("1126501", counts.get("pageStatus").getAsString());
+        tabs.getTabAt(0).select();
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        assertShows(list, "示范机电安装公司", "本次计分：3分");
     }
 
     /** J-CV-10: adding a score asks for each field in turn, then saves it and the record heads the list. */

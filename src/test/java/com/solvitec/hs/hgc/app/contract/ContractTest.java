@@ -7,6 +7,7 @@ import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.click;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
 import static com.solvitec.hs.hgc.app.CvTestSupport.deliverPhoto;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.pickUsers;
 import static com.solvitec.hs.hgc.app.CvTestSupport.pressDialog;
@@ -70,7 +71,7 @@ public class ContractTest {
         StubServer.resetData();
     }
 
-    /** J-CV-1: the grid entry shows the server's status tabs with counts, the contracts, and searches. */
+    /** J-CV-1: the grid entry shows the server's status tabs with counts and the contracts; a tab and a search narrow them. */
     @Test
     public void gridEntryListsContractsUnderCountedTabs() {
         Activity list = openFromGrid(200201, "合同谈签");
@@ -78,11 +79,19 @@ public class ContractTest {
         String text = shown(list, "一期主体结构施工合同", "进行中(1)");
         assertTrue(text, text.contains("全部(3)") && text.contains("临建工程合同") && text.contains("HT-2024-002"));
         assertEquals("0", sent(LIST, 0).get("contractStatus").getAsString());
+        tap(list, "进行中(1)");
+        assertEquals("1015502", sent(LIST, 1).get("contractStatus").getAsString());
+        assertTrue(hides(list, "临建工程合同", "HT-2024-002"));
+        assertShows(list, "一期主体结构施工合同", "全部(3)");
 
+        tap(list, "全部(3)");
+        assertShows(list, "临建工程合同");
         search(list.findViewById(R.id.search), "机电");
-        JsonObject query = sent(LIST, 1);
+        JsonObject query = sent(LIST, 3);
         assertEquals("机电", query.get("queryCode").getAsString());
         assertEquals(101, query.get("busProjectId").getAsInt());
+        assertShows(list, "全部(1)", "未开始(1)", "进行中(0)", "一期机电安装合同");
+        assertTrue(hides(list, "一期主体结构施工合同", "临建工程合同"));
     }
 
     /** J-CV-2: a contract opens its nodes with the declared/total count and each node's steps. */

@@ -3,6 +3,7 @@ package com.solvitec.hs.hgc.app.designchange;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.click;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.jump;
 import static com.solvitec.hs.hgc.app.CvTestSupport.layout;
 import static com.solvitec.hs.hgc.app.CvTestSupport.next;
@@ -56,12 +57,13 @@ public class DesignChangeTest {
         StubServer.resetData();
     }
 
-    /** J-CV-31: the grid entry lists work-finish sheets under counted tabs; the budget tab, state tabs and search re-query. */
+    /** J-CV-31: the grid entry lists work-finish sheets under counted tabs; the budget tab, a state tab and a search narrow them. */
     @Test
     public void gridEntryListsSheetsUnderCountedTabs() {
         Activity list = openFromGrid(200206, "设计变更");
         assertTrue(list instanceof DesignChangeListActivity);
-        assertShows(list, "地下室外墙防水做法变更", "SJBG-2024-011", "外立面石材改真石漆", "我的待办(1)");
+        assertShows(list, "地下室外墙防水做法变更", "SJBG-2024-011", "我的待办(1)", "已完成(1)");
+        assertTrue(hides(list, "外立面石材改真石漆"));
         TabLayout tabs = list.findViewById(R.id.tablayout);
         assertEquals("完工确认单(2)", tabs.getTabAt(0).getText().toString());
         assertEquals("变更预算单(2)", tabs.getTabAt(1).getText().toString());
@@ -70,13 +72,18 @@ public class DesignChangeTest {
         assertEquals(101, query.get("busProjectId").getAsInt());
 
         tabs.getTabAt(1).select();
-        assertShows(list, "地下室外墙防水变更预算", "外立面真石漆变更预算", "草稿(1)");
+        assertShows(list, "地下室外墙防水变更预算", "草稿(1)");
         tap(list, "草稿(1)");
         assertEquals("draft", sent(BUDGET_LIST, 1).get("pageStatus").getAsString());
+        assertShows(list, "外立面真石漆变更预算");
+        assertTrue(hides(list, "地下室外墙防水变更预算"));
         search(list.findViewById(R.id.search), "防水");
         query = sent(BUDGET_LIST, 2);
         assertEquals("防水", query.get("keyword").getAsString());
         assertEquals("draft", query.get("pageStatus").getAsString());
+        // Only the waterproofing sheets match: none a draft, one of each type.
+        assertShows(list, "草稿(0)", "我的待办(1)", "完工确认单(1)", "变更预算单(1)");
+        assertTrue(hides(list, "外立面真石漆变更预算"));
     }
 
     /** J-CV-32: a row opens its work-finish sheet; the budget push opens the budget sheet. */
@@ -151,6 +158,7 @@ public class DesignChangeTest {
 
         // List rows: a work-finish status and a budget status each get their badge, an unknown code none.
         Activity list = openFromGrid(200206, "设计变更");
+        tap(list, "全部(2)");
         shown(list, "外立面石材改真石漆");
         RecyclerView rows = list.findViewById(R.id.refresh_list_rv);
         layout(list);

@@ -3,6 +3,7 @@ package com.solvitec.hs.hgc.app.value;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.click;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.jump;
 import static com.solvitec.hs.hgc.app.CvTestSupport.next;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
@@ -55,22 +56,27 @@ public class ValueTest {
         StubServer.resetData();
     }
 
-    /** J-CV-27: the grid entry lists declarations with their nodes under counted tabs; tabs and search re-query. */
+    /** J-CV-27: the grid entry lists declarations with their nodes under counted tabs; a tab and a search narrow them. */
     @Test
     public void gridEntryListsDeclarationsUnderCountedTabs() {
         Activity list = openFromGrid(200202, "产值申报");
         assertTrue(list instanceof ValueListActivity);
-        assertShows(list, "CZSB-2024-05", "基础完成(形象节点)\n地下室顶板(付款节点)", "560000.00", "CZSB-2024-07");
+        assertShows(list, "CZSB-2024-05", "基础完成(形象节点)\n地下室顶板(付款节点)", "560000.00", "CZSB-2024-06");
+        assertTrue(hides(list, "CZSB-2024-07"));
         TabLayout tabs = list.findViewById(R.id.tablayout);
         assertTrue(waitFor(() -> "我的待办(2)".equals(String.valueOf(tabs.getTabAt(0).getText()))));
         assertEquals("全部(3)", tabs.getTabAt(4).getText().toString());
         assertEquals("myToDo", sent(LIST, 0).get("pageStatus").getAsString());
-        tabs.getTabAt(3).select();
-        assertEquals("complete", sent(LIST, 1).get("pageStatus").getAsString());
+        tabs.getTabAt(4).select();
+        assertEquals("all", sent(LIST, 1).get("pageStatus").getAsString());
+        assertShows(list, "CZSB-2024-07");
         search(list.findViewById(R.id.search), "机电");
         JsonObject query = sent(LIST, 2);
         assertEquals("机电", query.get("keyword").getAsString());
         assertEquals(101, query.get("busProjectId").getAsInt());
+        assertTrue(waitFor(() -> "全部(1)".equals(String.valueOf(tabs.getTabAt(4).getText()))));
+        assertTrue(hides(list, "CZSB-2024-05", "CZSB-2024-07"));
+        assertShows(list, "CZSB-2024-06");
     }
 
     /** J-CV-28: a declaration's detail shows the application, its nodes (one card per chosen node) and its audits. */

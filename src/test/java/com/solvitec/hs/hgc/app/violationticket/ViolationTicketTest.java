@@ -9,6 +9,7 @@ import static com.solvitec.hs.hgc.app.CvTestSupport.deliverPhoto;
 import static com.solvitec.hs.hgc.app.CvTestSupport.jump;
 import static com.solvitec.hs.hgc.app.CvTestSupport.layout;
 import static com.solvitec.hs.hgc.app.CvTestSupport.next;
+import static com.solvitec.hs.hgc.app.CvTestSupport.offers;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.pickUsers;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
@@ -89,17 +90,24 @@ public class ViolationTicketTest {
         assertEquals("0", first.get("deducteStatusCode").getAsString());
         assertEquals("0", first.get("rewardPunishType").getAsString());
         assertFalse(sent(CONDITION, 0).has("deducteStatusCode"));
+        RecyclerView rows = list.findViewById(R.id.refresh_list_rv);
+        assertTrue(offers(list.findViewById(R.id.clsStatus), "待处理(2)"));
 
+        // The search keeps the builder's four tickets, and the filters count only those.
+        search(list.findViewById(R.id.search), "建筑");
+        assertEquals("建筑", sent(LIST, 1).get("keyword").getAsString());
+        assertEquals("建筑", sent(CONDITION, 1).get("keyword").getAsString());
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 4));
+        assertTrue(offers(list.findViewById(R.id.clsStatus), "待处理(1)"));
         choose(list.findViewById(R.id.clsStatus), "审核中");
-        assertEquals("1127502", sent(LIST, 1).get("deducteStatusCode").getAsString());
-        assertEquals("1127502", sent(CONDITION, 1).get("deducteStatusCode").getAsString());
+        assertEquals("1127502", sent(LIST, 2).get("deducteStatusCode").getAsString());
+        assertEquals("1127502", sent(CONDITION, 2).get("deducteStatusCode").getAsString());
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        assertShows(list, "奖罚金额：￥3000元");
         choose(list.findViewById(R.id.clsDept), "工程管线");
-        JsonObject both = sent(LIST, 2);
+        JsonObject both = sent(LIST, 3);
         assertEquals("1127562", both.get("departmentTypeCode").getAsString());
         assertEquals("1127502", both.get("deducteStatusCode").getAsString());
-        search(list.findViewById(R.id.search), "建筑");
-        assertEquals("建筑", sent(LIST, 3).get("keyword").getAsString());
-        assertEquals("建筑", sent(CONDITION, 3).get("keyword").getAsString());
     }
 
     /** J-CV-15: a ticket is added in two steps, each field checked in turn, and heads the list once saved. */
@@ -200,7 +208,7 @@ public class ViolationTicketTest {
         assertEquals("601", score.getIntent().getStringExtra("qaAssessmentScoreId"));
     }
 
-    /** J-CV-17: all of a ticket's score lines, filtered by type. */
+    /** J-CV-17: all of a ticket's score lines, narrowed by type and search. */
     @Test
     public void scoreLinesListAndFilter() {
         Activity detail = jump(host -> ViolationTicketJumpUtils.jumpToViolationTicketDetailActivity(host, "702"));
@@ -213,6 +221,11 @@ public class ViolationTicketTest {
         assertEquals("702", sent("pzhgc-a/qaAssessment/condition", 0).get("qaDeducteId").getAsString());
         choose(scores.findViewById(R.id.clsType), "连带扣罚");
         assertEquals("1126532", sent("pzhgc-a/qaDeducte/appAssessmentScoreList", 1).get("scoreTypeCode").getAsString());
+        RecyclerView rows = scores.findViewById(R.id.refresh_list_rv);
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        search(scores.findViewById(R.id.search), "0604");
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        assertShows(scores, "JF-2024-0604");
     }
 
     /** J-CV-18: an audit is sent and appears among the ticket's reviews. */

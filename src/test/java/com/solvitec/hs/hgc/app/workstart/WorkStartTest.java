@@ -3,6 +3,7 @@ package com.solvitec.hs.hgc.app.workstart;
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.pickUsers;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
@@ -56,28 +57,34 @@ public class WorkStartTest {
         waitForPermissions(20010403L);
     }
 
-    /** J-RW-23: grid 200104 lists contract applications with counts; state tabs, node tab and search are sent. */
+    /** J-RW-23: grid 200104 lists contract applications with counts; state tabs, node tab and search narrow the rows and counts. */
     @Test
     public void browseWorkStartApplications() {
         int before = count(CT + "appList");
         WorkStartListActivity list = (WorkStartListActivity) openFromGrid(200104, "开工申请");
         assertEquals("myToDo", sent(CT + "appList", before).get("pageStatus").getAsString());
         showing(list, "我的待办(2)", "处理中(2)", "已完成(1)", "全部(5)", "合同开工申请(5)", "节点开工申请(2)",
-                "1号楼主体结构施工合同", "待审核", "未审阅", "已退回", "景观绿化工程合同", "已通过");
+                "1号楼主体结构施工合同", "待审核", "2号楼主体结构施工合同", "未审阅");
+        assertTrue(hides(list, "景观绿化工程合同", "室外管网施工合同"));
         assertEquals(View.VISIBLE, list.findViewById(R.id.tv_apply).getVisibility());
         before = count(CT + "appList");
         tap(list, "处理中(2)");
         assertEquals("process", sent(CT + "appList", before).get("pageStatus").getAsString());
+        showing(list, "室外管网施工合同", "幕墙工程合同", "已退回");
+        assertTrue(hides(list, "1号楼主体结构施工合同", "景观绿化工程合同"));
 
         before = count(NODE + "appList");
         ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertEquals("process", sent(NODE + "appList", before).get("pageStatus").getAsString());
-        showing(list, "节点名称：", "地下室结构", "地下室底板及侧墙", "首层结构");
+        showing(list, "节点名称：", "首层结构", "首层梁板柱");
+        assertTrue(hides(list, "地下室结构"));
         before = count(NODE + "appList");
         search(list.findViewById(R.id.search), "1号楼");
         JsonObject query = sent(NODE + "appList", before);
         assertEquals("1号楼", query.get("contractInfo").getAsString());
         assertEquals(101, query.get("busProjectId").getAsInt());
+        // Both nodes are of building 1, but one contract application only.
+        showing(list, "合同开工申请(1)", "节点开工申请(2)", "首层结构");
     }
 
     /** J-RW-24: a passed contract application shows its cards, history, 开工令 and read info; a node one (push route) its node card. */
@@ -150,6 +157,7 @@ public class WorkStartTest {
         assertEquals("二层结构具备开工条件", sent.get("applyExplain").getAsString());
         assertTrue(sent.getAsJsonArray("attachList").get(0).getAsString().startsWith(AppTestSupport.pointAtServer() + "uploads/"));
         assertTrue(waitFor(apply::isFinishing));
+        tap(list, "处理中(2)"); // one's own application waits for others
         WorkStartDetailActivity added = (WorkStartDetailActivity) tapAndFollow(list, "二层梁板柱");
         showing(added, "二层结构", "计划工期：2024-06-01 至 2024-06-30", "1号楼主体结构施工合同", "王经理（项目经理）",
                 DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd"), "李四", "二层结构具备开工条件");
@@ -259,6 +267,7 @@ public class WorkStartTest {
         type(apply, R.id.et_remark, "5号楼具备开工条件");
         click(apply.findViewById(R.id.tv_apply));
         assertTrue(waitFor(apply::isFinishing));
+        tap(list, "处理中(3)");
         WorkStartDetailActivity added = (WorkStartDetailActivity) tapAndFollow(list, "5号楼主体结构施工合同");
         showing(added, "HT-2024-015", "待审核", "2024-06-10", "王五", "5号楼具备开工条件");
 
@@ -286,7 +295,7 @@ public class WorkStartTest {
 
     private static WorkStartDetailActivity contractDetail(String contract) {
         WorkStartListActivity list = (WorkStartListActivity) openFromGrid(200104, "开工申请");
-        tap(list, "全部(5)");
+        tap(list, "全部(");
         return (WorkStartDetailActivity) tapAndFollow(list, contract);
     }
 }

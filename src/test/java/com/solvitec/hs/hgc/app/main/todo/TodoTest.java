@@ -185,6 +185,13 @@ public class TodoTest {
         assertTrue(shows(list, "1#楼1单元101 分户验收待您验收"));
         assertNotNull(find(list.getWindow().getDecorView(), "1#楼2单元102 分户验收待您验收"));
         assertNull(find(list.getWindow().getDecorView(), "1#楼3层 钢筋隐蔽验收待您验收"));
+        // A search keeps the rows that contain it, and the counts follow.
+        EditText search = list.findViewById(R.id.search);
+        search.setText("2单元");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(shows(list, "全部(1)") && shows(list, "已办(1)"));
+        assertNull(find(list.getWindow().getDecorView(), "1#楼1单元101 分户验收待您验收"));
+        assertNotNull(find(list.getWindow().getDecorView(), "1#楼2单元102 分户验收待您验收"));
     }
 
     @Test
