@@ -73,6 +73,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -155,6 +156,7 @@ public class QIQuestionTest {
         assertEquals("3001", sent(Q + "deleteQuestion", 0).get("qoOrderId").getAsString());
         assertEquals("删除成功~", toastOnce("删除成功~"));
         sent(Q + "questionList", lists); // 列表随之刷新
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing())); // 刷新的行显示后再长按，免得按到正被重绑的行
         longPressRow(list, "1号楼/1单元/2层"); // 已发起整改的问题不能改删
         assertSame(pop, popup());
 

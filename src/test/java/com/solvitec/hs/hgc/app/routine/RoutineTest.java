@@ -281,7 +281,7 @@ public class RoutineTest {
         assertTrue(RwTestSupport.loadedUrl((WebView) log.findViewById(R.id.webView)).contains("src=" + AppTestSupport.pointAtServer() + "files/attach/record.docx"));
     }
 
-    /** J-RW-12: a side-station record is filled in, timed, given a reviewer and submitted. */
+    /** J-RW-12: a side-station record is filled in, timed, given a reviewer and submitted; it is listed under 旁站记录 only. */
     @Test
     public void addSideStationRecord() {
         DayActivity day = (DayActivity) module("日常工作");
@@ -307,6 +307,9 @@ public class RoutineTest {
         assertEquals("提交成功", toast());
         OnSiteDetailActivity added = (OnSiteDetailActivity) tapAndFollow(day, "PZ-2024-012");
         showing(added, "旁站记录详情", "4号楼屋面防水", "卷材热熔施工，搭接宽度满足要求");
+        ((TabLayout) day.findViewById(R.id.tablayout)).getTabAt(0).select();
+        String log = showing(day, "2024-05-21 09:30:00", "2024-05-20 09:30:00");
+        assertEquals(log, 2, log.split("提交人：", -1).length - 1); // the new record is no 监理日志 row
     }
 
     /** J-RW-13: a passed side-station record shows its card and history. */

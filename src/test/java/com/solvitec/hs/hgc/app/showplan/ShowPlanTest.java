@@ -111,7 +111,7 @@ public class ShowPlanTest {
     @Test
     public void viewSample() {
         ShowPlanDetailActivity detail = sample("防水工程样板");
-        showing(detail, "样板信息", "整改问题(2)", "防水工程样板", "已驳回", "验收点（2）", "梁柱节点", "箍筋加密区间距不大于100mm",
+        showing(detail, "样板信息", "整改问题(5)", "防水工程样板", "已驳回", "验收点（2）", "梁柱节点", "箍筋加密区间距不大于100mm",
                 "样板类型：", "施工单位：", "示范建设公司", "王经理（项目经理）", "2024-05-01-2024-05-10", "李工",
                 "申请人：", "张三（工程师）", "防水样板申请验收", "李工(总监理工程师)", "卷材搭接宽度不足", "重新申请验收");
         ((TabLayout) detail.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -174,11 +174,11 @@ public class ShowPlanTest {
         assertTrue(waitFor(() -> detail.findViewById(R.id.tv_operate).getVisibility() == View.GONE));
     }
 
-    /** J-RW-37: a question is registered with rectifier, re-inspector, serious flag and a photo; the tab lists it with the photo. */
+    /** J-RW-37: a question is registered with rectifier, re-inspector, serious flag and a photo; its sample's tab lists it with the photo, another sample's does not. */
     @Test
     public void registerQuestionOnSample() {
         ShowPlanDetailActivity detail = sample("防水工程样板");
-        showing(detail, "整改问题(2)");
+        showing(detail, "整改问题(5)");
         ((TabLayout) detail.findViewById(R.id.tablayout)).getTabAt(1).select();
         showing(detail, "ZG-2024-051");
         click(detail.findViewById(R.id.tv_add));
@@ -210,6 +210,11 @@ public class ShowPlanTest {
         QuestionDetailActivity added = (QuestionDetailActivity) tapAndFollow(detail, "卷材收头未压实");
         String no = row.replaceFirst("(?s).*(ZG-9\\d+).*", "$1");
         showing(added, "2024年度样板计划", "防水工程样板", "工单编号：", no, "检查人：", "张三", "整改人：", "赵六", "复验人：", "李四", "完成整改");
+
+        ShowPlanDetailActivity other = sample("砌体工程样板"); // a sample lists and counts only its own questions
+        showing(other, "整改问题(0)");
+        ((TabLayout) other.findViewById(R.id.tablayout)).getTabAt(1).select();
+        showing(other, "暂无数据");
     }
 
     /** J-RW-38: a question shows its order, rectification and re-inspection cards with the main action (to-do route). */

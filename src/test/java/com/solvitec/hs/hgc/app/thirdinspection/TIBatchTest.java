@@ -117,14 +117,12 @@ public class TIBatchTest {
         assertEquals("tib-2", sent("pzhgc-a/thirdInspect/closeBatch", 0).get("thirdInspectionBatchId").getAsString());
         assertTrue(waitFor(detail::isFinishing));
         assertEquals("关闭成功", toast());
-        assertEquals("1130555", batch("tib-2").batchStatus);
 
-        // the screen's event syncs the main screen, whose download has the server's closed batch
+        // the screen's event syncs the main screen (which rewrites the tables), whose download has the server's closed batch
         downloaded(downloads);
-        assertTrue(waitFor(() -> {
-            TIBatchTab closed = batch("tib-2");
-            return closed != null && "已关闭".equals(closed.batchStatusDesc);
-        }));
+        TIBatchTab closed = batch("tib-2");
+        assertEquals("1130555", closed.batchStatus);
+        assertEquals("已关闭", closed.batchStatusDesc);
     }
 
     @Test

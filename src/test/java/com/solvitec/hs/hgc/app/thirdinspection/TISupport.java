@@ -80,9 +80,13 @@ final class TISupport {
         click(activity.findViewById(id));
     }
 
-    /** Waits for the sync that the screen's event (10509) starts with the main screen's last state: a download. */
+    /**
+     * Waits for the sync that the screen's event (10509) starts with the main screen's last state: a download,
+     * until its loading dialog closes (its tables are written), so that no write of it is left for the next test.
+     */
     static void downloaded(int before) {
         assertTrue(waitFor(() -> CvTestSupport.count("pzhgc-a/thirdInspect/downLoad") > before));
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
