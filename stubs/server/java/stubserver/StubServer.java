@@ -44,8 +44,9 @@ import java.util.zip.ZipInputStream;
  * 读取的 {"code","msg","data"}，成功码 3001，失败 3002，token 失效 3004。登录按 data/users.json 校验并发放
  * token，之后的请求在请求头 token 中带上它。data/pairs.json 声明“新增 -> 列表/详情”的配对：新增接口收到的
  * 记录会出现在配对列表（和详情）里（字段取自请求，名称按提交的 id 从种子里查出，见 entry），配对有 rows 时改写列表里 rows
- * 字段等于提交的 match 值的已有行（如批量验收把待办标为已办）；data/filters.json 按顺序声明按请求值筛选的列表（如待办按
- * busType 只给该类的行）和数行的计数（如待办各类、各状态的数量）。
+ * 字段等于提交的 match 值的已有行（如批量验收把待办标为已办、读过的消息标为已读），配对有 edit 且提交带着已有记录的 id 时改写
+ * 那一条而不另加（见 answer）；data/filters.json 按顺序声明按请求值筛选的列表（页签、筛选的代码，关键字，日期范围，见 keep；
+ * 如待办按 busType 只给该类的行）和数行的计数（如待办各类、各状态的数量，未读消息，见 count）。
  * multipart 上传的文件存入临时目录，zip 会解开，由 uploads/ 提供；PUT 的对象（日志上传）存在同一目录，在原路径取回。
  * 种子里的 {base} 在回答时换成本服务的地址（应用要整个 URL 的文件、页面，由 data/ 下的同路径文件提供）。
  */
