@@ -10,10 +10,12 @@ import static com.solvitec.hs.hgc.app.engineeringcheck.EngineeringCheckTest.resu
 import static com.solvitec.hs.hgc.app.engineeringcheck.EngineeringCheckTest.screen;
 import static com.solvitec.hs.hgc.app.engineeringcheck.EngineeringCheckTest.shown;
 import static com.solvitec.hs.hgc.app.engineeringcheck.EngineeringCheckTest.syncedBoard;
+import static com.solvitec.hs.hgc.app.engineeringcheck.EngineeringCheckTest.synced;
 import static com.solvitec.hs.hgc.app.engineeringcheck.EngineeringCheckTest.task;
 import static com.solvitec.hs.hgc.app.engineeringcheck.EngineeringCheckTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -142,8 +144,10 @@ public class EngineeringCheckRulesTest {
         Activity batch = follow(host);
         batch.findViewById(R.id.tv_pass).performClick();
         assertTrue(waitFor(batch::isFinishing));
+        int downloads = StubServer.posted("pzhgc-a/acceptance/get/downloadUrl").size();
         resume(board);
-        assertTrue(waitFor(() -> task("engineeringCheckId = ? and engCheckStatusCode = ?", "80004", "" + EGCheckStatusEnum.YYS.getCode()) != null));
+        synced(downloads);
+        assertNotNull(task("engineeringCheckId = ? and engCheckStatusCode = ?", "80004", "" + EGCheckStatusEnum.YYS.getCode()));
         assertTrue(StubServer.posted("pzhgc-a/acceptance/upload").isEmpty());
         assertEquals("先存着", task("busBuildingFloorId = ?", "1012").engCheckRemark);
 

@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -139,9 +140,10 @@ public class EngineeringCheckTest {
         assertEquals(2, saved.getAttachGroupList().size());
 
         // back on the board the change is found and, updates being automatic, uploaded at once
+        int downloads = StubServer.posted("pzhgc-a/acceptance/get/downloadUrl").size();
         resume(board);
-        assertTrue(waitFor(() -> StubServer.posted("pzhgc-a/acceptance/upload").size() == 1
-                && task("busBuildingFloorId = ? and isChange = ?", "1012", "0") != null));
+        synced(downloads);
+        assertNotNull(task("busBuildingFloorId = ? and isChange = ?", "1012", "0"));
         JsonObject sent = StubServer.posted("pzhgc-a/acceptance/upload").get(0).getAsJsonObject().getAsJsonArray("projectPara").get(0).getAsJsonObject();
         assertEquals(1012, sent.get("busBuildingFloorId").getAsInt());
         assertEquals(1001, sent.get("supervisionUserId").getAsInt());
@@ -232,9 +234,10 @@ public class EngineeringCheckTest {
         assertEquals(R.drawable.shape_change_blue_10, background(board, "3F"));
 
         detail.finish();
+        int downloads = StubServer.posted("pzhgc-a/acceptance/get/downloadUrl").size();
         resume(board);
-        assertTrue(waitFor(() -> StubServer.posted("pzhgc-a/acceptance/upload").size() == 1
-                && task("engineeringCheckId = ? and isAudit = ?", "80002", "0") != null));
+        synced(downloads);
+        assertNotNull(task("engineeringCheckId = ? and isAudit = ?", "80002", "0"));
         JsonObject sent = StubServer.posted("pzhgc-a/acceptance/upload").get(0).getAsJsonObject().getAsJsonArray("checkProjectPara").get(0).getAsJsonObject();
         assertEquals(80002, sent.get("engineeringCheckId").getAsInt());
         assertEquals(EGCheckStatusEnum.YYS.getCode(), sent.get("supervisionUserStatusCode").getAsInt());
@@ -257,8 +260,10 @@ public class EngineeringCheckTest {
         assertEquals("[80004,80005]", sent.get("ckEngineeringCheckIds").toString());
         assertEquals(EGCheckStatusEnum.YYS.getCode(), sent.get("reivewTypeCode").getAsInt());
 
+        int downloads = StubServer.posted("pzhgc-a/acceptance/get/downloadUrl").size();
         resume(board); // the server has newer data: downloaded at once
-        assertTrue(waitFor(() -> task("engineeringCheckId = ? and engCheckStatusCode = ?", "80004", "" + EGCheckStatusEnum.YYS.getCode()) != null));
+        synced(downloads);
+        assertNotNull(task("engineeringCheckId = ? and engCheckStatusCode = ?", "80004", "" + EGCheckStatusEnum.YYS.getCode()));
         EGengineeringTaskTab other = task("engineeringCheckId = ?", "80005"); // 王五 has still to accept it
         assertEquals(EGCheckStatusEnum.DYS.getCode(), other.engCheckStatusCode);
         assertEquals(EGCheckStatusEnum.YYS.getCode(), other.getSupervisionUser().supervisionStatusCode);
@@ -308,6 +313,12 @@ public class EngineeringCheckTest {
         }));
         android.graphics.drawable.Drawable d = find(board.findViewById(R.id.rv_room), named).getBackground();
         return d == null ? 0 : shadowOf(d).getCreatedFromResId();
+    }
+
+    /** Waits for the board's next download (after the given count): its loading dialog closes once the tables are rewritten. */
+    static void synced(int downloads) {
+        assertTrue(waitFor(() -> StubServer.posted("pzhgc-a/acceptance/get/downloadUrl").size() > downloads));
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
     }
 
     /** The first task row of the user and project matching the clause, or null. */
