@@ -216,8 +216,10 @@ public final class StubServer {
     }
 
     /**
-     * 普通接口：种子数据，加上配对新增的记录（user 是请求的 token 对应的登录用户，见 entry 的 files；counts 为 false——计数取 of 路径的行，如两个列表互数对方的行数——时不计数）。配对有 edit（记录 id 的提交字段名）且提交带着它的值时是编辑：记录的 id 就是这个值（见 entry），
-     * 先前新增的同一条（同一列表、同一 id 字段的配对里）并入这次的字段，不另记一条；列表里种子的同一行、详情逐层并入这次的字段（没提交的照旧）。
+     * 普通接口：种子数据，加上配对新增的记录（user 是请求的 token 对应的登录用户，见 entry 的 files；counts 为 false——计数取
+     * of 路径的行，如两个列表互数对方的行数——时不计数）。配对有 edit（记录 id 的提交字段名）且提交带着它的值时是编辑：记录的 id
+     * 就是这个值（见 entry），先前新增的同一条（同一列表、同一 id 字段的配对里）并入这次的字段，不另记一条；列表里种子的
+     * 同一行、详情逐层并入这次的字段（没提交的照旧）。
      */
     private static JsonElement answer(String path, ApiRoutes.Route route, JsonObject in, JsonObject user, boolean counts) throws IOException {
         Path f = data.resolve(path + ".json");
