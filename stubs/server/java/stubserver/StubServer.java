@@ -165,7 +165,7 @@ public final class StubServer {
                     return;
                 }
                 JsonElement d = OfflineSync.answer(path, in, base, tokens.get(token(ex, in)));
-                reply(ex, OK, "成功", d != null ? d : answer(path, route, in));
+                reply(ex, OK, "成功", d != null ? d : answer(path, route, in, true));
             }
         } catch (IllegalArgumentException e) {
             reply(ex, FAIL, e.getMessage(), JsonNull.INSTANCE);
@@ -212,8 +212,8 @@ public final class StubServer {
         return info;
     }
 
-    /** 普通接口：种子数据，加上配对新增的记录 */
-    private static JsonElement answer(String path, ApiRoutes.Route route, JsonObject in) throws IOException {
+    /** 普通接口：种子数据，加上配对新增的记录；counts 为 false（计数取 of 路径的行，如两个列表互数对方的行数）时不计数 */
+    private static JsonElement answer(String path, ApiRoutes.Route route, JsonObject in, boolean counts) throws IOException {
         Path f = data.resolve(path + ".json");
         for (Map.Entry<String, JsonElement> v : in.entrySet()) { // 按请求的 id 取 data/<路径>/<id>.json（有这个文件时）
             Path k = v.getValue().isJsonPrimitive() ? data.resolve(path).resolve(v.getValue().getAsString() + ".json").normalize() : null;
@@ -282,14 +282,14 @@ public final class StubServer {
             v.remove("");
             String to = one(in, str(filter, "to"));
             List<String> fields = values(filter.has("contains") ? filter.get("contains") : filter.get("field"));
-            if (path.equals(str(filter, "list")) && filter.has("count")) {
-                count(d, filter);
+            if (path.equals(str(filter, "list")) && filter.has("count") && counts) {
+                count(d, filter, in);
             } else if (path.equals(str(filter, "list")) && filter.has("to") && !(v.isEmpty() && to.isEmpty())) {
                 keep(d, fields, r -> (v.isEmpty() || day(str(r, fields.get(0))).compareTo(day(v.get(0))) >= 0)
                         && (to.isEmpty() || day(str(r, fields.get(0))).compareTo(day(to)) <= 0));
             } else if (path.equals(str(filter, "list")) && !v.isEmpty()) {
                 keep(d, fields, r -> filter.has("contains") ? fields.stream().anyMatch(k -> str(r, k).contains(v.get(0)))
-                        : v.contains(str(r, fields.get(0))));
+                        : values(r.get(fields.get(0))).stream().anyMatch(v::contains));
             }
         }
         return d;
@@ -301,21 +301,23 @@ public final class StubServer {
     }
 
     /**
-     * 计数：数有 count 字段的行（本回答已筛过的，或 of 路径不带参数的回答的全部行），as 的每个名字得到 count 值等于给定值的
-     * 行数（空串数全部）。没有 key 时写入 into 处的对象；有 key 时写入回答中每个有 key 的对象，只数 field 等于它或它下层
-     * 对象的 key 值的行（如待办概览的分组数自己的行，领域数它各分组的行）。
+     * 计数：数有 count 字段的行（本回答已筛过的，或 of 路径的回答的行：只带本请求中 with 列出的参数，如搜索词），as 的每个
+     * 名字得到 count 值等于（值是列表时含有）给定值的行数（空串数全部）。没有 key 时写入 into 处的对象；有 key 时写入回答中
+     * 每个有 key 的对象，只数 field 等于它或它下层对象的 key 值的行（如待办概览的分组数自己的行，领域数它各分组的行）。
      */
-    private static void count(JsonElement d, JsonObject rule) throws IOException {
+    private static void count(JsonElement d, JsonObject rule, JsonObject in) throws IOException {
         String field = str(rule, "count");
         String key = str(rule, "key");
-        List<JsonObject> rows = rows(rule.has("of") ? answer(str(rule, "of"), routes.get(str(rule, "of")), new JsonObject()) : d, field);
+        JsonObject sent = new JsonObject();
+        values(rule.get("with")).stream().filter(in::has).forEach(k -> sent.add(k, in.get(k)));
+        List<JsonObject> rows = rows(rule.has("of") ? answer(str(rule, "of"), routes.get(str(rule, "of")), sent, false) : d, field);
         for (JsonObject t : key.isEmpty() ? Collections.singletonList(at(d, str(rule, "into"), true).getAsJsonObject()) : rows(d, key)) {
             List<String> keys = new ArrayList<>();
             rows(t, key).forEach(o -> keys.add(str(o, key)));
             for (Map.Entry<String, JsonElement> a : rule.getAsJsonObject("as").entrySet()) {
                 String want = a.getValue().getAsString();
                 t.addProperty(a.getKey(), rows.stream().filter(r -> (key.isEmpty() || keys.contains(str(r, str(rule, "field"))))
-                        && (want.isEmpty() || want.equals(str(r, field)))).count());
+                        && (want.isEmpty() || values(r.get(field)).contains(want))).count());
             }
         }
     }
@@ -340,8 +342,8 @@ public final class StubServer {
     /**
      * 筛选：行是（最外层的）有 field 字段（或 contains 的字段之一）的对象，去掉不合请求的行，以及因此变空的分组（如只剩空
      * todoList 的日期）；返回 e 是否留下。请求的 param 值为空或是 all 中的值（如“全部”页签）时不筛。field 的值等于 param 值
-     * （或其中之一）的行留下；有 contains 时，这些字段之一含有 param 值（关键字）的行留下；有 to 时，field 的日期（日期文本或毫秒）
-     * 在 param 值与 to 的请求值之间（含两端，可只给一端）的行留下。
+     * （或其中之一；field 是列表时含有其一，如既在“我的待办”又在“处理中”的行）的行留下；有 contains 时，这些字段之一含有
+     * param 值（关键字）的行留下；有 to 时，field 的日期（日期文本或毫秒）在 param 值与 to 的请求值之间（含两端，可只给一端）的行留下。
      */
     private static boolean keep(JsonElement e, List<String> fields, java.util.function.Predicate<JsonObject> ok) {
         if (e.isJsonArray()) {

@@ -116,6 +116,11 @@ public final class CvTestSupport {
         return seen[0];
     }
 
+    /** Whether the screen comes to show none of the given texts, e.g. the rows that a tab or a search leaves out. */
+    public static boolean hides(Activity activity, String... parts) {
+        return waitFor(() -> java.util.Arrays.stream(parts).noneMatch(shown(activity)::contains));
+    }
+
     /** Asserts that the screen comes to show every part (the message holds what it shows). */
     public static void assertShows(Activity activity, String... parts) {
         String text = shown(activity, parts);

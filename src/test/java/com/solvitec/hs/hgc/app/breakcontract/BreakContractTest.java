@@ -7,6 +7,7 @@ import static com.solvitec.hs.hgc.app.CvTestSupport.choose;
 import static com.solvitec.hs.hgc.app.CvTestSupport.click;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
 import static com.solvitec.hs.hgc.app.CvTestSupport.deliverPhoto;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.jump;
 import static com.solvitec.hs.hgc.app.CvTestSupport.layout;
 import static com.solvitec.hs.hgc.app.CvTestSupport.next;
@@ -159,6 +160,7 @@ public class BreakContractTest {
         assertFalse(query.has("keyWord"));
         search(chooser.findViewById(R.id.search), "质量");
         assertEquals("质量", sent("pzhgc-a/qaAssessment/qaAssessmentRuleList", 1).get("keyWord").getAsString());
+        assertTrue(hides(chooser, "安全文明施工"));
 
         Activity contractors = jump(host -> BreakContractJumpUtils.jumpToAPChooseActivity(host, AddPointActivity.CONTRACT, null, null, false));
         assertShows(contractors, "示范建筑一公司", "示范机电安装公司", "选择承建商");

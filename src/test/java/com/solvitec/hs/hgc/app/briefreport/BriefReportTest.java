@@ -15,6 +15,7 @@ import static com.solvitec.hs.hgc.app.main.MainTestSupport.closeAll;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.openMain;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.openNext;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,7 +69,7 @@ public class BriefReportTest {
         closeAll();
     }
 
-    /** J-CV-37: the statistics tab's brief entry lists unread briefs; read tabs, week, month and search re-query. */
+    /** J-CV-37: the statistics tab's brief entry lists unread briefs; the read tabs, the search and the week keep their rows, counted; the month re-queries. */
     @Test
     public void statisticsEntryListsBriefsWithFilters() throws Exception {
         MainActivity main = openMain();
@@ -76,20 +77,24 @@ public class BriefReportTest {
         tap(main, "项目简报");
         Activity list = openNext();
         assertTrue(list instanceof BriefReportActivity);
-        assertShows(list, "智慧工程简报", "五月工程简报", "未读", "五月完成产值一千二百万元，主体结构进度达到计划的九成。", "四月工程简报", "未读(1)", "全部(2)");
+        assertFalse(shown(list, "智慧工程简报", "五月工程简报", "未读", "五月完成产值一千二百万元，主体结构进度达到计划的九成。", "未读(2)", "全部(3)")
+                .contains("四月工程简报"));
         assertEquals(0, sent(LIST, 0).get("reportStatus").getAsInt());
-        tap(list, "全部(2)");
+        tap(list, "全部(3)");
         assertEquals(2, sent(LIST, 1).get("reportStatus").getAsInt());
+        search(list.findViewById(R.id.etSearch), "四月");
+        assertEquals("四月", sent(LIST, 2).get("keyWord").getAsString());
+        assertFalse(shown(list, "四月工程简报", "全部(1)").contains("五月工程简报"));
+        search(list.findViewById(R.id.etSearch), "");
         choose(list.findViewById(R.id.clsWeek), "第二周");
-        assertEquals("第二周", sent(LIST, 2).get("reportWeek").getAsString());
+        assertEquals("第二周", sent(LIST, 4).get("reportWeek").getAsString());
+        assertFalse(shown(list, "五月第二周工程简报", "全部(1)").contains("四月工程简报"));
         click(list.findViewById(R.id.llYear));
         pickMonth("五月");
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        assertEquals(year + "年05月", sent(LIST, 3).get("reportYear").getAsString());
+        JsonObject query = sent(LIST, 5);
+        assertEquals(year + "年05月", query.get("reportYear").getAsString());
         assertEquals(year + "年5月", ((TextView) list.findViewById(R.id.tvYear)).getText().toString());
-        search(list.findViewById(R.id.etSearch), "五月");
-        JsonObject query = sent(LIST, 4);
-        assertEquals("五月", query.get("keyWord").getAsString());
         assertEquals(2, query.get("reportStatus").getAsInt());
         assertEquals("第二周", query.get("reportWeek").getAsString());
     }
@@ -126,6 +131,7 @@ public class BriefReportTest {
     @Test
     public void readStateAndMonthRules() {
         Activity list = jump(BriefReportJumpUtils::jumpToBriefReportActivity);
+        tap(list, "全部(3)");
         shown(list, "四月工程简报");
         layout(list);
         RecyclerView rows = list.findViewById(R.id.refresh_list_rv);
@@ -143,10 +149,10 @@ public class BriefReportTest {
         int year = Calendar.getInstance().get(Calendar.YEAR) - 1;
         assertEquals(year + "年", ((TextView) pop.findViewById(R.id.tvTitle)).getText().toString());
         pickMonth("十一月");
-        assertEquals(year + "年11月", sent(LIST, 1).get("reportYear").getAsString());
+        assertEquals(year + "年11月", sent(LIST, 2).get("reportYear").getAsString());
         click(list.findViewById(R.id.llYear));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tvClear).performClick();
-        assertEquals("", sent(LIST, 2).get("reportYear").getAsString());
+        assertEquals("", sent(LIST, 3).get("reportYear").getAsString());
         assertEquals("简报年月", ((TextView) list.findViewById(R.id.tvYear)).getText().toString());
         assertEquals(View.GONE, list.findViewById(R.id.llYinying).getVisibility());
     }

@@ -15,6 +15,7 @@ import static com.solvitec.hs.hgc.app.CvTestSupport.tapAndFollow;
 import static com.solvitec.hs.hgc.app.CvTestSupport.toast;
 import static com.solvitec.hs.hgc.app.CvTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,16 +55,18 @@ public class CommunicationTest {
     public void gridEntryListsThreadsUnderStateTabs() {
         Activity list = openFromGrid(200208, "答疑沟通");
         assertTrue(list instanceof CommunicationListActivity);
-        assertShows(list, "地下室外墙止水钢板做法", "施工阶段", "图纸会审", "卫生间降板高度", "进行中(2)", "已结帖(1)");
+        assertFalse(shown(list, "地下室外墙止水钢板做法", "施工阶段", "图纸会审", "屋面女儿墙泛水高度", "进行中(2)", "已结帖(1)").contains("卫生间降板高度"));
         JsonObject query = sent(LIST, 0);
         assertEquals("process", query.get("pageStatus").getAsString());
         assertEquals(101, query.get("busProjectId").getAsInt());
         tap(list, "已结帖(1)");
         assertEquals("complete", sent(LIST, 1).get("pageStatus").getAsString());
+        assertFalse(shown(list, "卫生间降板高度").contains("地下室外墙止水钢板做法"));
         search(list.findViewById(R.id.search), "降板");
         query = sent(LIST, 2);
         assertEquals("降板", query.get("keyword").getAsString());
         assertEquals("complete", query.get("pageStatus").getAsString());
+        assertShows(list, "卫生间降板高度", "进行中(0)", "已结帖(1)");
     }
 
     /** J-CV-40: a row opens its open thread; the push opens a closed thread with its answer and no answer button. */

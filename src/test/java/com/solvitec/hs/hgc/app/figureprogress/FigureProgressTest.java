@@ -2,7 +2,9 @@ package com.solvitec.hs.hgc.app.figureprogress;
 
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
+import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
 import static com.solvitec.hs.hgc.app.CvTestSupport.sent;
@@ -45,7 +47,7 @@ public class FigureProgressTest {
         RwTestSupport.signedIn();
     }
 
-    /** J-RW-45: grids 200106 and 200301 list the records; part, creator and date filters are sent. */
+    /** J-RW-45: grids 200106 and 200301 list the records; the part filter keeps its rows; creator and date filters are sent. */
     @Test
     public void browseImageProgress() {
         int parts = count(I + "queryPartBuildingList");
@@ -60,6 +62,8 @@ public class FigureProgressTest {
         JsonObject query = sent(I + "queryAllImageProgress", before);
         assertEquals("B2", query.get("buildingType").getAsString());
         assertEquals(101, query.get("busProjectId").getAsInt());
+        assertTrue(hides(list, "主体施工至12层"));
+        assertShows(list, "主体施工至8层");
         before = count(I + "queryAllImageProgress");
         search(list.findViewById(R.id.search), "张三");
         query = sent(I + "queryAllImageProgress", before);

@@ -4,6 +4,7 @@ import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.choose;
 import static com.solvitec.hs.hgc.app.CvTestSupport.click;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.jump;
 import static com.solvitec.hs.hgc.app.CvTestSupport.layout;
 import static com.solvitec.hs.hgc.app.CvTestSupport.next;
@@ -61,7 +62,7 @@ public class InspectReportTest {
         StubServer.resetData();
     }
 
-    /** J-CV-46: the grid entry lists all reports; the status and batch spinners and the search re-query. */
+    /** J-CV-46: the grid entry lists all reports; the status and batch spinners and the search keep their rows. */
     @Test
     public void gridEntryListsReportsWithFilters() {
         Activity list = openFromGrid(200804, "巡检报告");
@@ -71,14 +72,19 @@ public class InspectReportTest {
         assertEquals(101, sent("pzhgc-a/quaInspectReport/batchList", 0).get("busProjectId").getAsInt());
         choose(list.findViewById(R.id.clsStatus), "待办");
         assertEquals("todo", sent(LIST, 1).get("pageStatus").getAsString());
-        assertShows(list, "全部批次");
+        assertFalse(shown(list, "XJBG-2024-0012", "全部批次").contains("XJBG-2024-0007"));
         choose(list.findViewById(R.id.clsBatch), "2024年第一季度巡检");
         JsonObject query = sent(LIST, 2);
         assertEquals("62", query.get("qaInspectBatchId").getAsString());
         assertEquals("todo", query.get("pageStatus").getAsString());
+        choose(list.findViewById(R.id.clsStatus), "全部");
+        assertEquals("all", sent(LIST, 3).get("pageStatus").getAsString());
+        assertFalse(shown(list, "XJBG-2024-0007", "XJBG-2024-0009").contains("XJBG-2024-0012"));
         search(list.findViewById(R.id.etSearch), "0007");
-        query = sent(LIST, 3);
+        query = sent(LIST, 4);
         assertEquals("0007", query.get("reportCode").getAsString());
+        assertTrue(hides(list, "XJBG-2024-0009"));
+        assertShows(list, "XJBG-2024-0007");
         assertEquals("101", query.get("busProjectId").getAsString());
     }
 

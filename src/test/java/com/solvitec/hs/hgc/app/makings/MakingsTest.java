@@ -3,6 +3,7 @@ package com.solvitec.hs.hgc.app.makings;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.jump;
 import static com.solvitec.hs.hgc.app.CvTestSupport.next;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
@@ -58,7 +59,7 @@ public class MakingsTest {
         RwTestSupport.signedIn();
     }
 
-    /** J-EM-19: the grid's 材料验收 lists the acceptances with a count per status tab. */
+    /** J-EM-19: the grid's 材料验收 lists the acceptances with a count per status tab; a tab keeps its rows. */
     @Test
     public void materialAcceptanceEntryListsAcceptancesByStatus() {
         Activity list = openFromGrid(200501, "材料验收");
@@ -71,6 +72,8 @@ public class MakingsTest {
         int before = count("zhjc/a/check/list");
         ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertEquals("1061504", sent("zhjc/a/check/list", before).get("checkStatusCode").getAsString());
+        assertTrue(hides(list, "YS-20240513-01"));
+        assertShows(list, "YS-20240603-01");
     }
 
     /** J-EM-20: an approved acceptance's detail shows its cards, materials, excess and both step lists. */
@@ -126,7 +129,7 @@ public class MakingsTest {
         assertFalse(detail.findViewById(R.id.tv_apply).isShown());
     }
 
-    /** J-EM-30: the grid's 供货通知单 lists the buyer's supply orders with a count per status tab. */
+    /** J-EM-30: the grid's 供货通知单 lists the buyer's supply orders with a count per status tab; a tab keeps its rows. */
     @Test
     public void supplyNoticeEntryListsTheSupplyOrders() {
         Activity list = openFromGrid(200504, "供货通知单");
@@ -136,6 +139,8 @@ public class MakingsTest {
         int before = count("zhjc/a/supplyOrder/list");
         ((TabLayout) list.findViewById(R.id.tablayout)).getTabAt(3).select();
         assertEquals("1060503", sent("zhjc/a/supplyOrder/list", before).get("supplyStatusCode").getAsString());
+        assertTrue(hides(list, "GHD-20240601-01"));
+        assertShows(list, "GHD-20240520-01");
     }
 
     /** J-EM-24, 25, 26: a supply order is made from a plan with chosen amounts and shows in the list. */

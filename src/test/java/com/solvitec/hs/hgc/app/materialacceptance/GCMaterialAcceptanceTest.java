@@ -78,10 +78,12 @@ public class GCMaterialAcceptanceTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> last("pzhgc-a/materialAcceptance/list").has("acceptanceBatch")));
         assertEquals("GCMA-20240521", last("pzhgc-a/materialAcceptance/list").get("acceptanceBatch").getAsString());
-        pick(list, R.id.clsAccept, "现场待验收");
+        assertTrue(waitFor(() -> shown(list, R.id.rlvContent).contains("GCMA-20240521-01") && !shown(list, R.id.rlvContent).contains("GCMA-20240520-01")));
+        pick(list, R.id.clsAccept, "现场验收中");
         assertTrue(waitFor(() -> last("pzhgc-a/materialAcceptance/list").has("acceptanceStatus")));
         JsonObject asked = last("pzhgc-a/materialAcceptance/list");
-        assertEquals(AcceptanceStatusEnum.XCDYS.getCode(), asked.get("acceptanceStatus").getAsString());
+        assertEquals(AcceptanceStatusEnum.XCYSZ.getCode(), asked.get("acceptanceStatus").getAsString());
+        assertTrue(waitFor(() -> shown(list, R.id.rlvContent).contains("暂无数据"))); // the batch is waiting, not under acceptance
         assertEquals("GCMA-20240521", asked.get("acceptanceBatch").getAsString()); // the filters add up
         assertEquals("101", asked.get("busProjectId").getAsString());
     }
@@ -140,6 +142,7 @@ public class GCMaterialAcceptanceTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(waitFor(() -> last("pzhgc-a/materialAcceptance/materialsList").has("materialNameOrNo")));
         assertEquals("水泥", last("pzhgc-a/materialAcceptance/materialsList").get("materialNameOrNo").getAsString());
+        assertTrue(waitFor(() -> !shown(materials, R.id.rlvContent).contains("热轧带肋钢筋HRB400")));
         click(materials, "普通硅酸盐水泥P.O42.5");
         assertTrue(materials.isFinishing());
         assertEquals("普通硅酸盐水泥P.O42.5", ((TextView) add.findViewById(R.id.tvMaterial)).getText().toString());

@@ -4,6 +4,7 @@ import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.text;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.sent;
 import static com.solvitec.hs.hgc.app.CvTestSupport.tap;
@@ -74,7 +75,7 @@ public class ProgressPlanTest {
         nodes = count(L + "nodeList");
         tap(list, "二级节点");
         assertEquals(2, sent(L + "nodeList", nodes).get("nodeLevelId").getAsInt());
-        assertTrue(waitFor(() -> !text(list.findViewById(R.id.refreshList)).contains("主体结构封顶")));
+        assertTrue(hides(list, "主体结构封顶"));
         showing(list, "二次结构完成", "室外工程完成");
         nodes = count(L + "nodeList");
         RwTestSupport.loadMore(list.findViewById(R.id.refreshList));

@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.project;
 
 import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
 import static com.solvitec.hs.hgc.app.CvTestSupport.sent;
@@ -60,6 +61,8 @@ public class ProjectTest {
         assertEquals(1, query.getAsJsonObject("page").get("pageNum").getAsInt());
         search(files.findViewById(R.id.search), "岗位");
         assertEquals("岗位", sent(path, 1).get("fileName").getAsString());
+        assertTrue(hides(files, "监理部组织机构图.pdf"));
+        assertShows(files, "监理人员岗位职责.docx");
         tap(files, "监理人员岗位职责.docx");
         Intent viewer = shadowOf(files).getNextStartedActivity();
         assertEquals("PreviewFileActivity", viewer.getComponent().getShortClassName().replaceFirst(".*\\.", ""));

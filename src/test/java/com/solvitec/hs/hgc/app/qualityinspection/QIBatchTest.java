@@ -3,6 +3,7 @@ package com.solvitec.hs.hgc.app.qualityinspection;
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
 import static com.solvitec.hs.hgc.app.CvTestSupport.sent;
@@ -118,6 +119,7 @@ public class QIBatchTest {
         int before = count(Q + "batchList");
         search(batches.findViewById(R.id.etSearch), "5月");
         assertEquals("5月", sent(Q + "batchList", before).get("batchName").getAsString());
+        assertTrue(hides(batches, "6月第一批次品质巡检", "4月品质巡检"));
         ((CustomListSpinner) batches.findViewById(R.id.clsTemplate)).setSelectedIndex(2);
         JsonObject p = sent(Q + "batchList", before + 1);
         assertEquals("精装修品质巡检模板", p.get("qaInspectTemplateName").getAsString());
@@ -243,8 +245,9 @@ public class QIBatchTest {
         assertEquals(View.VISIBLE, row(templates, "精装修品质巡检模板").findViewById(R.id.ivArrow).getVisibility());
 
         int before = count(Q + "templateList");
-        search(templates.findViewById(R.id.search), "组合");
-        assertEquals("组合", sent(Q + "templateList", before).get("templateName").getAsString());
+        search(templates.findViewById(R.id.search), "精装修");
+        assertEquals("精装修", sent(Q + "templateList", before).get("templateName").getAsString());
+        assertTrue(hides(templates, "住宅工程品质巡检模板"));
         tapRow(templates, "住宅与精装修组合模板");
         assertTrue(templates.isFinishing());
     }

@@ -3,7 +3,9 @@ package com.solvitec.hs.hgc.app.routine;
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.text;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
+import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.RwTestSupport.click;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.pickUsers;
@@ -78,7 +80,7 @@ public class RoutineTest {
         assertTrue(tapAndFollow(modules, "往来文函") instanceof CorrespondenceActivity);
     }
 
-    /** J-RW-2: meeting minutes, 例会 first; the 专题 tab, the status filter and the search are sent. */
+    /** J-RW-2: meeting minutes, 例会 first; the search keeps its rows; the 专题 tab, the status filter and the search are sent. */
     @Test
     public void browseMeetingMinutes() {
         int before = count(R_ + "meeting/list");
@@ -87,6 +89,11 @@ public class RoutineTest {
         assertEquals("LH", first.get("tabCode").getAsString());
         assertEquals("0", first.get("checkStatusCode").getAsString());
         showing(meetings, "第21周监理例会纪要", "文件路径：meeting/m101.docx", "审核中", "第20周监理例会纪要", "审核通过");
+        search(meetings.findViewById(R.id.search), "第20周");
+        assertTrue(hides(meetings, "第21周监理例会纪要"));
+        assertShows(meetings, "第20周监理例会纪要");
+        search(meetings.findViewById(R.id.search), "");
+        showing(meetings, "第21周监理例会纪要");
 
         before = count(R_ + "meeting/list");
         ((TabLayout) meetings.findViewById(R.id.tablayout)).getTabAt(1).select();
@@ -97,6 +104,7 @@ public class RoutineTest {
         before = count(R_ + "meeting/list");
         ((CustomListSpinner) meetings.findViewById(R.id.clsStatus)).setSelectedIndex(2);
         assertEquals(RoutineEnum.SHTG.getCode(), sent(R_ + "meeting/list", before).get("checkStatusCode").getAsString());
+        showing(meetings, "暂无数据"); // the topic meeting is under review
         before = count(R_ + "meeting/list");
         search(meetings.findViewById(R.id.search), "专项");
         JsonObject query = sent(R_ + "meeting/list", before);
@@ -104,7 +112,7 @@ public class RoutineTest {
         assertEquals("ZT", query.get("tabCode").getAsString());
     }
 
-    /** J-RW-3: supervision reports with the date filter sent as a range. */
+    /** J-RW-3: supervision reports with the date filter sent as a range; it keeps the reports made within it. */
     @Test
     public void browseSupervisionReports() {
         Activity reports = module("监理报告");
@@ -114,6 +122,8 @@ public class RoutineTest {
         JsonObject query = sent(R_ + "report/list", before);
         assertEquals("2024-05-01", query.get("createStartTime").getAsString());
         assertEquals("2024-05-31", query.get("createEndTime").getAsString());
+        assertTrue(hides(reports, "2024年5月监理月报")); // made in May, the May report in June
+        assertShows(reports, "2024年4月监理月报");
         assertEquals(101, query.get("busProjectId").getAsInt());
     }
 
@@ -166,7 +176,7 @@ public class RoutineTest {
         assertTrue(waitFor(() -> detail.findViewById(R.id.tvAudit).getVisibility() == View.GONE));
     }
 
-    /** J-RW-7: notices with all four status badges and the add button for the permitted user. */
+    /** J-RW-7: notices with all four status badges and the add button for the permitted user; the search keeps its rows. */
     @Test
     public void browseSupervisionNotices() {
         Activity notices = module("监理通知单");
@@ -175,6 +185,8 @@ public class RoutineTest {
         int before = count(R_ + "notice/list");
         search(notices.findViewById(R.id.search), "钢筋");
         assertEquals("钢筋", sent(R_ + "notice/list", before).get("keywords").getAsString());
+        assertTrue(hides(notices, "JLTZ-2024-008"));
+        assertShows(notices, "JLTZ-2024-007");
     }
 
     /** J-RW-8: a new notice is filled in, given a reviewer and a photo, submitted and listed; its detail shows the photo. */
@@ -352,7 +364,7 @@ public class RoutineTest {
         assertTrue(waitFor(() -> detail.findViewById(R.id.tv_operate).getVisibility() == View.GONE));
     }
 
-    /** Status filters: notices and 旁站记录 send "" for 全部, the others RoutineEnum.ALL "0"; codes as RoutineEnum. */
+    /** Status filters: notices and 旁站记录 send "" for 全部, the others RoutineEnum.ALL "0"; codes as RoutineEnum keep their rows. */
     @Test
     public void statusFiltersSendRoutineEnumCodes() {
         Activity notices = module("监理通知单");
@@ -363,6 +375,7 @@ public class RoutineTest {
         before = count(R_ + "notice/list");
         status.setSelectedIndex(4);
         assertEquals("1186505", sent(R_ + "notice/list", before).get("noticeStatusCode").getAsString());
+        showing(notices, "暂无数据"); // no notice was returned
 
         DayActivity day = (DayActivity) module("日常工作");
         CustomListSpinner dayStatus = day.findViewById(R.id.clsStatus);
@@ -376,6 +389,8 @@ public class RoutineTest {
         before = count(R_ + "day/list");
         dayStatus.setSelectedIndex(1);
         assertEquals(RoutineEnum.CG.getCode(), sent(R_ + "day/list", before).get("workStatusCode").getAsString());
+        assertTrue(hides(day, "PZ-2024-010"));
+        assertShows(day, "PZ-2024-011");
     }
 
     /** Loading more asks for the next page and keeps the rows; a filter change starts at page 1 again. */

@@ -2,7 +2,9 @@ package com.solvitec.hs.hgc.app.routinework;
 
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
+import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.RwTestSupport.click;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
@@ -45,7 +47,7 @@ public class RoutineWorkTest {
         waitForPermissions(20080502L);
     }
 
-    /** J-RW-16: grid 200805 lists the routine work with status badges; search and status filter are sent. */
+    /** J-RW-16: grid 200805 lists the routine work with status badges; the search keeps its rows. */
     @Test
     public void browseRoutineWork() {
         Activity list = openFromGrid(200805, "日常工作");
@@ -53,9 +55,11 @@ public class RoutineWorkTest {
         String shown = showing(list, "李工(质量管理部/质量工程师)", "审核中", "审核退回");
         assertTrue(shown, shown.contains("2024-05-16 至 2024-05-22"));
         int before = count(LIST);
-        search(list.findViewById(R.id.search), "RW2024");
+        search(list.findViewById(R.id.search), "RW20240514");
         JsonObject query = sent(LIST, before);
-        assertEquals("RW2024", query.get("keyWord").getAsString());
+        assertEquals("RW20240514", query.get("keyWord").getAsString());
+        assertTrue(hides(list, "李工(质量管理部/质量工程师)"));
+        assertShows(list, "张三(工程部/工程师)");
         assertEquals(1, query.getAsJsonObject("page").get("pageNum").getAsInt());
         assertEquals(101, query.get("busProjectId").getAsInt());
     }

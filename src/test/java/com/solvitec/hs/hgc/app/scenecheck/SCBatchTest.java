@@ -1,7 +1,9 @@
 package com.solvitec.hs.hgc.app.scenecheck;
 
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
+import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.pressDialog;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
 import static com.solvitec.hs.hgc.app.CvTestSupport.sent;
@@ -69,12 +71,16 @@ public class SCBatchTest {
         assertShown(batches, "切换批次", "一标段", "二标段", "已关闭", "张三(工程部 工程师)", "新增批次");
         int before = count(B + "queryBatch");
         CustomListSpinner para = batches.findViewById(R.id.clsPara);
-        para.setSelectedIndex(2); // 标段来自下载的标段表：全部、一标段、二标段
-        assertEquals("202", sent(B + "queryBatch", before).get("busProjectParaId").getAsString());
-        search(batches.findViewById(R.id.etSearch), "第二次");
+        para.setSelectedIndex(1); // 标段来自下载的标段表：全部、一标段、二标段
+        assertEquals("201", sent(B + "queryBatch", before).get("busProjectParaId").getAsString());
+        assertTrue(hides(batches, "5月第二次现场检查"));
+        assertShows(batches, "4月专项检查");
+        search(batches.findViewById(R.id.etSearch), "专项");
         JsonObject p = sent(B + "queryBatch", before + 1);
-        assertEquals("第二次", p.get("keyWord").getAsString());
-        assertEquals("202", p.get("busProjectParaId").getAsString());
+        assertEquals("专项", p.get("keyWord").getAsString());
+        assertEquals("201", p.get("busProjectParaId").getAsString());
+        assertTrue(hides(batches, "5月第一次现场检查"));
+        assertShows(batches, "4月专项检查");
 
         click(batches.findViewById(R.id.dsTime).findViewById(R.id.ll_all_spinner));
         View pop = popup();

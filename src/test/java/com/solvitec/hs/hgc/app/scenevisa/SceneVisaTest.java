@@ -15,6 +15,7 @@ import static com.solvitec.hs.hgc.app.CvTestSupport.tapAndFollow;
 import static com.solvitec.hs.hgc.app.CvTestSupport.toast;
 import static com.solvitec.hs.hgc.app.CvTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,9 +65,9 @@ public class SceneVisaTest {
     public void gridEntryListsVisasUnderCountedTabs() {
         Activity list = openFromGrid(200205, "现场签证");
         assertTrue(list instanceof SceneEtcListActivity);
-        assertShows(list, "二层砌体增设构造柱", "确认单单号：", "GCQZ-2024-008", "基坑降水延期", "我的待办(1)");
+        assertShows(list, "二层砌体增设构造柱", "确认单单号：", "GCQZ-2024-008", "我的待办(1)");
         TabLayout tabs = list.findViewById(R.id.tablayout);
-        assertEquals("工程量签证单(2)", tabs.getTabAt(0).getText().toString());
+        assertEquals("工程量签证单(3)", tabs.getTabAt(0).getText().toString());
         assertEquals("签证结算单(1)", tabs.getTabAt(1).getText().toString());
         assertEquals("myToDo", sent(FINISH_LIST, 0).get("pageStatus").getAsString());
 
@@ -127,19 +128,22 @@ public class SceneVisaTest {
         assertShows(close, "台班数量不符", "审核退回");
     }
 
-    /** The list reloads its to-do filter after an audit; each sheet answers only its own codes; statuses pick badges. */
+    /** The state tab and the search keep their rows, counted after the search; the list reloads its to-do filter after an audit; each sheet answers only its own codes; statuses pick badges. */
     @Test
     public void operateCodesStatusesAndReloadFollowTheSheet() {
         Activity list = openFromGrid(200205, "现场签证");
-        shown(list, "基坑降水延期");
+        assertFalse(shown(list, "二层砌体增设构造柱", "处理中(2)").contains("基坑降水延期"));
+        tap(list, "全部(3)");
+        assertEquals("all", sent(FINISH_LIST, 1).get("pageStatus").getAsString());
+        shown(list, "基坑降水延期", "三层卫生间降板调整");
         layout(list);
         RecyclerView rows = list.findViewById(R.id.refresh_list_rv);
         assertEquals(R.mipmap.plan_dsh, rowBadge(rows, 0));
         assertEquals(R.mipmap.plan_ywc, rowBadge(rows, 1));
-        tap(list, "全部(2)");
-        assertEquals("all", sent(FINISH_LIST, 1).get("pageStatus").getAsString());
+        search(list.findViewById(R.id.search), "降水");
+        assertFalse(shown(list, "基坑降水延期", "全部(1)").contains("二层砌体增设构造柱"));
         EventBus.getDefault().post(new EventMessage<>(10041, true));
-        assertEquals("myToDo", sent(FINISH_LIST, 2).get("pageStatus").getAsString());
+        assertEquals("myToDo", sent(FINISH_LIST, 3).get("pageStatus").getAsString());
 
         SceneVisaDetailActivity detail = (SceneVisaDetailActivity) jump(host -> SceneVisaJumpUtils.jumpToSceneDetailActivity(host, true, 3102));
         shown(detail, "降水井延长运行20天");

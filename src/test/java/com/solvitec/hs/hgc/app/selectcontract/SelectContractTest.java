@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.selectcontract;
 
 import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.click;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.jump;
 import static com.solvitec.hs.hgc.app.CvTestSupport.layout;
 import static com.solvitec.hs.hgc.app.CvTestSupport.next;
@@ -59,6 +60,7 @@ public class SelectContractTest {
         assertFalse(query.get("checkUserFlag").getAsBoolean());
         search(picker.findViewById(R.id.etSearch), "精装");
         assertEquals("精装", sent(LIST, 1).get("keyword").getAsString());
+        assertTrue(hides(picker, "一期机电安装合同"));
 
         tap(picker, "一期精装修合同");
         assertTrue(picker.isFinishing());

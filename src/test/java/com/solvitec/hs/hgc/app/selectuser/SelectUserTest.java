@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.selectuser;
 
 import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.click;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.jump;
 import static com.solvitec.hs.hgc.app.CvTestSupport.next;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
@@ -76,6 +77,7 @@ public class SelectUserTest {
         assertEquals("已选人员(1)", ((TextView) picker.findViewById(R.id.tv_count)).getText().toString());
         search(picker.findViewById(R.id.search), "赵");
         assertEquals("赵", sent(USERS, 1).get("keywords").getAsString());
+        assertTrue(hides(picker, "张三   工程部 工程师"));
         assertShows(picker, "赵六（示范建设公司-工程部 质量经理)");
         click(picker.findViewById(R.id.tv_sure));
         assertTrue(picker.isFinishing());

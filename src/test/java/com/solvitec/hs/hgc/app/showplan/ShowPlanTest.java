@@ -3,6 +3,7 @@ package com.solvitec.hs.hgc.app.showplan;
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.pickUsers;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
@@ -85,6 +86,7 @@ public class ShowPlanTest {
         int before = count(P + "modelplan/queryRecord");
         search(plans.findViewById(R.id.search), "精装修");
         assertEquals("精装修", sent(P + "modelplan/queryRecord", before).get("modelPlanName").getAsString());
+        assertTrue(hides(plans, "2025年度样板计划"));
         int points = count(P + "modelinfo/queryRecord");
         RwTestSupport.tapInRow(plans, "精装修样板计划", R.id.tv_change);
         assertTrue(plans.isFinishing());

@@ -10,6 +10,7 @@ import static com.solvitec.hs.hgc.app.CvTestSupport.tap;
 import static com.solvitec.hs.hgc.app.CvTestSupport.tapAndFollow;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,70 +64,82 @@ public class StandardTest {
         assertEquals("101", sent("zhjl/a/standard/list", 0).get("busProjectId").getAsString());
     }
 
-    /** J-CV-51: company systems list by tab and name; a file opens in the file viewer. */
+    /** J-CV-51: company systems are kept by tab and name; a file opens in the file viewer. */
     @Test
     public void companySystemsListAndOpen() {
         Activity files = tapAndFollow(categories(), "公司制度(2)");
         assertTrue(files instanceof CompanySystemActivity);
-        assertShows(files, "质量管理制度.pdf", "文件路径：/制度标准/质量管理制度.pdf", "安全生产责任制.docx");
+        assertFalse(shown(files, "质量管理制度.pdf", "文件路径：/制度标准/质量管理制度.pdf").contains("安全生产责任制.docx"));
         String path = "zhjl/a/standard/CompanySystem/list";
         assertEquals(1, sent(path, 0).get("type").getAsInt());
         ((TabLayout) files.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertEquals(2, sent(path, 1).get("type").getAsInt());
+        assertFalse(shown(files, "安全生产责任制.docx").contains("质量管理制度.pdf"));
         search(files.findViewById(R.id.search), "质量");
         JsonObject query = sent(path, 2);
         assertEquals("质量", query.get("fileName").getAsString());
         assertEquals(2, query.get("type").getAsInt());
+        assertShows(files, "暂无数据");
+        ((TabLayout) files.findViewById(R.id.tablayout)).getTabAt(0).select();
         assertOpens(files, "质量管理制度.pdf", StubServer.url() + "files/standard/质量管理制度.pdf");
     }
 
-    /** J-CV-52: operation instructions list by routine/safety tab and name; a file opens in the file viewer. */
+    /** J-CV-52: operation instructions are kept by routine/safety tab and name; a file opens in the file viewer. */
     @Test
     public void operationInstructionsListAndOpen() {
         Activity files = tapAndFollow(categories(), "作业指导书(2)");
         assertTrue(files instanceof OperationInstructionActivity);
-        assertShows(files, "作业指导书", "钢筋工程作业指导书.pdf", "模板工程作业指导书.pdf");
+        assertFalse(shown(files, "作业指导书", "钢筋工程作业指导书.pdf").contains("模板工程作业指导书.pdf"));
         String path = "zhjl/a/standard/OperationInstruction/list";
         JsonObject query = sent(path, 0);
         assertEquals(1, query.get("type").getAsInt());
         assertEquals("101", query.get("busProjectId").getAsString());
         ((TabLayout) files.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertEquals(2, sent(path, 1).get("type").getAsInt());
+        assertFalse(shown(files, "模板工程作业指导书.pdf").contains("钢筋工程作业指导书.pdf"));
         search(files.findViewById(R.id.search), "钢筋");
         assertEquals("钢筋", sent(path, 2).get("fileName").getAsString());
-        assertOpens(files, "模板工程作业指导书.pdf", StubServer.url() + "files/standard/模板工程作业指导书.pdf");
+        assertShows(files, "暂无数据");
+        ((TabLayout) files.findViewById(R.id.tablayout)).getTabAt(0).select();
+        assertOpens(files, "钢筋工程作业指导书.pdf", StubServer.url() + "files/standard/钢筋工程作业指导书.pdf");
     }
 
-    /** J-CV-53: regulations list by policy/standard tab and name; a file opens in the file viewer. */
+    /** J-CV-53: regulations are kept by policy/standard tab and name; a file opens in the file viewer. */
     @Test
     public void regulationsListAndOpen() {
         Activity files = tapAndFollow(categories(), "法规标准(2)");
         assertTrue(files instanceof RegulationsActivity);
-        assertShows(files, "法规标准", "建设工程质量管理条例.pdf", "混凝土结构工程施工规范.pdf");
+        assertFalse(shown(files, "法规标准", "建设工程质量管理条例.pdf").contains("混凝土结构工程施工规范.pdf"));
         String path = "zhjl/a/standard/RegulationsStandards/list";
         assertEquals(1, sent(path, 0).get("type").getAsInt());
         ((TabLayout) files.findViewById(R.id.tablayout)).getTabAt(1).select();
         assertEquals(2, sent(path, 1).get("type").getAsInt());
-        search(files.findViewById(R.id.search), "混凝土");
-        assertEquals("混凝土", sent(path, 2).get("fileName").getAsString());
-        assertOpens(files, "混凝土结构工程施工规范.pdf", StubServer.url() + "files/standard/混凝土结构工程施工规范.pdf");
+        assertFalse(shown(files, "混凝土结构工程施工规范.pdf").contains("建设工程质量管理条例.pdf"));
+        search(files.findViewById(R.id.search), "条例");
+        assertEquals("条例", sent(path, 2).get("fileName").getAsString());
+        assertShows(files, "暂无数据");
+        ((TabLayout) files.findViewById(R.id.tablayout)).getTabAt(0).select();
+        assertOpens(files, "建设工程质量管理条例.pdf", StubServer.url() + "files/standard/建设工程质量管理条例.pdf");
     }
 
-    /** J-CV-54: general texts list under three tabs and by name; a file opens in the file viewer. */
+    /** J-CV-54: general texts are kept under three tabs and by name; a file opens in the file viewer. */
     @Test
     public void generalTextsListAndOpen() {
         Activity files = tapAndFollow(categories(), "通用文本(2)");
         assertTrue(files instanceof GeneralTextActivity);
-        assertShows(files, "通用文本", "监理规划.docx", "旁站监理方案.docx");
+        assertFalse(shown(files, "通用文本", "监理规划.docx").contains("旁站监理方案.docx"));
         String path = "zhjl/a/standard/text/list";
         assertEquals(1, sent(path, 0).get("type").getAsInt());
         ((TabLayout) files.findViewById(R.id.tablayout)).getTabAt(2).select();
         JsonObject query = sent(path, 1);
         assertEquals(3, query.get("type").getAsInt());
         assertEquals("101", query.get("busProjectId").getAsString());
-        search(files.findViewById(R.id.search), "旁站");
-        assertEquals("旁站", sent(path, 2).get("fileName").getAsString());
-        assertOpens(files, "旁站监理方案.docx", StubServer.url() + "files/standard/旁站监理方案.docx");
+        assertFalse(shown(files, "旁站监理方案.docx").contains("监理规划.docx"));
+        search(files.findViewById(R.id.search), "规划");
+        assertEquals("规划", sent(path, 2).get("fileName").getAsString());
+        assertShows(files, "暂无数据");
+        ((TabLayout) files.findViewById(R.id.tablayout)).getTabAt(0).select();
+        assertOpens(files, "监理规划.docx", StubServer.url() + "files/standard/监理规划.docx");
     }
 
     /** A seeded document downloads from the stand-in into the file preview. */

@@ -2,7 +2,9 @@ package com.solvitec.hs.hgc.app.workcomplete;
 
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
+import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
 import static com.solvitec.hs.hgc.app.CvTestSupport.sent;
@@ -45,7 +47,7 @@ public class WorkCompleteTest {
         RwTestSupport.signedIn();
     }
 
-    /** J-RW-29: grid 200105 lists the acceptances under 我的待办 with counts; tabs and search are sent. */
+    /** J-RW-29: grid 200105 lists the acceptances under 我的待办 with counts; the tabs and the search keep their rows. */
     @Test
     public void browseCompletionAcceptances() {
         int before = count(C + "appList");
@@ -54,16 +56,19 @@ public class WorkCompleteTest {
         JsonObject query = sent(C + "appList", before);
         assertEquals(WorkCompleteEnum.DB.getCode(), query.get("pageStatus").getAsString());
         assertEquals(1, query.getAsJsonObject("page").get("pageNum").getAsInt());
-        showing(list, "我的待办(2)", "草稿(1)", "处理中(2)", "已完成(1)", "全部(5)",
+        showing(list, "我的待办(2)", "草稿(1)", "处理中(3)", "已完成(1)", "全部(5)",
                 "1号楼主体结构施工合同", "示范项目一期", "2024-01-01至2024-05-31", "2024-01-05至2024-05-28", "2024-05-28");
         before = count(C + "appList");
         tap(list, "草稿(1)");
         assertEquals(WorkCompleteEnum.CG.getCode(), sent(C + "appList", before).get("pageStatus").getAsString());
+        assertTrue(hides(list, "1号楼主体结构施工合同"));
+        assertShows(list, "幕墙工程合同");
         before = count(C + "appList");
         search(list.findViewById(R.id.search), "幕墙");
         query = sent(C + "appList", before);
         assertEquals("幕墙", query.get("contractInfo").getAsString());
         assertEquals(WorkCompleteEnum.CG.getCode(), query.get("pageStatus").getAsString());
+        showing(list, "我的待办(0)", "全部(1)"); // the counts follow the search
     }
 
     /** J-RW-30: a passed acceptance shows contract, application with file groups (a file opens in the PDF viewer) and history; re-apply only points to the PC. */
@@ -119,7 +124,7 @@ public class WorkCompleteTest {
         assertEquals(1018403, sent.get("status").getAsInt());
 
         Activity list = openFromGrid(200105, "竣工验收");
-        String[] tabs = {"全部(5)", "已完成(1)", "处理中(2)", "草稿(1)", "我的待办(2)"};
+        String[] tabs = {"全部(5)", "已完成(1)", "处理中(3)", "草稿(1)", "我的待办(2)"};
         String[] codes = {"all", "complete", "process", "storage", "myToDo"};
         for (int i = 0; i < tabs.length; i++) {
             before = count(C + "appList");

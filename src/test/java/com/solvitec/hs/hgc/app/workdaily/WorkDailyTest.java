@@ -2,7 +2,9 @@ package com.solvitec.hs.hgc.app.workdaily;
 
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
+import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
 import static com.solvitec.hs.hgc.app.CvTestSupport.count;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
 import static com.solvitec.hs.hgc.app.CvTestSupport.sent;
@@ -46,7 +48,7 @@ public class WorkDailyTest {
         RwTestSupport.signedIn();
     }
 
-    /** J-RW-20: grids 200107 and 200302 list the reports; reviewed ones show their reviewer; filters are sent. */
+    /** J-RW-20: grids 200107 and 200302 list the reports; reviewed ones show their reviewer; the status and date filters keep their rows. */
     @Test
     public void browseDailyReports() {
         int before = count(LIST);
@@ -62,11 +64,15 @@ public class WorkDailyTest {
         before = count(LIST);
         ((CustomListSpinner) list.findViewById(R.id.spinner_1)).setSelectedIndex(1);
         assertEquals(WorkDailyEnum.AUDITING.getCode(), sent(LIST, before).get("dayReportStatus").getAsString());
+        assertTrue(hides(list, "2024-05-20施工日报"));
+        assertShows(list, "2024-05-22施工日报");
         before = count(LIST);
         RwTestSupport.pickDates(list.findViewById(R.id.spinner_2), "2024-05-19", "2024-05-21");
         JsonObject dated = sent(LIST, before);
         assertEquals("2024-05-19", dated.get("constructionDateStart").getAsString());
         assertEquals(WorkDailyEnum.AUDITING.getCode(), dated.get("dayReportStatus").getAsString());
+        assertTrue(hides(list, "2024-05-22施工日报"));
+        assertShows(list, "2024-05-21施工日报");
         before = count(LIST);
         search(list.findViewById(R.id.search), "05-21");
         assertEquals("05-21", sent(LIST, before).get("dayReportName").getAsString());

@@ -1,6 +1,8 @@
 package com.solvitec.hs.hgc.app.main.home;
 
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
+import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
+import static com.solvitec.hs.hgc.app.CvTestSupport.search;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.closeAll;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.find;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.layout;
@@ -153,6 +155,9 @@ public class HomeTest {
         assertTrue(shows(projects, "本月到期节点（5）"));
         assertTrue(shows(projects, "滨江项目"));
         assertTrue(sent("pzhgc-a/kanban/plan/all", "organProjectId", "0"));
+        search(projects.findViewById(R.id.search), "二期");
+        assertTrue(sent("pzhgc-a/kanban/plan/all", "busProjectName", "二期"));
+        assertTrue(hides(projects, "滨江项目") && shows(projects, "示范项目二期"));
         tap(projects, "示范项目二期");
         Intent plan = nextStarted();
         assertEquals("PlanPointListActivity", plan.getComponent().getShortClassName().replaceFirst(".*\\.", ""));
@@ -214,8 +219,12 @@ public class HomeTest {
         assertEquals(3, tabs.getTabCount());
         tabs.getTabAt(2).select();
         assertTrue(sent("pzhgc-a/anNotice/lookMoreList", "anNoticeTypeId", "2"));
+        assertTrue(hides(notices, "关于开展季度安全检查的通知") && shows(notices, "混凝土结构施工规范更新"));
         tabs.getTabAt(0).select();
         assertTrue(waitFor(() -> !last("pzhgc-a/anNotice/lookMoreList").has("anNoticeTypeId")));
+        search(notices.findViewById(R.id.search), "安全");
+        assertTrue(sent("pzhgc-a/anNotice/lookMoreList", "noticeTitle", "安全"));
+        assertTrue(hides(notices, "混凝土结构施工规范更新") && shows(notices, "关于开展季度安全检查的通知"));
 
         tap(notices, "关于开展季度安全检查的通知");
         assertEquals(AppConfig.Network_Url + "ahtml/notice/info?id=1", webUrl(nextStarted()));
