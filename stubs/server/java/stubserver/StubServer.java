@@ -66,8 +66,6 @@ public final class StubServer {
     private static final Map<Integer, List<JsonObject[]>> added = new ConcurrentHashMap<>();
     private static final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
     private static final AtomicInteger ids = new AtomicInteger(9000);
-    /** entry 给每个新增请求的新 id，供同一请求的 sameId 配对再用 */
-    private static final Map<JsonObject, String> made = Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
     private StubServer() {
     }
@@ -231,10 +229,12 @@ public final class StubServer {
             }
         }
         JsonElement d = Files.exists(f) ? read(f) : empty(route.kind);
+        String made = ""; // 这个请求前一个配对给的 id（sameId 再用它）
         for (int i = 0; i < pairs.size(); i++) {
             JsonObject pair = pairs.get(i).getAsJsonObject();
             if (path.equals(str(pair, "add")) && when(pair, in)) {
-                JsonObject rec = entry(pair, in, user);
+                JsonObject rec = entry(pair, in, user, made);
+                made = pair.has("id") ? str(rec, str(pair, "id")) : made;
                 if (!fold(pair, rec, in)) {
                     added.computeIfAbsent(i, k -> Collections.synchronizedList(new ArrayList<>())).add(new JsonObject[]{rec, in});
                 }
@@ -420,18 +420,15 @@ public final class StubServer {
      * 取其中 on 的行字段等于提交值的第一行，行字段可点分；提交值是列表时逐个查，给出 list 时每个值的结果各成一条，放进这个列表），
      * files 把提交的附件 URL 列表（或含这种列表的对象，如附件分组）换成附件对象（{字段: 提交字段}：fileHttpPath 为 URL，fileName 取 URL
      * 最后一段，fileExtension 取其后缀；本服务存下的上传文件给出 fileSize（K，进一）和 uploadTime（其写入时间），uploadUserName、
-     * uploadUserDesc（部门 岗位）是登录用户 user 的），id 顺序号（有 sameId 时用同一新增请求里前一个配对刚给的号，如供货单的卡片），now 当前时间（text、millis，或 millis+提交字段：再加上该字段的天数），time 提交的日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒，
+     * uploadUserDesc（部门 岗位）是登录用户 user 的），id 顺序号（有 sameId 时用同一新增请求里前一个配对刚给的号 made，如供货单的卡片），now 当前时间（text、millis，或 millis+提交字段：再加上该字段的天数），time 提交的日期文本（yyyy-MM-dd[ HH:mm[:ss]]）换成毫秒，
      * each 把提交列表（of）的每一项按它自己的这些规则各成一条，放进列表（{字段: {of, 规则…}}，如供货单的材料），最后 sum 按已写入的字段求和
      * （{字段: "[列表字段:]项+项"}，项为字段之积 a*b，列表的每行——没有列表字段时为这一条自身——各项相加，如总价 = 各材料数量 × 单价之和）。
      * 字段名可点分，写进子对象。编辑（配对有 edit，提交带着这个字段的值）时 id 取提交的值，不写 keep 中的字段（如建立时间、关闭标志）。
      */
-    private static JsonObject entry(JsonObject pair, JsonObject in, JsonObject user) throws IOException {
+    private static JsonObject entry(JsonObject pair, JsonObject in, JsonObject user, String made) throws IOException {
         JsonObject item = new JsonObject();
         String edit = one(in, str(pair, "edit"));
-        String id = !edit.isEmpty() ? edit : !pair.has("id") ? "" : pair.has("sameId") ? made.get(in) : String.valueOf(ids.incrementAndGet());
-        if (pair.has("id")) {
-            made.put(in, id);
-        }
+        String id = !edit.isEmpty() ? edit : !pair.has("id") ? "" : pair.has("sameId") ? made : String.valueOf(ids.incrementAndGet());
         for (JsonElement k : pair.has("copy") ? pair.getAsJsonArray("copy") : new JsonArray()) {
             put(item, k.getAsString(), in.get(k.getAsString()));
         }
@@ -471,7 +468,7 @@ public final class StubServer {
             JsonArray list = new JsonArray();
             JsonElement sent = in.get(str(x.getValue().getAsJsonObject(), "of"));
             for (JsonElement e : sent != null && sent.isJsonArray() ? sent.getAsJsonArray() : new JsonArray()) {
-                list.add(entry(x.getValue().getAsJsonObject(), e.getAsJsonObject(), user));
+                list.add(entry(x.getValue().getAsJsonObject(), e.getAsJsonObject(), user, ""));
             }
             put(item, x.getKey(), list);
         }
