@@ -266,6 +266,12 @@ public final class CvTestSupport {
         return StubServer.posted(path).size();
     }
 
+    /** Waits for a sync's download (the path asked more often than before) to end: its loading dialog closes once the tables are written. */
+    public static void downloaded(String path, int before) {
+        assertTrue(waitFor(() -> count(path) > before));
+        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+    }
+
     /** Waits for the path's next request after the given count and returns it. */
     public static JsonObject sent(String path, int before) {
         assertTrue(path, waitFor(() -> StubServer.posted(path).size() > before));

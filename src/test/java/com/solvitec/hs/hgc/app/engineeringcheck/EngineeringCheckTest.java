@@ -21,6 +21,7 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.cg.baseproject.manager.UserMgr;
 import com.google.gson.JsonObject;
+import com.solvitec.hs.hgc.app.CvTestSupport;
 import com.solvitec.hs.hgc.app.engineeringcheck.common.bean.EGCheckStatusEnum;
 import com.solvitec.hs.hgc.app.engineeringcheck.common.bean.EGUserRoloEnum;
 import com.solvitec.hs.hgc.app.engineeringcheck.common.EngineeringMgr;
@@ -39,7 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -317,8 +317,7 @@ public class EngineeringCheckTest {
 
     /** Waits for the board's next download (after the given count): its loading dialog closes once the tables are rewritten. */
     static void synced(int downloads) {
-        assertTrue(waitFor(() -> StubServer.posted("pzhgc-a/acceptance/get/downloadUrl").size() > downloads));
-        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        CvTestSupport.downloaded("pzhgc-a/acceptance/get/downloadUrl", downloads);
     }
 
     /** The first task row of the user and project matching the clause, or null. */

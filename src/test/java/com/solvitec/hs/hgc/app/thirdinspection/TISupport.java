@@ -85,8 +85,7 @@ final class TISupport {
      * until its loading dialog closes (its tables are written), so that no write of it is left for the next test.
      */
     static void downloaded(int before) {
-        assertTrue(waitFor(() -> CvTestSupport.count("pzhgc-a/thirdInspect/downLoad") > before));
-        assertTrue(waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        CvTestSupport.downloaded("pzhgc-a/thirdInspect/downLoad", before);
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
     }
 
