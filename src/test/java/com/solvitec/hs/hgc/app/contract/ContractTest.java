@@ -126,7 +126,13 @@ public class ContractTest {
         assertTrue(text, text.contains("1/2") && text.contains("主体结构-钢筋隐蔽验收(1/2)") && text.contains("已验收") && text.contains("待验收"));
         assertTrue(waitFor(() -> count("pzhgc-a/acceptance/update") == 1));
         // An accepted position is a task of the engineering-acceptance package, which the check loads: it opens the record it names.
-        assertTrue(waitFor(() -> EngineeringMgr.getInstance().getCount(EGengineeringTaskTab.class) > 0));
+        assertTrue(waitFor(() -> { // the download replaces the database while it writes: a read then meets it closed
+            try {
+                return EngineeringMgr.getInstance().getCount(EGengineeringTaskTab.class) > 0;
+            } catch (IllegalStateException closed) {
+                return false;
+            }
+        }));
         Activity record = tapAndFollow(checks, "1#楼1层");
         assertTrue(record instanceof EGDetailActivity);
         assertShows(record, "1#楼1层", "主体结构-钢筋隐蔽验收");
