@@ -290,13 +290,16 @@ public final class StubServer {
             }
             target.addAll(seeded);
         }
-        for (JsonElement e : filters) { // 见 keep；有 count 的是计数
+        for (JsonElement e : filters) { // 见 keep；有 count 的是计数；有 when 的只在请求合它时用
             JsonObject filter = e.getAsJsonObject();
             List<String> v = values(in.get(str(filter, "param")));
             v.removeAll(values(filter.get("all")));
             v.remove("");
             String to = one(in, str(filter, "to"));
             List<String> fields = values(filter.has("contains") ? filter.get("contains") : filter.get("field"));
+            if (!when(filter, in)) {
+                continue;
+            }
             if (path.equals(str(filter, "list")) && filter.has("count") && counts) {
                 count(d, filter, in);
             } else if (path.equals(str(filter, "list")) && filter.has("to") && !(v.isEmpty() && to.isEmpty())) {
@@ -316,24 +319,26 @@ public final class StubServer {
     }
 
     /**
-     * 计数：数有 count 字段的行（本回答已筛过的，或 of 路径的回答的行：只带本请求中 with 列出的参数，如搜索词；有 where 时只数其各字段
+     * 计数：数（最外层的）有 count 字段的行（本回答已筛过的，或 of 路径的回答的行：只带本请求中 with 列出的参数，如搜索词；有 where 时只数其各字段
      * 都等于给定值的行，如未读的消息），as 的每个名字得到 count 值等于（值是列表时含有）给定值的行数（空串数全部，* 数值不为空的，
      * 如有逾期天数的待办）。没有 key 时写入 into 处的对象（没有 into 时为回答本身）；有 key 时写入回答中每个有 key 的对象，只数
-     * field 等于它或它下层对象的 key 值的行（如待办概览的分组数自己的行，领域数它各分组的行）。
+     * field 等于它或它下层对象的 key 值的行（如待办概览的分组数自己的行，领域数它各分组的行；key 值在 all 中的对象，如“全部”项，数所有行）。
      */
     private static void count(JsonElement d, JsonObject rule, JsonObject in) throws IOException {
         String field = str(rule, "count");
         String key = str(rule, "key");
         JsonObject sent = new JsonObject();
         values(rule.get("with")).stream().filter(in::has).forEach(k -> sent.add(k, in.get(k)));
-        List<JsonObject> rows = rows(rule.has("of") ? answer(str(rule, "of"), routes.get(str(rule, "of")), sent, null, false) : d, field);
+        List<JsonObject> rows = new ArrayList<>();
+        keep(rule.has("of") ? answer(str(rule, "of"), routes.get(str(rule, "of")), sent, null, false) : d, List.of(field), rows::add);
         rows.removeIf(r -> rule.has("where") && rule.getAsJsonObject("where").entrySet().stream().anyMatch(w -> !w.getValue().getAsString().equals(str(r, w.getKey()))));
         for (JsonObject t : key.isEmpty() ? Collections.singletonList(rule.has("into") ? at(d, str(rule, "into"), true).getAsJsonObject() : d.getAsJsonObject()) : rows(d, key)) {
             List<String> keys = new ArrayList<>();
             rows(t, key).forEach(o -> keys.add(str(o, key)));
             for (Map.Entry<String, JsonElement> a : rule.getAsJsonObject("as").entrySet()) {
                 String want = a.getValue().getAsString();
-                t.addProperty(a.getKey(), rows.stream().filter(r -> (key.isEmpty() || keys.contains(str(r, str(rule, "field"))))
+                t.addProperty(a.getKey(), rows.stream().filter(r -> (key.isEmpty() || keys.contains(str(r, str(rule, "field")))
+                        || keys.stream().anyMatch(values(rule.get("all"))::contains))
                         && (want.isEmpty() || (want.equals("*") ? !str(r, field).isEmpty() : values(r.get(field)).contains(want)))).count());
             }
         }
@@ -774,11 +779,11 @@ public final class StubServer {
         return new JsonParser().parse(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
     }
 
-    /** 配对的 when：提交的这些字段都等于给定值时才记下这条（如按审核结果分别改状态） */
+    /** 配对（或筛选、计数）的 when：提交的这些字段都等于给定值（* 为不空，"" 为没给）时才记下这条（如按审核结果分别改状态）或用这条规则 */
     private static boolean when(JsonObject pair, JsonObject in) {
         for (Map.Entry<String, JsonElement> w : pair.has("when") ? pair.getAsJsonObject("when").entrySet()
                 : Collections.<Map.Entry<String, JsonElement>>emptySet()) {
-            if (!one(in, w.getKey()).equals(w.getValue().getAsString())) {
+            if (w.getValue().getAsString().equals("*") ? one(in, w.getKey()).isEmpty() : !one(in, w.getKey()).equals(w.getValue().getAsString())) {
                 return false;
             }
         }

@@ -266,6 +266,12 @@ public final class CvTestSupport {
         return StubServer.posted(path).size();
     }
 
+    /** Waits until no "加载中..." progress dialog is showing: the screen's requests (or local query) have answered. */
+    public static void loaded() {
+        assertTrue(waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && find(d.getWindow().getDecorView(), v -> v instanceof TextView && "加载中...".equals(((TextView) v).getText().toString())) != null)));
+    }
+
     /** Waits for a sync's download (the path asked more often than before) to end: its loading dialog closes once the tables are written. */
     public static void downloaded(String path, int before) {
         assertTrue(waitFor(() -> count(path) > before));

@@ -89,9 +89,15 @@ public class BreakContractTest {
         JsonObject filtered = sent(LIST, 2);
         assertEquals("902", filtered.get("qaAssessmentRuleId").getAsString());
         assertEquals("1126501", filtered.get("pageStatus").getAsString());
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 0));
+        assertEquals("全部", ((TextView) list.findViewById(R.id.clsStandard).findViewById(R.id.tvName)).getText().toString());
+        choose(list.findViewById(R.id.clsRule), "全部");
+        assertEquals("0", sent(LIST, 3).get("qaAssessmentRuleId").getAsString());
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        assertTrue(offers(list.findViewById(R.id.clsRule), "全部(1)"));
         search(list.findViewById(R.id.search), "机电");
-        assertEquals("机电", sent(LIST, 3).get("keyword").getAsString());
-        JsonObject counts = sent("pzhgc-a/qaAssessment/condition", 3);
+        assertEquals("机电", sent(LIST, 4).get("keyword").getAsString());
+        JsonObject counts = sent("pzhgc-a/qaAssessment/condition", 4);
         assertEquals("机电", counts.get("keyword").getAsString());
         assertEquals("1126501", counts.get("pageStatus").getAsString());
         tabs.getTabAt(0).select();

@@ -178,6 +178,7 @@ public class MakingsTest {
         assertTrue(waitFor(materials::isFinishing));
         assertEquals("提交成功", toast());
         assertShows(list, "供货单编号：GHD-9", "交货日期：" + TODAY, "总价：￥ 128400.00"); // 0 × 4360.00 + 30 × 4280.00
+        assertShows(list, "全部(6)", "待发起(2)"); // one more each, the new row counted once
         assertEquals("所属项目：示范项目一期", ((TextView) inRow(list, "GHD-9", R.id.tv_project)).getText().toString());
         tap(list, "供货单编号：GHD-9");
         Activity detail = next(list); // its own card, and the sent materials named from the plan (40 ordered + 30)

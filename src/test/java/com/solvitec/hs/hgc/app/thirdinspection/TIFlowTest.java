@@ -3,6 +3,7 @@ package com.solvitec.hs.hgc.app.thirdinspection;
 import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.text;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
+import static com.solvitec.hs.hgc.app.CvTestSupport.loaded;
 import static com.solvitec.hs.hgc.app.CvTestSupport.shown;
 import static com.solvitec.hs.hgc.app.CvTestSupport.tap;
 import static com.solvitec.hs.hgc.app.CvTestSupport.tapAndFollow;
@@ -91,7 +92,7 @@ public class TIFlowTest {
         ThirdInspectionActivity main = TISupport.openSynced();
         Activity work = action(main, "q-202", "待整改", "完成整改");
         assertTrue(work instanceof TIQuestionFinshWorkActivity);
-        TISupport.loaded();
+        loaded();
         click(work, R.id.tv_submit);
         assertEquals("整改说明不能为空~", toast());
         remark(work, R.id.et_content, "已返工");

@@ -4,6 +4,7 @@ import static com.solvitec.hs.hgc.AppTestSupport.follow;
 import static com.solvitec.hs.hgc.AppTestSupport.text;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.assertShows;
+import static com.solvitec.hs.hgc.app.CvTestSupport.loaded;
 import static com.solvitec.hs.hgc.app.CvTestSupport.pressDialog;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
 import static com.solvitec.hs.hgc.app.CvTestSupport.shown;
@@ -291,7 +292,7 @@ public class TIQuestionTest {
         assertTrue(itemId, waitFor(() -> item.findViewById(button).getVisibility() == View.VISIBLE));
         click(item, button);
         Activity form = follow(item);
-        TISupport.loaded();
+        loaded();
         return form;
     }
 

@@ -210,18 +210,6 @@ final class TISupport {
         return list;
     }
 
-    /** Waits until no "加载中..." progress dialog is showing: the screen's local query has answered. */
-    static void loaded() {
-        assertTrue(waitFor(() -> {
-            for (Dialog d : ShadowDialog.getShownDialogs()) {
-                if (d.isShowing() && exact(d.getWindow().getDecorView(), "加载中...") != null) {
-                    return false;
-                }
-            }
-            return true;
-        }));
-    }
-
     /** Taps the entry with exactly this text in the latest dialog (a sheet or an action sheet). */
     static void tapInDialog(String label) {
         assertTrue(label, waitFor(() -> ShadowDialog.getLatestDialog() != null

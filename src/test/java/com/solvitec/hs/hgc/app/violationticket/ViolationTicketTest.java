@@ -92,6 +92,8 @@ public class ViolationTicketTest {
         assertFalse(sent(CONDITION, 0).has("deducteStatusCode"));
         RecyclerView rows = list.findViewById(R.id.refresh_list_rv);
         assertTrue(offers(list.findViewById(R.id.clsStatus), "待处理(2)"));
+        assertEquals("全部", ((TextView) list.findViewById(R.id.clsStatus).findViewById(R.id.tvName)).getText().toString());
+        assertTrue(offers(list.findViewById(R.id.clsDept), "全部(6)"));
 
         // The search keeps the builder's four tickets, and the filters count only those.
         search(list.findViewById(R.id.search), "建筑");
@@ -108,6 +110,13 @@ public class ViolationTicketTest {
         JsonObject both = sent(LIST, 3);
         assertEquals("1127562", both.get("departmentTypeCode").getAsString());
         assertEquals("1127502", both.get("deducteStatusCode").getAsString());
+
+        // 全部 (code 0) brings back every row of the search; each filter counts without its own choice.
+        choose(list.findViewById(R.id.clsDept), "全部");
+        choose(list.findViewById(R.id.clsStatus), "全部");
+        assertEquals("0", sent(LIST, 5).get("deducteStatusCode").getAsString());
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 4));
+        assertTrue(offers(list.findViewById(R.id.clsStatus), "全部(4)"));
     }
 
     /** J-CV-15: a ticket is added in two steps, each field checked in turn, and heads the list once saved. */
@@ -219,10 +228,16 @@ public class ViolationTicketTest {
         assertTrue(text, text.contains("6分") && text.contains("安全文明施工"));
         assertEquals("702", sent("pzhgc-a/qaDeducte/appAssessmentScoreList", 0).get("qaDeducteId").getAsString());
         assertEquals("702", sent("pzhgc-a/qaAssessment/condition", 0).get("qaDeducteId").getAsString());
+        // The filters count this ticket's lines, from 全部.
+        assertTrue(offers(scores.findViewById(R.id.clsRule), "工程质量(0)") && offers(scores.findViewById(R.id.clsRule), "安全文明施工(5)"));
+        assertEquals("全部", ((TextView) scores.findViewById(R.id.clsType).findViewById(R.id.tvName)).getText().toString());
+        assertTrue(offers(scores.findViewById(R.id.clsType), "连带扣罚(2)"));
         choose(scores.findViewById(R.id.clsType), "连带扣罚");
         assertEquals("1126532", sent("pzhgc-a/qaDeducte/appAssessmentScoreList", 1).get("scoreTypeCode").getAsString());
         RecyclerView rows = scores.findViewById(R.id.refresh_list_rv);
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        choose(scores.findViewById(R.id.clsType), "全部");
+        assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 5));
         search(scores.findViewById(R.id.search), "0604");
         assertTrue(waitFor(() -> rows.getAdapter().getItemCount() == 1));
         assertShows(scores, "JF-2024-0604");

@@ -113,7 +113,7 @@ public class WorkStartTest {
         RwTestSupport.confirm("您确定要将该合同开工申请置为已阅吗？");
         assertEquals("12", sent(CT + "read", before).get("ctNodeStartApplyId").getAsString());
         showing(detail, "张三(工程部/工程师)");
-        assertEquals("提交成功", toast());
+        assertTrue(waitFor(() -> "提交成功".equals(toast())));
         assertTrue(waitFor(() -> detail.findViewById(R.id.tv_operate).getVisibility() == View.GONE));
         String viewer = RwTestSupport.loadedUrl(tapAndFollow(detail, "开工令.pdf").findViewById(R.id.webView));
         assertTrue(viewer, viewer.startsWith(AppTestSupport.pointAtServer() + "resources/pdf/web/index.html?file="));

@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.main.home;
 
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
+import static com.solvitec.hs.hgc.app.CvTestSupport.loaded;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.closeAll;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.find;
@@ -217,11 +218,13 @@ public class HomeTest {
         assertTrue(shows(notices, "关于开展季度安全检查的通知"));
         TabLayout tabs = notices.findViewById(R.id.tablayout);
         assertEquals(3, tabs.getTabCount());
+        loaded(); // the tabs' arrival selects 全部 and loads it again: no answer comes after the next tab's
         tabs.getTabAt(2).select();
         assertTrue(sent("pzhgc-a/anNotice/lookMoreList", "anNoticeTypeId", "2"));
         assertTrue(hides(notices, "关于开展季度安全检查的通知") && shows(notices, "混凝土结构施工规范更新"));
         tabs.getTabAt(0).select();
         assertTrue(waitFor(() -> !last("pzhgc-a/anNotice/lookMoreList").has("anNoticeTypeId")));
+        loaded();
         search(notices.findViewById(R.id.search), "安全");
         assertTrue(sent("pzhgc-a/anNotice/lookMoreList", "noticeTitle", "安全"));
         assertTrue(hides(notices, "混凝土结构施工规范更新") && shows(notices, "关于开展季度安全检查的通知"));
