@@ -292,20 +292,20 @@ public final class StubServer {
         }
         for (JsonElement e : filters) { // 见 keep；有 count 的是计数；有 when 的只在请求合它时用
             JsonObject filter = e.getAsJsonObject();
+            if (!path.equals(str(filter, "list")) || !when(filter, in)) {
+                continue;
+            }
             List<String> v = values(in.get(str(filter, "param")));
             v.removeAll(values(filter.get("all")));
             v.remove("");
             String to = one(in, str(filter, "to"));
             List<String> fields = values(filter.has("contains") ? filter.get("contains") : filter.get("field"));
-            if (!when(filter, in)) {
-                continue;
-            }
-            if (path.equals(str(filter, "list")) && filter.has("count") && counts) {
+            if (filter.has("count") && counts) {
                 count(d, filter, in);
-            } else if (path.equals(str(filter, "list")) && filter.has("to") && !(v.isEmpty() && to.isEmpty())) {
+            } else if (filter.has("to") && !(v.isEmpty() && to.isEmpty())) {
                 keep(d, fields, r -> (v.isEmpty() || day(str(r, fields.get(0))).compareTo(day(v.get(0))) >= 0)
                         && (to.isEmpty() || day(str(r, fields.get(0))).compareTo(day(to)) <= 0));
-            } else if (path.equals(str(filter, "list")) && !v.isEmpty()) {
+            } else if (!v.isEmpty()) {
                 keep(d, fields, r -> filter.has("contains") ? fields.stream().anyMatch(k -> str(r, k).contains(v.get(0)))
                         : values(r.get(fields.get(0))).stream().anyMatch(v::contains));
             }
@@ -335,10 +335,10 @@ public final class StubServer {
         for (JsonObject t : key.isEmpty() ? Collections.singletonList(rule.has("into") ? at(d, str(rule, "into"), true).getAsJsonObject() : d.getAsJsonObject()) : rows(d, key)) {
             List<String> keys = new ArrayList<>();
             rows(t, key).forEach(o -> keys.add(str(o, key)));
+            boolean every = keys.stream().anyMatch(values(rule.get("all"))::contains); // 如“全部”项
             for (Map.Entry<String, JsonElement> a : rule.getAsJsonObject("as").entrySet()) {
                 String want = a.getValue().getAsString();
-                t.addProperty(a.getKey(), rows.stream().filter(r -> (key.isEmpty() || keys.contains(str(r, str(rule, "field")))
-                        || keys.stream().anyMatch(values(rule.get("all"))::contains))
+                t.addProperty(a.getKey(), rows.stream().filter(r -> (key.isEmpty() || every || keys.contains(str(r, str(rule, "field"))))
                         && (want.isEmpty() || (want.equals("*") ? !str(r, field).isEmpty() : values(r.get(field)).contains(want)))).count());
             }
         }
