@@ -215,6 +215,8 @@ public final class DataHandler {
             Object child = field.get(model);
             if (child instanceof LitePalSupport && ((LitePalSupport) child).baseObjId > 0) {
                 values.put(column(field) + "_id", ((LitePalSupport) child).baseObjId);
+            } else if (child == null) {
+                values.putNull(column(field) + "_id");
             }
         }
         return values;
@@ -248,6 +250,9 @@ public final class DataHandler {
             if (collection == null) {
                 continue;
             }
+            ContentValues cleared = new ContentValues();
+            cleared.putNull(info.table + "_id");
+            db.update(tableName(elementType(field)), cleared, info.table + "_id = ?", idArg);
             for (Object item : collection) {
                 if (item instanceof LitePalSupport && ((LitePalSupport) item).baseObjId > 0) {
                     ContentValues values = new ContentValues();
