@@ -19,7 +19,7 @@ public class UserMgr {
 
     public synchronized static UserMgr getInstance() {
         if (userMgr == null) {
-            return new UserMgr();
+            userMgr = new UserMgr();
         }
         return userMgr;
     }
