@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.accounts;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.accounts.audit.AccountsAuditActivity;
 import com.solvitec.hs.hgc.app.accounts.detail.AccountsDetailActivity;
@@ -19,6 +20,7 @@ public class AccountsJumpUtils {
         try {
             context.startActivity(new Intent(context, AccountsListActivity.class));
         } catch (Exception e) {
+            Log.e("AccountsJumpUtils", "jumpToAccountsListActivity failed", e);
         }
     }
 
@@ -34,6 +36,7 @@ public class AccountsJumpUtils {
             intent.putExtra("complete_id", completeId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("AccountsJumpUtils", "jumpToAccountsDetailActivity failed", e);
         }
     }
 
@@ -46,6 +49,7 @@ public class AccountsJumpUtils {
             intent.putExtra("complete_id", completeId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("AccountsJumpUtils", "jumpToAuditActivity failed", e);
         }
     }
 }
