@@ -185,7 +185,7 @@ public class AccountsDetailActivity extends BaseDetailActivity<AccountsDetailPre
                 cardBean.stateIcon = R.mipmap.plan_caogao;
             }else if (contractInfo.status == AccountsStateEnum.NODE_INNER_FINISH.getCode()) {
                 //内部已完成
-                cardBean.stateIcon = R.mipmap.plan_dcnbyth;
+                cardBean.stateIcon = R.mipmap.plan_dcnbshwc;
             }
             jsdsCardView.setData(cardBean);
         }
