@@ -66,7 +66,7 @@ public class AccountsAdapter extends BaseRVAdapter<AccountsInfo> {
         } else if (item.status == NODE_INNER_BACK.getCode()) {//内部已驳回
             iv_state.setBackgroundResource(R.mipmap.plan_dcnbyth);//内部已驳回
         } else if (item.status == NODE_INNER_FINISH.getCode()) {//内部已完成
-            iv_state.setBackgroundResource(R.mipmap.plan_dcnbyth);//内部已完成
+            iv_state.setBackgroundResource(R.mipmap.plan_dcnbshwc);//内部已完成
         } else if (item.status == CAO_GAO.getCode()) {
             iv_state.setBackgroundResource(R.mipmap.plan_caogao);
         } else {
