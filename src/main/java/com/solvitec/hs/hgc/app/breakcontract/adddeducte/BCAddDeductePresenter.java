@@ -16,9 +16,9 @@ public class BCAddDeductePresenter extends BasePresenter<BCIAddDeducteView> {
 
 
     /**
-     * Attachments are uploaded first, then the JSON is saved. uploadJson runs whether or not the
-     * upload succeeded. Only a successful upload with result data rewrites attachList to the
-     * server paths; otherwise the original entries are sent.
+     * Attachments are uploaded first, then the JSON is saved. uploadJson runs only after a
+     * successful upload; one with result data rewrites attachList to the server paths. A failed
+     * upload tells the view the submission failed.
      */
     public void submitData(Context context, BCAuditParam param) {
         //先调接口上传  再调保存接口
@@ -29,6 +29,11 @@ public class BCAddDeductePresenter extends BasePresenter<BCIAddDeducteView> {
                     if (success && result != null && result.data != null) {
                         //调用上传接口成功
                         param.attachList = FileUtils.dealHttpPath(result.data.tmpPath, param.attachList);
+                    } else if (!success) {
+                        if (hasView()) {
+                            getView().submitSucess(false, "提交失败：" + msg);
+                        }
+                        return;
                     }
                     uploadJson(context, param);
                 }
