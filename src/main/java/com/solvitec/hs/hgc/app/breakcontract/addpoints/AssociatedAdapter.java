@@ -38,10 +38,14 @@ public class AssociatedAdapter extends BaseRVAdapter<AssociatedRuleListBean> {
     protected void bindData(BaseViewHolder holder, AssociatedRuleListBean data, int position) {
         holder.setText(R.id.tvName, data.associatedRuleName);
         EditText et = (EditText) holder.getView(R.id.etPoint);
-        // Every row starts from the same shared point value.
-        et.setText(point);
+        if (et.getTag() instanceof TextWatcher) {
+            et.removeTextChangedListener((TextWatcher) et.getTag());
+        }
+        // Every row starts from the same shared point value until a score is entered for it.
+        AddPointParam.AssociatedRuleBean saved = contents.get(position);
+        et.setText(saved != null ? saved.associatedRuleScore : point);
         AddPointParam.AssociatedRuleBean bean = new AddPointParam.AssociatedRuleBean();
-        et.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -59,7 +63,9 @@ public class AssociatedAdapter extends BaseRVAdapter<AssociatedRuleListBean> {
                 bean.associatedRuleScore = editable.toString();
                 contents.put(position, bean);
             }
-        });
+        };
+        et.addTextChangedListener(watcher);
+        et.setTag(watcher);
     }
 
     public HashMap<Integer, AddPointParam.AssociatedRuleBean> getContents() {
