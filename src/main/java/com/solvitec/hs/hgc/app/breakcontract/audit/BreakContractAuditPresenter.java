@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.breakcontract.audit;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.CustomSubscriber;
@@ -29,10 +30,12 @@ public class BreakContractAuditPresenter extends BasePresenter<IBreakContractAud
 
                 @Override
                 public void onComplecte(boolean sucess, String msg, HttpEntity_UploadResource data) {
-                    // On a failed upload or empty response, the JSON is still sent with attachList
-                    // unchanged.
+                    // On a failed upload the user is told and the JSON is not sent.
                     if (sucess && data != null && data.data != null) {
                         param.attachList = FileUtils.dealHttpPath(data.data.tmpPath, param.attachList);
+                    } else if (!sucess) {
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                        return;
                     }
 
                     //附件上传结束，现在上传json
