@@ -67,7 +67,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailPresenter> im
         }
         getPresenter().share(this, brReportId);
 
-        UMWeb web = new UMWeb(AppConfig.Network_Url + "ahtml/brief/detail?brReportId=" + detailEntity.brReportId + "&water=" + waterMask);
+        UMWeb web = new UMWeb(AppConfig.Network_Url + "ahtml/brief/detail?id=" + detailEntity.brReportId + "&water=" + waterMask);
         web.setTitle(detailEntity.brTitle);//标题
         web.setThumb(new UMImage(this, R.mipmap.icon_brief_report_logo));  //缩略图
         web.setDescription(detailEntity.brContent);//描述
