@@ -54,6 +54,7 @@ public class BUUserAdapter extends BaseRVAdapter<UserTreeEntity> {
                         changeList.clear();
                         changeList.add(tab);
                         itemAdapter.setChangeList(changeList);
+                        notifyDataSetChanged();
                     } else {
                         // Multi-select toggles by organOrUserId: a matching entry is removed,
                         // otherwise the entry is added. With duplicates, index ends on the last
