@@ -56,7 +56,13 @@ public class CUnitUserPresenter extends BasePresenter<ICUnitUserView> {
                 // cursorToList can return null. RxJava 2 does not allow null in onNext, so that
                 // case ends the stream with an error instead of an empty list.
                 List<CommonUserTab> tempList = new ArrayList<>();
-                tempList = cursorToList(list, CommonUserTab.class);
+                try {
+                    tempList = cursorToList(list, CommonUserTab.class);
+                } finally {
+                    if (list != null) {
+                        list.close();
+                    }
+                }
                 e.onNext(tempList);
                 e.onComplete();
             }
