@@ -253,7 +253,7 @@ public class SearchUserActivity extends BaseActivity<SearchUserPresenter> implem
         } else if(msg.code == 10069){
             // A 10069 replaces the whole selection with the received list, and the label is
             // refreshed.
-            List<CommonUserTab> dataList = (List<CommonUserTab>) msg.data;
+            List<CommonUserTab> dataList = new ArrayList<>((List<CommonUserTab>) msg.data);
             selectUserTabs.clear();
             selectUserTabs.addAll(dataList);
 
