@@ -63,6 +63,7 @@ public class SearchUserAdapter extends BaseRVAdapter<UserTreeEntity> {
                         changeList.clear();
                         changeList.add(item);
                         itemAdapter.setChangeList(changeList);
+                        SearchUserAdapter.this.notifyDataSetChanged();
 
                     } else {
                         // Items match by organOrUserId. If several entries match, the last index
