@@ -74,6 +74,8 @@ public class SearchUserItemAdapter extends BaseRVAdapter<CommonUserTab> {
             if (userEntity.firstLevelFlag) {
                 holder.setText(R.id.tvName, StringUtils.nullToBar(userEntity.organOrUserName) + "(" + StringUtils.nullToEmpty(userEntity.userCount) + ")");
                 ivMore.setVisibility(View.VISIBLE);
+            } else {
+                holder.setText(R.id.tvName, "");
             }
         }
     }
