@@ -188,8 +188,7 @@ public class SearchUserPresenter extends BasePresenter<ISearchUserView>{
             @Override
             public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                 String[] sqlParams = new String[5];
-                // Looks up this user's history for the current project, module and type, reading
-                // at most five rows.
+                // Looks up this user's history for the current project, module and type.
                 sqlParams[0] = "cUserId = ? and cProjectId = ? and moduleCode = ? and searchType = ? ";
                 sqlParams[1] = "" + UserMgr.getInstance().getUserId();
                 sqlParams[2] = "" + UserMgr.getInstance().getProjectId();
@@ -205,7 +204,7 @@ public class SearchUserPresenter extends BasePresenter<ISearchUserView>{
                     sqlParams[4] = "" + searchType;
                 }
 
-                List<SearchRecordTab> searchList = LitePal.where(sqlParams).limit(5).find(SearchRecordTab.class);
+                List<SearchRecordTab> searchList = LitePal.where(sqlParams).find(SearchRecordTab.class);
 
                 boolean exit = false;
                 for (SearchRecordTab tab : searchList) {
