@@ -30,14 +30,19 @@ public class CommunicationAnswerPresenter extends BasePresenter<ICommunicationAn
 
                 @Override
                 public void onComplecte(boolean success, String msg, HttpEntity_UploadResource entity) {
+                    if (!success) {
+                        if (hasView()) {
+                            getView().submitSucess(false);
+                        }
+                        return;
+                    }
                     //替换化为服务器地址
                     if (entity != null && entity.data != null) {
                         // param is changed in place; the list now holds server paths.
                         param.attachList = FileUtils.dealHttpPath(entity.data.tmpPath, param.attachList);
                     }
 
-                    // Runs whether or not the upload succeeded; with no entity or data, the local
-                    // paths are posted unchanged.
+                    // Runs only after a successful upload, with the server paths in place when it returned data.
                     submitJson(param);
                 }
             }, context);
