@@ -153,7 +153,7 @@ public class CommunicationListActivity extends BaseActivity<CommunicationPresent
             stateTabLayout.setList(list);
         }
 
-        listView.setList(isRefresh, result.list);
+        listView.setList(isRefresh, result != null ? result.list : null);
     }
 
     /**
