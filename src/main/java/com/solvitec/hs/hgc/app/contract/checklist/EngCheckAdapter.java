@@ -44,15 +44,16 @@ public class EngCheckAdapter
         ImageView ivFlag = holder.getView(R.id.ivFlag);
         RecyclerEmptyView revContent = holder.getView(R.id.revChild);
         isShow = false;
-        // Every bind starts with the down arrow. Visibility is changed only by taps.
+        // Every bind starts with the child list shown and the down arrow.
+        revContent.setVisibility(View.VISIBLE);
         ivFlag.setImageResource(R.mipmap.arror_down);
 
         holder.getView(R.id.llTitle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // When isShow is false, a tap hides the child list and shows the right arrow; the
+                // When the child list is visible, a tap hides it and shows the right arrow; the
                 // next tap shows it again.
-                if(!isShow){
+                if(revContent.getVisibility() == View.VISIBLE){
                     revContent.setVisibility(View.GONE);
                     ivFlag.setImageResource(R.mipmap.arror_right);
                 }else{
