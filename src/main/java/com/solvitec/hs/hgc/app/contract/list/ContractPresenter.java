@@ -22,6 +22,7 @@ class ContractPresenter extends BasePresenter<IContractView> {
     public void requestData(Context context, boolean isRefresh, String stateCode, String keyword) {
 
         pageNum = isRefresh ? 1 : pageNum + 1;
+        final int requestedPage = pageNum;
 
         RequestBusiness.getInstance().toSubscribe(
                 RequestBusiness.getInstance().getAPI().getConstractList(new GetContractListParam(stateCode,
@@ -40,6 +41,9 @@ class ContractPresenter extends BasePresenter<IContractView> {
 
                     @Override
                     public void onError(int errorType, Throwable error) {
+                        if (!isRefresh && pageNum == requestedPage) {
+                            pageNum = requestedPage - 1;
+                        }
                         if (hasView()) {
                             getView().dealNetError(errorType, error);
                         }
