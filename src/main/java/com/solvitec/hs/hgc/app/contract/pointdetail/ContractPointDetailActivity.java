@@ -257,7 +257,7 @@ public class ContractPointDetailActivity extends BaseDetailActivity<ContractPoin
 
             ContractPointDetailEntity.ReportInfoBean reportInfoBean = data.reportInfo;
             //有汇报信息且当前状态需展示汇报时才展示卡片
-            if (reportInfoBean != null && getPresenter().isShowReport(nodeInfo.contractNodeStatus)) {
+            if (reportInfoBean != null && nodeInfo != null && getPresenter().isShowReport(nodeInfo.contractNodeStatus)) {
                 reportCardView.setVisibility(View.VISIBLE);
                 DetailCardBean detailReportCardBean = new DetailCardBean();
                 detailReportCardBean.dataList.add(new DetailCardItemBean("汇报时间", DateUtils.getDetailTime(reportInfoBean.reportTime)));
@@ -284,7 +284,7 @@ public class ContractPointDetailActivity extends BaseDetailActivity<ContractPoin
 
             List<ContractPointDetailEntity.ReportReviewListBean> reportReviewList = data.reportReviewList;
             //有汇报审核信息且当前状态需展示汇报时才展示卡片
-            if (ListUtils.isNotEmpty(reportReviewList) && getPresenter().isShowReport(nodeInfo.contractNodeStatus)) {
+            if (ListUtils.isNotEmpty(reportReviewList) && nodeInfo != null && getPresenter().isShowReport(nodeInfo.contractNodeStatus)) {
                 auditCardView.setVisibility(View.VISIBLE);
                 DetailAuditBean auditBean = new DetailAuditBean();
                 for (int i = 0; i < reportReviewList.size(); i++) {
@@ -305,7 +305,7 @@ public class ContractPointDetailActivity extends BaseDetailActivity<ContractPoin
 
             ContractPointDetailEntity.ReliefInfoBean reliefInfo = data.reliefInfo;
             //有免责信息且当前状态需展示逾期免责时才展示卡片
-            if (reliefInfo != null && getPresenter().isShowYqmz(nodeInfo.contractNodeStatus)) {
+            if (reliefInfo != null && nodeInfo != null && getPresenter().isShowYqmz(nodeInfo.contractNodeStatus)) {
                 yqmzCardView.setVisibility(View.VISIBLE);
                 DetailCardBean detailCardBean = new DetailCardBean();
                 detailCardBean.dataList.add(new DetailCardItemBean("申请时间", DateUtils.getDetailTime(reliefInfo.applyReliefTime)));
@@ -333,7 +333,7 @@ public class ContractPointDetailActivity extends BaseDetailActivity<ContractPoin
 
             List<ContractPointDetailEntity.ReviewListBean> reviewList = data.reviewList;
             //有审核信息且当前状态需展示逾期免责时才展示卡片
-            if (ListUtils.isNotEmpty(reviewList) && getPresenter().isShowYqmz(nodeInfo.contractNodeStatus)) {
+            if (ListUtils.isNotEmpty(reviewList) && nodeInfo != null && getPresenter().isShowYqmz(nodeInfo.contractNodeStatus)) {
                 yqmzAuditCardView.setVisibility(View.VISIBLE);
                 DetailAcceptBean cardBean = new DetailAcceptBean();
 
@@ -366,7 +366,7 @@ public class ContractPointDetailActivity extends BaseDetailActivity<ContractPoin
             ContractPointDetailEntity.ErpReviewInfoBean erpReviewInfo = data.erpReviewInfo;
             // The ERP card is shown only when erpReviewInfo is present and the presenter allows it
             // for the current status.
-            if(erpReviewInfo!=null&&getPresenter().isShowErp(nodeInfo.contractNodeStatus)){
+            if(erpReviewInfo!=null&&nodeInfo!=null&&getPresenter().isShowErp(nodeInfo.contractNodeStatus)){
                 erpAuditCardView.setVisibility(View.VISIBLE);
             DetailAuditBean auditBean=new DetailAuditBean();
                DetailAuditItemBean itemBean=new DetailAuditItemBean();
@@ -396,6 +396,7 @@ public class ContractPointDetailActivity extends BaseDetailActivity<ContractPoin
 
             //根据操作码展示操作按钮
             operateCode = data.pageOperateCode;
+            leftOperateTV.setVisibility(View.GONE);
 
             //汇报
             if (operateCode == OPERATE_REPORT) {
