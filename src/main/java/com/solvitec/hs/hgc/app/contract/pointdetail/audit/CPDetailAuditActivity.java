@@ -99,14 +99,14 @@ public class CPDetailAuditActivity extends BaseActivity<CPDetailAuditPresenter> 
             }
             //相关附件字段为空时，隐藏相关附件一行
             if (ListUtils.isNotEmpty(reliefInfoBean.comAttactList)) {
+                DetailCardBean cardBean = new DetailCardBean();
                 for (int i = 0; i < reliefInfoBean.comAttactList.size(); i++) {
-                    DetailCardBean cardBean = new DetailCardBean();
                     // Mutates the bean taken from the intent, so every group is labelled the same
                     // before being wrapped in a card item.
                     reliefInfoBean.comAttactList.get(i).attachGroupName = "相关附件";
                     cardBean.dataList.add(new DetailCardItemBean(reliefInfoBean.comAttactList.get(i), true));
-                    attachDcv.setData(cardBean);
                 }
+                attachDcv.setData(cardBean);
             } else {
                 attachDcv.setVisibility(View.GONE);
             }
@@ -154,7 +154,8 @@ public class CPDetailAuditActivity extends BaseActivity<CPDetailAuditPresenter> 
                         return;
                     }
                     //相关附件最外层循环   第二层循环是相关附件的集合进行取值插入
-                    for (int j = 0; j < reliefInfoBean.comAttactList.size(); j++) {
+                    param.attachList.clear();
+                    for (int j = 0; reliefInfoBean.comAttactList != null && j < reliefInfoBean.comAttactList.size(); j++) {
                         for (int i = 0; i < reliefInfoBean.comAttactList.get(j).attachList.size(); i++) {
                             param.attachList.add(reliefInfoBean.comAttactList.get(j).attachList.get(i).fileHttpPath);
                         }
