@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.contract.pointdetail.audit;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -33,12 +34,14 @@ public class CPDetailAuditPresenter extends BasePresenter<ICPDetailAuditView> {
 
                 @Override
                 public void onComplecte(boolean isSuccess, String errorInfo, HttpEntity_UploadResource httpEntity) {
-                    // A failed upload still submits, just without the new picture paths, and
-                    // errorInfo is not shown.
+                    // A failed upload shows errorInfo and does not submit.
                     if (isSuccess && httpEntity != null && httpEntity.data != null) {
                         // Paths derived from the upload's tmpPath and the local list are added
                         // after the attachment URLs already in param.
                         param.attachList.addAll(FileUtils.dealHttpPath(httpEntity.data.tmpPath, pathList));
+                    } else if (!isSuccess) {
+                        Toast.makeText(context, errorInfo, Toast.LENGTH_SHORT).show();
+                        return;
                     }
                     if (isConfirm) {
                         submitFinalDay(context, param);
