@@ -116,6 +116,13 @@ public class CTPointStepView extends LinearLayout {
                     right1TV.setBackgroundResource(R.drawable.line_horizontal_blue);
                     tvState.setBackgroundResource(R.drawable.shape_blue);
                 }
+            } else {
+                // With no start data the label is blank, the icon shows not started and the lines
+                // on both sides are grey. tvState is not touched.
+                name1TV.setText("");
+                iv1.setBackgroundResource(R.mipmap.plan_p_wks);
+                right1TV.setBackgroundResource(R.drawable.line_horizontal_feise);
+                left2TV.setBackgroundResource(R.drawable.line_horizontal_feise);
             }
 
             //节点汇报状态
