@@ -54,8 +54,8 @@ public class CTPointReportPresenter extends BasePresenter<ICTPointReportView> {
                 @Override
                 public void onComplecte(boolean isSuccess, String description, HttpEntity_UploadResource httpEntity_uploadResource) {
                     // On success the stored paths are rewritten by FileUtils.transUrl using the
-                    // upload's tmpPath. submitJson runs on every outcome, and after a failed
-                    // upload the lists keep the paths collected above.
+                    // upload's tmpPath. submitJson runs only after a successful upload; a failed
+                    // upload is reported to the view instead.
                     if (isSuccess && httpEntity_uploadResource != null && httpEntity_uploadResource.data != null) {
                         if (ListUtils.isNotEmpty(param.acqAttachList)) {
                             param.acqAttachList = FileUtils.transUrl(httpEntity_uploadResource.data.tmpPath, param.acqAttachList);
@@ -66,6 +66,11 @@ public class CTPointReportPresenter extends BasePresenter<ICTPointReportView> {
                             }
                         }
 
+                    } else if (!isSuccess) {
+                        if (hasView()) {
+                            getView().submitResult(false, description);
+                        }
+                        return;
                     }
                     submitJson(param);
                 }
