@@ -121,8 +121,8 @@ public class EGApplyFragment extends BaseFragment<EGApplyPresenter> implements I
 
             // An existing task is reused only when exactly one room was passed and it already
             // carries a task. The YTH status marks a reapplication and hides temporary save. The
-            // ZC status marks a task that was saved before. Any other status still queues the
-            // existing task and then appends new tasks from addTask.
+            // ZC status marks a task that was saved before. Any other status drops the existing
+            // task and builds new tasks from addTask.
             if (roomInfos.size() == 1 && roomInfos.get(0).taskTab != null) {
                 taskTabs.add(roomInfos.get(0).taskTab);
                 if (taskTabs.get(0).engCheckStatusCode == EGCheckStatusEnum.YTH.getCode()) {   // 重新申请
@@ -131,6 +131,7 @@ public class EGApplyFragment extends BaseFragment<EGApplyPresenter> implements I
                 } else if (taskTabs.get(0).engCheckStatusCode == EGCheckStatusEnum.ZC.getCode()) {     // 已经暂存了
                     isShortTime = true;
                 } else {
+                    taskTabs.clear();
                     addTask();
                 }
             } else {
@@ -152,9 +153,9 @@ public class EGApplyFragment extends BaseFragment<EGApplyPresenter> implements I
     private void addTask() {
         for (int i = 0; i < roomInfos.size(); i++) {
             EGengineeringTaskTab taskTab = new EGengineeringTaskTab();
-            // The id is the current time in milliseconds. Tasks built in the same pass can get
-            // equal values when the loop runs within one millisecond.
-            taskTab.engineeringCheckId = DateUtils.getCurrentTimeMillis();
+            // The id is the current time in milliseconds plus the room index, so tasks built in
+            // the same pass get distinct values.
+            taskTab.engineeringCheckId = DateUtils.getCurrentTimeMillis() + i;
             taskTab.busProjectParaId = checkItemTab.busProjectParaId;
             taskTab.busCheckItemId = checkItemTab.busCheckItemId;
             taskTab.busContractorName = UserMgr.getInstance().getCompanyName();
