@@ -268,10 +268,10 @@ public class EngineeringMgr extends BaseCacheMgr {
      * @param progressBar
      * @param onUpLoadResultListenner
      */
-    public void synEngineering(final int outLineState, ProgressBar progressBar, DataLoadMgr.OnUpLoadResultListenner onUpLoadResultListenner) {
+    public void synEngineering(final int outLineState, ProgressBar progressBar, final DataLoadMgr.OnUpLoadResultListenner onUpLoadResultListenner) {
 
-        // The listener is kept in a field, so a later call replaces the one an earlier sync
-        // reports to. The upload progress callback reads the same field.
+        // The listener is kept in a field for the upload progress callback, so a later call
+        // replaces it there. Results go to the listener passed to this call.
         listenner = onUpLoadResultListenner;
         if (progressBar != null && !progressBar.isShown()) {
             progressBar.setVisibility(View.VISIBLE);
@@ -300,22 +300,22 @@ public class EngineeringMgr extends BaseCacheMgr {
                     @Override
                     public void onNext(ThreadResultBean o) {
                         isUploading = false;
-                        if (listenner != null) {
+                        if (onUpLoadResultListenner != null) {
                             // 3001 is the success code throughout this class; any other code,
                             // usually 3002, goes to onFail with its message.
                             if (o.code == 3001) {
-                                listenner.onSuccess();
+                                onUpLoadResultListenner.onSuccess();
                             } else {
-                                listenner.onFail(o.code, o.msg);
+                                onUpLoadResultListenner.onFail(o.code, o.msg);
                             }
                         }
                     }
 
                     @Override
                     public void onError(int code, Throwable e) {
-                        if (listenner != null) {
+                        if (onUpLoadResultListenner != null) {
                             isUploading = false;
-                            listenner.onFail(code, "处理上传参数/上传资源文件报错" + e.getMessage());
+                            onUpLoadResultListenner.onFail(code, "处理上传参数/上传资源文件报错" + e.getMessage());
                         }
                     }
                 }));
@@ -456,6 +456,7 @@ public class EngineeringMgr extends BaseCacheMgr {
 
         //压缩图片文件，并且处理json
         FileUtils.deleteFile(AppConfig.upLoadImgPath);//清空上传图片临时文件夹
+        FileUtils.deleteFile(AppConfig.upLoadImgZip);
 
         if (ListUtils.isNotEmpty(pictures)) {
             //将本地图片复制到临时文件夹后压缩成zip包
@@ -529,10 +530,14 @@ public class EngineeringMgr extends BaseCacheMgr {
                             // otherwise they stay on disk.
                             FileUtils.deleteFile(AppConfig.upLoadImgPath);
                             FileUtils.deleteFile(AppConfig.upLoadImgZip);
+                        } else {
+                            resultBean.code = 3002;
+                            resultBean.msg = "同步失败，错误信息：上传资源包返回数据为空";
+                            return;
                         }
 
-                        // The JSON is sent even when ret or ret.data is null, with paths left as
-                        // they were.
+                        // The JSON is sent only after the paths were rewritten with the returned
+                        // tmpPath.
                         ThreadResultBean itemResultBean = uploadJson(upLoadParam);
                         if (itemResultBean.code == 3001) {
                             ThreadResultBean fileResultBean = downLoadData();
@@ -558,9 +563,9 @@ public class EngineeringMgr extends BaseCacheMgr {
                 }
                 @Override
                 public void onUpLoadFail(Throwable e) {
-                    latch.countDown();
                     resultBean.code = 3002;
                     resultBean.msg = "同步失败，错误信息：上传资源包报错" + e.getMessage();
+                    latch.countDown();
                 }
                 @Override
                 public void onProgress(int progress) {
@@ -629,22 +634,28 @@ public class EngineeringMgr extends BaseCacheMgr {
             // stream goes into a fresh file.
             File file = new File(AppConfig.zipPath);
             InputStream is = fileRes.body().byteStream();
-            if (!file.getParentFile().exists()) {
-                file.getParentFile().mkdirs();
+            FileOutputStream fos = null;
+            try {
+                if (!file.getParentFile().exists()) {
+                    file.getParentFile().mkdirs();
+                }
+                if (file.exists()) {
+                    file.delete();
+                }
+                fos = new FileOutputStream(file);
+                int len;
+                byte[] buf = new byte[1024];
+                // Copies the body in 1024-byte chunks. IOExceptions here propagate out of this method
+                // and reach onError in synEngineering.
+                while ((len = is.read(buf)) != -1) {
+                    fos.write(buf, 0, len);
+                }
+            } finally {
+                is.close();
+                if (fos != null) {
+                    fos.close();
+                }
             }
-            if (file.exists()) {
-                file.delete();
-            }
-            FileOutputStream fos = new FileOutputStream(file);
-            int len;
-            byte[] buf = new byte[1024];
-            // Copies the body in 1024-byte chunks. IOExceptions here propagate out of this method
-            // and reach onError in synEngineering.
-            while ((len = is.read(buf)) != -1) {
-                fos.write(buf, 0, len);
-            }
-            is.close();
-            fos.close();
 
             String zipOutPath = AppConfig.filePath;
             Log.i("Thresh", "downLoadData: 保存压缩包  " + DateUtils.getDetailTime(DateUtils.getCurrentTimeMillis()));
@@ -831,8 +842,9 @@ public class EngineeringMgr extends BaseCacheMgr {
                         "supervisionuserstr text, attachliststr text, userrolestr text" +
                         ")";
                 db.execSQL(CREATE_TABLE);
-                // All downloaded tasks go in as one multi-row INSERT. Text columns are quoted and
-                // passed through escapeSql; numeric columns are concatenated unquoted.
+                // Each downloaded task goes in as its own INSERT, all in one transaction. Text
+                // columns are quoted and passed through escapeSql; numeric columns are
+                // concatenated unquoted.
                 String insertSql = "insert into egengineeringtasktab (" +
                         "areareceivestr, " +
                         "attachgroupliststr, " +
@@ -863,6 +875,7 @@ public class EngineeringMgr extends BaseCacheMgr {
                         "userrolestr" +
                         ")  values ";
                 StringBuilder builder = new StringBuilder(insertSql);
+                List<String> rowSqls = new ArrayList<>();
                 for (int i = 0; i < checkSubmitList.size(); i++) {
                     EGengineeringTaskTab tab = checkSubmitList.get(i);
                     // Each setter gets its own field before the row is built, because the row
@@ -918,14 +931,21 @@ public class EngineeringMgr extends BaseCacheMgr {
                             "'" + escapeSql(tab.attachListStr) + "'," +
                             "'" + escapeSql(tab.userRoleStr) + "'" +
                             ")");
-                    // Rows are joined by commas with none after the last, e.g. three tasks give
-                    // "values (...),(...),(...)".
-                    if (i != checkSubmitList.size() - 1) {
-                        builder.append(",");
-                    }
+                    // Each row becomes its own statement; the builder is reset to the insert
+                    // prefix for the next task.
+                    rowSqls.add(builder.toString());
+                    builder.setLength(insertSql.length());
                 }
                 Log.i("Thresh", "engineeringCheckStr: size ==  " + checkSubmitList.size() + " 保存开始 " + DateUtils.getDetailTime(DateUtils.getCurrentTimeMillis()));
-                db.execSQL(builder.toString());
+                db.beginTransaction();
+                try {
+                    for (String rowSql : rowSqls) {
+                        db.execSQL(rowSql);
+                    }
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
                 db.close();
                 Log.i("Thresh", "engineeringCheckStr: size ==  " + checkSubmitList.size() + " 保存结束 " + DateUtils.getDetailTime(DateUtils.getCurrentTimeMillis()));
             }
