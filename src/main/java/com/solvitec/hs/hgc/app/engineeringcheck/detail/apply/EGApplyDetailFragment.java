@@ -221,22 +221,22 @@ public class EGApplyDetailFragment extends BaseFragment<EGApplyDetailPresenter> 
                 // order does not matter.
                 if (taskTab.engCheckStatusCode == EGCheckStatusEnum.DYS.getCode()) {//待验收
                     //区域验收人监理也可验收 监理验收人 建设单位验收人
-                    if (EGUserRoloEnum.isHasRolo(EGUserRoloEnum.MRJLR, userRoleList) && taskTab.getSupervisionUser().supervisionStatusCode == 1032502) {//是否有监理单位验收人权限，并且该验收人状态为待验收
+                    if (EGUserRoloEnum.isHasRolo(EGUserRoloEnum.MRJLR, userRoleList) && supervisionUserInfo != null && supervisionUserInfo.supervisionStatusCode == 1032502) {//是否有监理单位验收人权限，并且该验收人状态为待验收
                         opreateCode = 2;
                         opreateTV.setVisibility(View.VISIBLE);
                         opreateTV.setText("验收");
                     }
-                    if (EGUserRoloEnum.isHasRolo(EGUserRoloEnum.MRJSDWFZR, userRoleList) && taskTab.getContractorUser().contractorUserStatusCode == 1032502) {
+                    if (EGUserRoloEnum.isHasRolo(EGUserRoloEnum.MRJSDWFZR, userRoleList) && contractorUserInfo != null && contractorUserInfo.contractorUserStatusCode == 1032502) {
                         opreateCode = 2;
                         opreateTV.setVisibility(View.VISIBLE);
                         opreateTV.setText("验收");
                     }
-                    if (EGUserRoloEnum.isHasRolo(EGUserRoloEnum.MRQYYSR, userRoleList) && taskTab.getAreaReceive().areaReceiveStatusCode == 1032502) {
+                    if (EGUserRoloEnum.isHasRolo(EGUserRoloEnum.MRQYYSR, userRoleList) && areaReceiveInfo != null && areaReceiveInfo.areaReceiveStatusCode == 1032502) {
                         opreateCode = 2;
                         opreateTV.setVisibility(View.VISIBLE);
                         opreateTV.setText("验收");
                     }
-                    if (EGUserRoloEnum.isHasRolo(EGUserRoloEnum.HXDWYSR, userRoleList) && taskTab.getReceiveUser().receiveStatusCode == 1032502) {
+                    if (EGUserRoloEnum.isHasRolo(EGUserRoloEnum.HXDWYSR, userRoleList) && receiveUserInfo != null && receiveUserInfo.receiveStatusCode == 1032502) {
                         opreateCode = 2;
                         opreateTV.setVisibility(View.VISIBLE);
                         opreateTV.setText("验收");
