@@ -211,6 +211,7 @@ public class EGListActivity extends BaseActivity<EngineeringCheckListPresenter> 
     private void showContent(EGBuildingInfo buildingInfo) {
         roomRV.showContentView();
         this.buildingInfo = buildingInfo;
+        currentUnitPosition = 0;
         int itemBuildingDepth = selectCheckItemInfo.itemBuildingDepth;
         // Buildings of type 2 are always shown as one whole-building cell, whatever depth the
         // check item has. The batch button uses the same rule.
