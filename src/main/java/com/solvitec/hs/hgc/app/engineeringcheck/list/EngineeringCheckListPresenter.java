@@ -90,16 +90,16 @@ public class EngineeringCheckListPresenter extends BasePresenter<IEngineeringChe
      * callbacks.
      */
     public void loadPartInfo(Context context, boolean hasProgress){
-        // Reset first so that, when no valid check item is selected, the view receives 0. The
-        // field is read in onNext, after subscribe() has set it from the selected item.
-        checkType = 0;
+        // Start at 0 so that, when no valid check item is selected, the view receives 0. Each
+        // load keeps its own value, read in onNext after subscribe() has set it from the selected item.
+        final int[] loadCheckType = {0};
         Observer observer = null;
         if (hasProgress) {
             observer = new ProgressSubscriber<>(new SubscriberOnNextListener<EGListInfo>() {
                 @Override
                 public void onNext(EGListInfo egListInfo) {
                     if (hasView()) {
-                        getView().loadPartInfoResult(checkType, egListInfo);
+                        getView().loadPartInfoResult(loadCheckType[0], egListInfo);
                     }
                 }
 
@@ -115,7 +115,7 @@ public class EngineeringCheckListPresenter extends BasePresenter<IEngineeringChe
                 @Override
                 public void onNext(EGListInfo egListInfo) {
                     if (hasView()) {
-                        getView().loadPartInfoResult(checkType, egListInfo);
+                        getView().loadPartInfoResult(loadCheckType[0], egListInfo);
                     }
                 }
 
@@ -153,7 +153,7 @@ public class EngineeringCheckListPresenter extends BasePresenter<IEngineeringChe
                     }else {
                         // itemBuildingDepth decides how deep the tree below each building is
                         // built: building only, floors, units then floors, or floors then rooms.
-                        checkType = egListInfo.selectCheckItemInfo.itemBuildingDepth;
+                        loadCheckType[0] = egListInfo.selectCheckItemInfo.itemBuildingDepth;
                     }
                 }
                 // Every para gets its building list even when no check item is selected. In that
@@ -167,7 +167,8 @@ public class EngineeringCheckListPresenter extends BasePresenter<IEngineeringChe
                         // Task lookups need a check item id, so the whole level walk below is
                         // skipped when no item is selected.
                         if (egListInfo.selectCheckItemInfo != null) {
-                            checkType = egListInfo.selectCheckItemInfo.itemBuildingDepth;
+                            int checkType = egListInfo.selectCheckItemInfo.itemBuildingDepth;
+                            loadCheckType[0] = checkType;
                             int busCheckItemId = egListInfo.selectCheckItemInfo.busCheckItemId;
                             if (ListUtils.isNotEmpty(cacheBuildingInfos)) {
                                 for (int j = 0; j < cacheBuildingInfos.size(); j++) {
