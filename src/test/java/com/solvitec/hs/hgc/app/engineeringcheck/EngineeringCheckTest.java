@@ -119,6 +119,27 @@ public class EngineeringCheckTest {
     }
 
     @Test
+    public void aTappedStepOfTheTreeOpensItsLevel() {
+        EGListActivity board = syncedBoard();
+        EGCheckItemTab child = new EGCheckItemTab(); // a third level below 钢筋隐蔽验收
+        child.busCheckItemId = 399;
+        child.busProjectParaId = 201;
+        child.parentCheckItemId = 302;
+        child.busCheckItemName = "钢筋原材";
+        child.busCheckItemFullName = "主体结构-钢筋隐蔽验收-钢筋原材";
+        child.save();
+        board.findViewById(R.id.tv_checkItem).performClick();
+        Activity picker = follow(board);
+        click(picker, "主体结构");
+        click(picker, "钢筋隐蔽验收");
+        assertTrue(waitFor(() -> shown(picker, R.id.listview).contains("钢筋原材")));
+        assertEquals("全部\n主体结构\n钢筋隐蔽验收\n", shown(picker, R.id.step_view));
+        click(picker, "主体结构"); // the step, back one level
+        assertTrue(waitFor(() -> shown(picker, R.id.listview).contains("模板验收")));
+        assertEquals("全部\n主体结构\n", shown(picker, R.id.step_view));
+    }
+
+    @Test
     public void partIsReportedForAcceptanceAndUploadedOnTheNextSync() throws IOException {
         EGListActivity board = syncedBoard();
         chooseItem(board, "主体结构", "钢筋隐蔽验收");

@@ -77,10 +77,10 @@ public class EGSelectCheckItemActivity extends BaseActivity<EGSelectCheckItemPre
         stepView.setOnItemClick(new TabStepView.OnItemClick() {
             @Override
             public void onItemClick(int position, Object object) {
-                SelectCheckItemInfo info = (SelectCheckItemInfo) object;
                 if (position == 0) {
                     getPresenter().loadCheckItem(busProjectParaId, 0, keyword);
                 } else {
+                    EGSelctCheckInfo info = (EGSelctCheckInfo) object;
                     if (info != null) {
                         getPresenter().loadCheckItem(busProjectParaId, info.busCheckItemId, keyword);
                     }
