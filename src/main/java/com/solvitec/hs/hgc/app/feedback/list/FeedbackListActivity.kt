@@ -23,6 +23,7 @@ class FeedbackListActivity : BaseActivity<FeedbackListPresenter>(), IFeedbackLis
     lateinit var listView: RefreshListView
 
     private val param = FeedbackListParam()
+    private var loadedPageNum = 1
     private val feedbackListAdapter = FeedbackListAdapter(this, ArrayList<Question>())
 
     override fun createPresenter(): FeedbackListPresenter {
@@ -81,7 +82,7 @@ class FeedbackListActivity : BaseActivity<FeedbackListPresenter>(), IFeedbackLis
         if (isRefresh) {
             param.page!!.pageNum = 1
         } else {
-            param.page!!.pageNum = param.page!!.pageNum + 1
+            param.page!!.pageNum = loadedPageNum + 1
         }
         presenter!!.getQuestionList(this, param)
     }
@@ -90,6 +91,7 @@ class FeedbackListActivity : BaseActivity<FeedbackListPresenter>(), IFeedbackLis
         // Replace or append is decided from the page number in the response, not the request flag.
         // pageNum 1 replaces the list, 3 appends, and a missing page appends.
         val isRefresh = data.page != null && data.page!!.pageNum == 1
+        loadedPageNum = param.page!!.pageNum
         listView.setList(isRefresh, data.list)
     }
 
