@@ -18,6 +18,8 @@ class FeedbackSettingActivity : BaseActivity<FeedbackSettingPresenter>(), IFeedb
      */
     val param = FeedbackSettingParam()
 
+    private var applyingLoadedSetting = false
+
     override fun createPresenter() = FeedbackSettingPresenter()
 
     override fun getData(intent: Intent) = true
@@ -28,6 +30,7 @@ class FeedbackSettingActivity : BaseActivity<FeedbackSettingPresenter>(), IFeedb
         setTitleString("反馈设置")
         setMenuString("关闭")
         tbShake.setOnCheckedChangeListener { _, isChecked ->
+            if (applyingLoadedSetting) return@setOnCheckedChangeListener
             param.shakeFlag = if (isChecked) 1 else 0
             presenter.saveSetting(this,param)
             // Only the shake flag is also copied into the stored user info, so it can be read
@@ -37,6 +40,7 @@ class FeedbackSettingActivity : BaseActivity<FeedbackSettingPresenter>(), IFeedb
             UserMgr.getInstance().setUserInfo(userInfo)
         }
         tbAnswer.setOnCheckedChangeListener { _, isChecked ->
+            if (applyingLoadedSetting) return@setOnCheckedChangeListener
             param.answerFlag = if (isChecked) 1 else 0
             presenter.saveSetting(this,param)
         }
@@ -57,8 +61,10 @@ class FeedbackSettingActivity : BaseActivity<FeedbackSettingPresenter>(), IFeedb
         data?.let {
             param.shakeFlag = it.shakeFlag
             param.answerFlag = it.answerFlag
+            applyingLoadedSetting = true
             tbShake.isChecked = it.shakeFlag == 1
             tbAnswer.isChecked = it.answerFlag == 1
+            applyingLoadedSetting = false
             val userInfo: UserInfo = UserMgr.getInstance().userInfo
             userInfo.shakeFlag = it.shakeFlag
             UserMgr.getInstance().setUserInfo(userInfo)
