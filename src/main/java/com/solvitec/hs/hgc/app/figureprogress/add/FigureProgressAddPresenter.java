@@ -28,8 +28,13 @@ public class FigureProgressAddPresenter extends BasePresenter<IFigureProgressAdd
                         // Server paths come from tmpPath and picList; attachments are set only on
                         // a successful response with data.
                         param.attachments = FileUtils.dealHttpPath(response.data.tmpPath, picList);
+                    } else if (!isSuccess) {
+                        if (hasView()) {
+                            getView().submitSucess(false, "提交失败：" + errorMsg);
+                        }
+                        return;
                     }
-                    // The form is posted even when the upload failed.
+                    // The form is posted only after the upload succeeded.
                     uploadJson(context, param);
                 }
 
