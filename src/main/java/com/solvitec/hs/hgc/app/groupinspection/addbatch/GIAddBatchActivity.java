@@ -291,12 +291,10 @@ public class GIAddBatchActivity extends BaseActivity<GIAddBatchPresenter> implem
         boolean allConfig = true;
         for (int i = 0; i < configEntityList.size(); i++) {
             if (ListUtils.isNotEmpty(configEntityList.get(i).userList)) {
-                if (configEntityList.size() - 1 == i) {
-                    userStringBuilder.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
-                } else {
-                    userStringBuilder.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
+                if (userStringBuilder.length() > 0) {
                     userStringBuilder.append("、");
                 }
+                userStringBuilder.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
             }
 
             // An inspectTime of 0 marks a project whose time is unset. Any such project shows the
@@ -597,11 +595,11 @@ public class GIAddBatchActivity extends BaseActivity<GIAddBatchPresenter> implem
                 StringBuilder userStringBuilder = new StringBuilder();
                 boolean allConfig = true;
                 for (int i = 0; i < configEntityList.size(); i++) {
-                    if (configEntityList.size() - 1 == i) {
+                    if (ListUtils.isNotEmpty(configEntityList.get(i).userList)) {
+                        if (userStringBuilder.length() > 0) {
+                            userStringBuilder.append("、");
+                        }
                         userStringBuilder.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
-                    } else {
-                        userStringBuilder.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
-                        userStringBuilder.append("、");
                     }
 
                     if (configEntityList.get(i).inspectTime == 0) {
@@ -613,6 +611,7 @@ public class GIAddBatchActivity extends BaseActivity<GIAddBatchPresenter> implem
                 if (allConfig) {
                     tvTime.setText("已配置");
                 } else {
+                    tvTime.setText("");
                     tvTime.setHint("请配置");
                 }
             }
