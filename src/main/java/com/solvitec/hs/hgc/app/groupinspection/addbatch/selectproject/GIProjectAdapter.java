@@ -13,7 +13,9 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.myproject.modle.MyProejctEnt;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Shows organs, each with a nested list of projects; tapping a project toggles its id in the
@@ -23,10 +25,10 @@ public class GIProjectAdapter extends BaseRVAdapter<MyProejctEnt.OrganListBean> 
 
     private List<String> changeIdList = new ArrayList<>();
     /**
-     * One flag for the whole adapter, so a tap flips it from whatever the last tap on any organ
-     * row left.
+     * Open state that the last tap on an organ row applied to that row.
      */
     private boolean isShow = true;
+    private final Set<MyProejctEnt.OrganListBean> hiddenOrgans = new HashSet<>();
     public childClickListener listener;
 
     public GIProjectAdapter(Context mContext, List<MyProejctEnt.OrganListBean> mList) {
@@ -44,10 +46,19 @@ public class GIProjectAdapter extends BaseRVAdapter<MyProejctEnt.OrganListBean> 
         RecyclerEmptyView revProject = (RecyclerEmptyView) holder.getView(R.id.revProject);
         LinearLayout llOrgan = (LinearLayout) holder.getView(R.id.llOrgan);
         ImageView ivArrow = (ImageView) holder.getView(R.id.ivArrow);
+        boolean shown = !hiddenOrgans.contains(organBean);
+        revProject.setVisibility(shown ? View.VISIBLE : View.GONE);
+        ivArrow.animate().cancel();
+        ivArrow.setRotation(shown ? 90 : 0);
         llOrgan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isShow = !isShow;
+                isShow = hiddenOrgans.contains(organBean);
+                if (isShow) {
+                    hiddenOrgans.remove(organBean);
+                } else {
+                    hiddenOrgans.add(organBean);
+                }
                 revProject.setVisibility(isShow ? View.VISIBLE : View.GONE);
                 // The arrow turns to 90 degrees while the project list is open and back to 0 when
                 // it is closed.
