@@ -102,6 +102,7 @@ public class GISelectProjectActivity extends BaseActivity<GISelectProjectPresent
             rlvContent.setList(lStringEntity.organList);
             // Set after setList, so the pre-selected ids are applied to the rows just loaded.
             adapter.setChangeIdList(changeIdList);
+            changeList.clear();
             for (int i = 0; i < lStringEntity.organList.size(); i++) {
                 for (int j = 0; j < lStringEntity.organList.get(i).projectList.size(); j++) {
                     //将选中的项目对象添加到集合中
