@@ -70,7 +70,6 @@ public class GISelectTemplateActivity extends BaseActivity<GISelectTemplatePrese
             public void onItemClick(int position, GITemplateEntity data) {
                 GIAddBatchParam.TemplateBean templateBean = new GIAddBatchParam.TemplateBean();
                 templateBean.oldGroupInspectTemplateId = data.groupInspectTemplateId;
-                selectedTemplateList.add(templateBean);
 
                 int index = -1;
                 for (int i = 0; i < selectedTemplateList.size(); i++) {
@@ -145,7 +144,7 @@ public class GISelectTemplateActivity extends BaseActivity<GISelectTemplatePrese
         // loaded data are left out.
         List<GITemplateEntity> newData = new ArrayList<>();
         for (int i = 0; i < selectedTemplateList.size(); i++) {
-            for (int j = 0; j < data.size(); j++) {
+            for (int j = 0; data != null && j < data.size(); j++) {
                 if (StringUtils.equalsStr(selectedTemplateList.get(i).oldGroupInspectTemplateId, data.get(j).groupInspectTemplateId)) {
                     // Copies the selected bean's groupInspectTemplateId into the entity before it
                     // is posted.
