@@ -59,8 +59,8 @@ public class GIAppealAuditActivity extends BaseActivity<GIAppealAuditPresenter> 
         questionTab = (GIQuestionTab) intent.getSerializableExtra("Question_Info");
         appealTab = (GIQuestionAppealTab) intent.getSerializableExtra("Appeal_Info");
         type = intent.getStringExtra("template_type");
-        // Only the question info is required to open the screen.
-        return questionTab != null;
+        // Both the question info and the appeal info are required to open the screen.
+        return questionTab != null && appealTab != null;
     }
 
     @Override
