@@ -36,20 +36,18 @@ public class GIBatchDetailPresenter extends BasePresenter<IGIBatchDetailView> {
                 new ProgressSubscriber<>(new SubscriberOnNextListener<Object>() {
                     @Override
                     public void onNext(Object result) {
-                        // If the view is gone, nothing happens, including the local update.
-                        if (hasView()) {
-                            // The local copy is re-read synchronously and moved to YGB, so later
-                            // local reads see the closed status.
-                            List<GIBatchTab> list = GroupInspectionMgr.getInstance().getList(GIBatchTab.class, -1, "groupInspectBatchId = ?", batchId);
-                            if (ListUtils.isNotEmpty(list)) {
-                                GIBatchTab tab = list.get(0);
-                                tab.batchStatus = GIBatchStatusEnum.YGB.getCode();
-                                tab.batchStatusDesc = GIBatchStatusEnum.YGB.getName();
-                                tab.update(tab.id);
-                            }
-                            // The result is reported even when no local row matched.
-                            getView().closeBatchResult();
+                        // If the view is gone, the local update still runs; only the result is skipped.
+                        // The local copy is re-read synchronously and moved to YGB, so later
+                        // local reads see the closed status.
+                        List<GIBatchTab> list = GroupInspectionMgr.getInstance().getList(GIBatchTab.class, -1, "groupInspectBatchId = ?", batchId);
+                        if (ListUtils.isNotEmpty(list)) {
+                            GIBatchTab tab = list.get(0);
+                            tab.batchStatus = GIBatchStatusEnum.YGB.getCode();
+                            tab.batchStatusDesc = GIBatchStatusEnum.YGB.getName();
+                            tab.update(tab.id);
                         }
+                        // The result is reported even when no local row matched.
+                        if (hasView()) getView().closeBatchResult();
                     }
 
                     @Override
@@ -66,12 +64,10 @@ public class GIBatchDetailPresenter extends BasePresenter<IGIBatchDetailView> {
                 new ProgressSubscriber<>(new SubscriberOnNextListener<Object>() {
                     @Override
                     public void onNext(Object result) {
-                        if (hasView()) {
-                            // Local rows are removed before deleteBatchResult posts its event, so
-                            // nothing reacting to it finds the batch locally.
-                            GroupInspectionMgr.getInstance().deleteList(GIBatchTab.class, "groupInspectBatchId = ?", batchId);
-                            getView().deleteBatchResult();
-                        }
+                        // Local rows are removed before deleteBatchResult posts its event, so
+                        // nothing reacting to it finds the batch locally.
+                        GroupInspectionMgr.getInstance().deleteList(GIBatchTab.class, "groupInspectBatchId = ?", batchId);
+                        if (hasView()) getView().deleteBatchResult();
                     }
 
                     @Override
