@@ -39,6 +39,7 @@ public class GIBatchListPresenter extends BasePresenter<IGIBatchListView> {
         } else {
             ++pageIndex;
         }
+        final int pageIndex = this.pageIndex;
         Observable.create(new ObservableOnSubscribe<List<GIBatchTab>>() {
             @Override
             public void subscribe(ObservableEmitter<List<GIBatchTab>> e) throws Exception {
