@@ -170,10 +170,11 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
                 batchId,
                 templateId
             )
-            // Only the lookup for the last child entry in dataList is kept here. Whether the
-            // question and qualified rows matching sql are deleted further down depends on it
-            // being non-empty.
+            // Only the lookup for the last child entry in dataList is kept here. The question and
+            // qualified rows matching each sql built by dealChild are deleted further down.
             var checkChildList: List<GICheckItemTab> = ArrayList()
+            val sqlList: MutableList<Array<String?>> = ArrayList()
+            var runChildCount = 0
             for (bean in dataList) {
                 // Parent and child ids are both recorded, and dealChild adds every leaf id as
                 // well, so isLastCheckDir sees every item touched.
@@ -193,6 +194,7 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
                     )
                     if (ListUtils.isNotEmpty(bean.childItemTabList)) {
                         dealChild(bean.childItemTabList)
+                        sqlList.add(sql)
                     }
                     // A directory whose children include a checked leaf keeps its own status. Only
                     // its unchecked children are marked not involved.
@@ -217,6 +219,7 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
                     )
                     if (ListUtils.isNotEmpty(checkChildList)) {
                         dealChild(checkChildList)
+                        sqlList.add(sql)
                     }
                     // Child entries are counted as runs sharing one parentCheckItemId. When the
                     // parent changes, the count restarts at 1 for the new parent.
@@ -229,22 +232,35 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
                         // childCount was set by getList to the number of selectable siblings under
                         // one parent. It is compared with how many entries were counted for the
                         // run that just ended.
-                        if (chooseChildCount == bean.childCount) {
+                        if (chooseChildCount == runChildCount) {
                             val operate = GICheckOperateTab()
                             operate.operateCode = GICheckResultEnum.JC.getCode()
-                            operate.busCheckItemId = bean.parentCheckItemId
+                            operate.busCheckItemId = parentId
                             operate.groupInspectBatchId = batchId
                             operate.itemInvolveFlag = 1
                             operateList.add(operate)
                             val accredited = GIAccreditedCheckItemTab()
-                            accredited.busCheckItemId = bean.parentCheckItemId
+                            accredited.busCheckItemId = parentId
                             accredited.itemInvolveFlag = 1
                             accreditedList.add(accredited)
                         }
                         parentId = bean.parentCheckItemId!!
                         chooseChildCount = 1
                     }
+                    runChildCount = bean.childCount
                 }
+            }
+            if (runChildCount > 0 && chooseChildCount == runChildCount) {
+                val operate = GICheckOperateTab()
+                operate.operateCode = GICheckResultEnum.JC.getCode()
+                operate.busCheckItemId = parentId
+                operate.groupInspectBatchId = batchId
+                operate.itemInvolveFlag = 1
+                operateList.add(operate)
+                val accredited = GIAccreditedCheckItemTab()
+                accredited.busCheckItemId = parentId
+                accredited.itemInvolveFlag = 1
+                accreditedList.add(accredited)
             }
             // The queued rows are saved after every delete in the loop has run, so the deletes
             // cannot remove them.
@@ -414,14 +430,17 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
             templateTab.realGainScore = df.format(realGainScore)
             templateTab.scoringRate = df.format(templateOperate.scoringRate)
 
-            if (ListUtils.isNotEmpty(checkChildList)) {
-                val resultDelete = (GroupInspectionMgr.getInstance().deleteList(
-                    GIQuestionTab::class.java,
-                    *sql
-                ) >= 0) && GroupInspectionMgr.getInstance().deleteList(
-                    GICheckQualifiedTab::class.java,
-                    *sql
-                ) >= 0
+            if (sqlList.isNotEmpty()) {
+                var resultDelete = true
+                for (args in sqlList) {
+                    resultDelete = resultDelete && (GroupInspectionMgr.getInstance().deleteList(
+                        GIQuestionTab::class.java,
+                        *args
+                    ) >= 0) && GroupInspectionMgr.getInstance().deleteList(
+                        GICheckQualifiedTab::class.java,
+                        *args
+                    ) >= 0
+                }
                 // && short-circuits, so a failed delete or update skips the later updates and the
                 // save, and false is emitted.
                 updateResult = resultDelete
