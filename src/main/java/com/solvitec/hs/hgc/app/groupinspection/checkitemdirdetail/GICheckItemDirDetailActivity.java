@@ -205,7 +205,7 @@ public class GICheckItemDirDetailActivity extends BaseActivity<GICheckItemDirDet
                 dc2.dataList.add(new DetailCardItemBean("分项扣分率", df.format(listBean.directoryScoringRate) + "%"));
                 dc2.dataList.add(new DetailCardItemBean("扣分值", df.format(listBean.deductionScore) + (listBean.deductionScore != 0 ? "\n" + listBean.deductionStr : "")));
             } else {
-                dc1.dataList.add(new DetailCardItemBean("目录类型", "额外扣分项"));
+                dc1.dataList.add(new DetailCardItemBean("目录类型", "权重项"));
                 dc1.dataList.add(new DetailCardItemBean("目录权重", checkItemTab.directoryWeight + ""));
                 dc1.dataList.add(new DetailCardItemBean("得分率", "(分项实得分/分项应得分)*权重"));
                 //检查项权重
