@@ -197,6 +197,20 @@ public class GICheckItemDirDetailPresenter extends BasePresenter<IGICheckItemDir
                     LitePal.saveAll(daoQuestionOperateTabData);
 
                 } else {
+                    //添加 准则状态
+                    List<GIAccreditedCheckItemTab> daoSubTabList = GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class, -1, new String[]{"busCheckItemId = ?", tab.busCheckItemId});
+                    if (ListUtils.isNotEmpty(daoSubTabList)) {
+                        GIAccreditedCheckItemTab daoSubTab = daoSubTabList.get(0);
+                        daoSubTab.itemInvolveFlag = 1;
+                        daoSubTab.update(daoSubTab.id);
+                    } else {
+                        GIAccreditedCheckItemTab mSubTab = new GIAccreditedCheckItemTab();
+                        mSubTab.busCheckItemId = tab.busCheckItemId;
+                        mSubTab.groupInspectBatchId = tab.groupInspectBatchId;
+                        mSubTab.itemInvolveFlag = 1;
+                        mSubTab.save();
+                    }
+
                     GICheckOperateTab selfOptionTab = new GICheckOperateTab();
                     selfOptionTab.operateCode = GICheckResultEnum.JC.getCode();
                     selfOptionTab.busCheckItemId = tab.busCheckItemId;
