@@ -76,13 +76,14 @@ public class GICheckItemAdapter extends BaseRVAdapter<GICheckItemListBean.ListBe
 
         final ImageView ivArrow = holder.getView(R.id.ivArrow);
         final RecyclerEmptyView revChild = holder.getView(R.id.revChild);
-        // Reset on every bind, so the next arrow tap expands the child list and the tap after it
-        // collapses it.
+        // Reset on every bind. Each arrow tap then sets it from that row's own child list, so the
+        // tap expands a collapsed list and collapses an expanded one.
         isShow = true;
 
         ivArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isShow = revChild.getVisibility() != View.VISIBLE;
                 if(isShow){
                     revChild.setVisibility(View.VISIBLE);
                     ivArrow.setImageResource(R.mipmap.arror_down);
