@@ -53,13 +53,13 @@ public class GICheckItemItemAdapter extends BaseRVAdapter<GICheckItemTab> {
             tvResult.setVisibility(View.GONE);
             tvScore.setVisibility(View.GONE);
             tvNotJoin.setVisibility(View.VISIBLE);
+            holder.getView(R.id.tvExcellentTag).setVisibility(View.GONE);
         }else{
             tvResult.setVisibility(View.VISIBLE);
             tvScore.setVisibility(View.VISIBLE);
             tvNotJoin.setVisibility(View.GONE);
 
-            // The excellent tag is set only on scored items. The not-counted branch leaves it as
-            // it is.
+            // The excellent tag is shown only on scored items. The not-counted branch hides it.
             if(data.excellenceFlag == 1){
                 holder.getView(R.id.tvExcellentTag).setVisibility(View.VISIBLE);
             }else{
