@@ -131,6 +131,10 @@ public class GIListAdapter extends BaseRVAdapter<GITemplateTab> {
             tvDownLine.setBackgroundResource(R.drawable.line_vertical);
             tvLineState.setBackgroundResource(R.drawable.shape_green);
             ivState.setBackgroundResource(R.mipmap.plan_p_tq);
+        } else {
+            tvDownLine.setBackgroundResource(0);
+            tvLineState.setBackgroundResource(0);
+            ivState.setBackgroundResource(0);
         }
 
         //顶部折线背景按上一条的状态设置
