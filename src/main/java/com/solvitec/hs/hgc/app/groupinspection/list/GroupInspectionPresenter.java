@@ -45,13 +45,13 @@ public class GroupInspectionPresenter extends BasePresenter<IGroupInspectionView
             //获取选择批次
             GIBatchTab batchTab = GroupInspectionMgr.getInstance().getSelectBatchInfo();
             // With no stored selection, the first local batch that is not DPZ becomes the stored
-            // selection and the method returns at that point.
+            // selection and loading continues with it.
             if (StringUtils.isEmpty(batchTab.groupInspectBatchId)){
                 for(int i = 0 ; i < batchTabList.size() ; i++){
                     if(!StringUtils.equalsStr(batchTabList.get(i).batchStatus, GIBatchStatusEnum.DPZ.getCode())){
                         batchTab = batchTabList.get(i);
                         GroupInspectionMgr.getInstance().setSelectBatchInfo(batchTab);
-                        return;
+                        break;
                     }
                 }
             }
@@ -86,7 +86,7 @@ public class GroupInspectionPresenter extends BasePresenter<IGroupInspectionView
                         batchTab = batchTabList.get(i);
                         entity.batchTab = batchTab;
                         GroupInspectionMgr.getInstance().setSelectBatchInfo(batchTab);
-                        return;
+                        break;
                     }
                 }
             }
