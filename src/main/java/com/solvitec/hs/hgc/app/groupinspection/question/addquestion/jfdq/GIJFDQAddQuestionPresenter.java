@@ -92,6 +92,7 @@ public class GIJFDQAddQuestionPresenter extends BasePresenter<IGIJFDQAddQuestion
                         if(!flag1){
                             emitter.onNext(false);
                             emitter.onComplete();
+                            return;
                         }
 
                         //问题关联的批次
