@@ -222,6 +222,9 @@ public class GIJLGLAddQuestionActivity extends BaseActivity<GIJLGLAddQuestionPre
             case R.id.tvDesc://问题描述
                 // The third argument is true when questionMultipleFlag is 0. checkItemTab stays
                 // null until getCheckItemDataResult has set it.
+                if (checkItemTab == null) {
+                    break;
+                }
                 GroupInspectionJumpUtils.jumpToGISelectQuesitonDescActivity(this, checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
             case R.id.tvPart://检查部位
