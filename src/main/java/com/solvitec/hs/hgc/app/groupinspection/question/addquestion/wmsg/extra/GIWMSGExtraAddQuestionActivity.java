@@ -311,18 +311,25 @@ public class GIWMSGExtraAddQuestionActivity extends BaseActivity<GIWMSGExtraAddQ
             if (ListUtils.isNotEmpty(standardTabs)) {
                 standardTab = standardTabs.get(0);
                 selectStandardIds.clear();
-                selectStandardIds.add(standardTab.groupEductionStandardId);
 
-                // Creates the list if needed, then replaces its contents with the single selected
-                // id. eductionStandardId mirrors that id.
+                // Creates the list if needed, then replaces its contents with the selected
+                // ids. eductionStandardId mirrors the first id.
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.groupEductionStandardId);
+                StringBuilder names = new StringBuilder();
+                for (GIEductionStandardTab tab : standardTabs) {
+                    selectStandardIds.add(tab.groupEductionStandardId);
+                    questionTab.eductionStandardIdList.add(tab.groupEductionStandardId);
+                    if (names.length() > 0) {
+                        names.append("、");
+                    }
+                    names.append(tab.standardName);
+                }
                 questionTab.eductionStandardId = standardTab.groupEductionStandardId;
-                tvDesc.setText(standardTab.standardName);
-                questionTab.eductionStandardStr = standardTab.standardName;
+                tvDesc.setText(names.toString());
+                questionTab.eductionStandardStr = names.toString();
             }
         }
     }
