@@ -71,6 +71,7 @@ class GICheckQuestionPresenter extends BasePresenter<IGICheckQustionView> {
                 operateTab.operateCode = GIQuestionOperateEnum.FY.getCode();
                 operateTab.initData(questionTab);
                 boolean success = true;
+                String originalProgressCode = questionTab.orderProgressCode;
                 // The current status picks the path. After initial acceptance (CYTG) the final
                 // review decides; otherwise the review list decides.
                 if (StringUtils.equalsStr(questionTab.orderProgressCode, GIQuestionStatusEnum.CYTG.getCode())) {
@@ -114,6 +115,9 @@ class GICheckQuestionPresenter extends BasePresenter<IGICheckQustionView> {
                     success = false;
                 } else if (questionTab.update(questionTab.id) <= 0) {
                     success = false;
+                }
+                if (!success) {
+                    questionTab.orderProgressCode = originalProgressCode;
                 }
                 e.onNext(success);
                 e.onComplete();
