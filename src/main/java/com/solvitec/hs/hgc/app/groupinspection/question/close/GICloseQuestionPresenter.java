@@ -185,7 +185,7 @@ public class GICloseQuestionPresenter extends BasePresenter<IGICloseQuestionView
                         }
 
                         if (!StringUtils.equalsStr(updateCheckItemTab.inspectTemplateType, GITemplateTypeEnum.ZBGLXW.getCode())
-                                || StringUtils.equalsStr(updateCheckItemTab.inspectTemplateType, GITemplateTypeEnum.JLGLXW.getCode())) {
+                                && !StringUtils.equalsStr(updateCheckItemTab.inspectTemplateType, GITemplateTypeEnum.JLGLXW.getCode())) {
                             if (sumCheckScore.get(i).checkFlag == 1) {
                                 sumRealScore = sumRealScore + sumCheckScore.get(i).itemDeservedScore - sumCheckScore.get(i).deductionScore;
                             }
