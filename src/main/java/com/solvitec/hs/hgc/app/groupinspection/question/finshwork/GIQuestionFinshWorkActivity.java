@@ -108,6 +108,10 @@ public class GIQuestionFinshWorkActivity extends BaseActivity<GIQuestionFinshWor
 
     @Override
     public void submitSucess(boolean isSeccess) {
+        if (!isSeccess) {
+            ToastUtils.showShort("提交失败~");
+            return;
+        }
         ToastUtils.showShort("提交成功~");
         // GIQuestionNoticeListActivity closes itself when it receives event 10705.
         EventBus.getDefault().post(new EventMessage<String>(10705));
