@@ -91,6 +91,10 @@ public class GIQuestionNoticeListActivity extends BaseActivity<GIQuestionNoticeL
 	}
 	private void refreshData(boolean isRefresh) {
 		// checkItemTab stays null until getCheckItemDataResult finds a match.
+		if (checkItemTab == null) {
+			getPresenter().getCheckItemData(this, checkItemId);
+			return;
+		}
 		getPresenter().loadData(this, isRefresh, checkItemTab);
 	}
 	@Override
