@@ -168,9 +168,8 @@ public class GINoticeWorkActivity extends BaseDetailActivity<GINoticeWorkPresent
               questionList.get(i).contractorId = userList.get(0).companyId;
               questionList.get(i).contractorName = userList.get(0).companyName;
               //整改人是否登陆人
-              if(StringUtils.equalsStr(userList.get(0).organOrUserId, UserMgr.getInstance().getUserIdStr())){
-                questionList.get(i).remadeUserFlag = true;
-              }
+              questionList.get(i).remadeUserFlag =
+                  StringUtils.equalsStr(userList.get(0).organOrUserId, UserMgr.getInstance().getUserIdStr());
               //整改人ID
               operateList.get(i).remadeUserId = userList.get(0).organOrUserId;
               operateList.get(i).organOrContractorTypeCode = userList.get(0).organOrContractorTypeCode;
@@ -190,7 +189,11 @@ public class GINoticeWorkActivity extends BaseDetailActivity<GINoticeWorkPresent
           if(ListUtils.isNotEmpty(userList)){
             fyrTV.setText(SelectedUserInfo.getName(userList));
             // Each picked reviewer is appended to every question's reviewer list. Picking again
-            // adds to the entries already there.
+            // replaces the entries already there.
+            for(int j=0;j<questionList.size();j++){
+              questionList.get(j).setReviewUserList(new ArrayList<GIQuestionTab.ReviewUserListBean>());
+              questionList.get(j).reviewUserFlag = false;
+            }
             for(int i=0 ;i<userList.size();i++){
               for(int j=0;j<questionList.size();j++){
                 //复验人名单
