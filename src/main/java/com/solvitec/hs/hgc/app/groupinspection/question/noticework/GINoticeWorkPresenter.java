@@ -43,13 +43,13 @@ class GINoticeWorkPresenter extends BasePresenter<GINoticeWorkView> {
           @Override
           public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
               //提交问题修改操作信息表信息
-              LitePal.saveAll(oprateTab);
+              boolean saved = LitePal.saveAll(oprateTab);
               //修改问题信息
               for(int i=0;i<questionTab.size();i++){
-                questionTab.get(i).update(questionTab.get(i).id);
+                if(questionTab.get(i).update(questionTab.get(i).id) <= 0) saved = false;
               }
-              // Emits true once both saves have returned.
-              emitter.onNext(true);
+              // Emits true only if the records were saved and every question update matched a row.
+              emitter.onNext(saved);
               emitter.onComplete();
           }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
