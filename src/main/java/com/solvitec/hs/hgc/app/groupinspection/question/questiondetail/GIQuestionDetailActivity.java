@@ -642,9 +642,9 @@ public class GIQuestionDetailActivity extends BaseActivity<GIQuestionDetailPrese
                         tvZgr.setText(StringUtils.nullToBar(user.organOrUserName));
                     }
                 } else if (selectedUser.moudleCode == SelectUserEnum.GI_CYR.getCode()) {//复验人
-                    // Selected reviewers are appended to the question's existing list.
+                    // Selected reviewers replace the question's existing list.
                     // oprateTab.userIdList and the label reflect only this latest selection.
-                    List<GIQuestionTab.ReviewUserListBean> reviewUserLists = questionTab.getReviewUserList();
+                    List<GIQuestionTab.ReviewUserListBean> reviewUserLists = new ArrayList<>();
                     if (ListUtils.isNotEmpty(users)) {
                         for (int i = 0; i < users.size(); i++) {
                             GIQuestionTab.ReviewUserListBean user = new GIQuestionTab.ReviewUserListBean();
