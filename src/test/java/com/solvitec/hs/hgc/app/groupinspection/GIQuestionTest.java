@@ -350,6 +350,25 @@ public class GIQuestionTest {
         assertNull(question("Q11"));
     }
 
+    /** 监理管理行为 scores each directory once: its deserved score minus its items' deductions. */
+    @Test
+    public void aSupervisionTableIsRescoredPerDirectoryOnDelete() {
+        for (int i = 0; i < 2; i++) {
+            Activity add = GITestSupport.jump(h -> GroupInspectionJumpUtils.jumpToGIAddQuestionActivity(h, "C1501", "1246525", false, null, false));
+            describe(add, "监理细则未编制");
+            click(add, R.id.tvSubmit);
+            assertTrue(waitFor(add::isFinishing));
+        }
+        Activity detail = detail(GroupInspectionMgr.getInstance().getFirstList(GIQuestionTab.class, "busCheckItemId = ?", "C1501").questionOrderId);
+        assertTrue(waitFor(() -> detail.findViewById(R.id.llAddOprate).getVisibility() == View.VISIBLE));
+        click(detail, R.id.tvDelete);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(waitFor(detail::isFinishing));
+        // One 2-point question is left on 监理规划 (20): 18 of 20.
+        assertEquals("18.0", template("GT15").realGainScore);
+        assertEquals("90.0", template("GT15").scoringRate);
+    }
+
     @Test
     public void oneNoticeGoesOutForSeveralQuestionsOfAnItem() {
         Activity item = GITestSupport.jump(h -> GroupInspectionJumpUtils.jumpToGICheckItemDetailActivity(h, "1246521", "C2101"));

@@ -396,13 +396,16 @@ public class GIQuestionDetailPresenter extends BasePresenter<IGIQuestionDetailVi
 						}
 						if(!StringUtils.equalsStr(type, GITemplateTypeEnum.ZBGLXW.getCode()) || !StringUtils.equalsStr(type, GITemplateTypeEnum.JLGLXW.getCode())){
 							// Rows with itemInvolveFlag 1 add nothing. Other rows add their
-							// deserved score, and add earned score and deduction only when
-							// checkFlag is 1. For example, deserved 5 with 2 deducted adds 3 to
-							// realGainScore.
+							// deserved score, and add deduction only when checkFlag is 1; earned
+							// score is added here only outside ZBGLXW and JLGLXW, whose directories
+							// already added it above. For example, deserved 5 with 2 deducted adds
+							// 3 to realGainScore.
 							if (dataList.get(i).itemInvolveFlag != 1) {
 								deservedScore = deservedScore + dataList.get(i).itemDeservedScore;
 								if (dataList.get(i).checkFlag == 1) {
-									realGainScore = realGainScore + dataList.get(i).itemDeservedScore - dataList.get(i).deductionScore;
+									if(!StringUtils.equalsStr(type, GITemplateTypeEnum.ZBGLXW.getCode()) && !StringUtils.equalsStr(type, GITemplateTypeEnum.JLGLXW.getCode())){
+										realGainScore = realGainScore + dataList.get(i).itemDeservedScore - dataList.get(i).deductionScore;
+									}
 									deductionScore = deductionScore + dataList.get(i).deductionScore;
 								}
 							}
