@@ -19,6 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -51,6 +52,7 @@ public class GIQuestionListPresenter extends BasePresenter<IGIQuestionListView> 
             // page it now names.
             pageIndex++;
         }
+        final int page = pageIndex;
 
         Observable.create(new ObservableOnSubscribe<List<GIQuestionTab>>() {
             @Override
@@ -100,7 +102,7 @@ public class GIQuestionListPresenter extends BasePresenter<IGIQuestionListView> 
                 where = where + "order by createTime desc limit ?,?";
                 // These are the offset and row count for "limit ?,?". Page 1 gives 0,10 and page 2
                 // gives 10,10.
-                values = values + (pageIndex - 1) * 10 + "," + 10;
+                values = values + (page - 1) * 10 + "," + 10;
 
                 // With status "-1" and all check items, this yields six items: user, project,
                 // batch, template, offset, 10.
@@ -117,6 +119,14 @@ public class GIQuestionListPresenter extends BasePresenter<IGIQuestionListView> 
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        if (!isRefresh && pageIndex == page) {
+                            pageIndex--;
+                        }
+                    }
+                })
                 .subscribe(new ProgressSubscriber<List<GIQuestionTab>>(new SubscriberOnNextListener<List<GIQuestionTab>>() {
                     @Override
                     public void onNext(List<GIQuestionTab> data) {
