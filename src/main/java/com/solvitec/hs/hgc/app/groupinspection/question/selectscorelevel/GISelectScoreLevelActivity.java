@@ -84,15 +84,23 @@ public class GISelectScoreLevelActivity extends BaseActivity<GISelectScoreLevelP
     @Override
     public void getScoreLevelResult(List<GIScoreLevelTab> list) {
         rlvContent.setList(list);
+        if (scoreLevelTab == null && list != null && StringUtils.isNotEmpty(scoreLevelTabId)) {
+            for (GIScoreLevelTab item : list) {
+                if (scoreLevelTabId.equals(item.inspectScoreLevelId)) {
+                    scoreLevelTab = item;
+                    break;
+                }
+            }
+        }
     }
 
     /**
-     * An empty id blocks submission; otherwise the chosen row is posted under code 10708 and the
+     * No chosen row blocks submission; otherwise the chosen row is posted under code 10708 and the
      * screen closes.
      */
     @OnClick(R.id.tv_submit)
     public void onViewClicked() {
-        if(StringUtils.isEmpty(scoreLevelTabId)) {
+        if(scoreLevelTab == null) {
             ToastUtils.showShort("请选择扣分等级");
         } else {
             EventBus.getDefault().post(new EventMessage(10708, scoreLevelTab));
