@@ -32,6 +32,7 @@ public class IRQuesAdapter extends BaseRVAdapter<IRQuesListEntity> {
         // Every bind resets isShow to true and the arrow to down, whatever state a recycled row
         // had before.
         isShow = true;
+        revChild.setVisibility(View.VISIBLE);
         ivFlag.setImageResource(R.mipmap.arror_down);
         ivFlag.setOnClickListener(new View.OnClickListener() {
             @Override
