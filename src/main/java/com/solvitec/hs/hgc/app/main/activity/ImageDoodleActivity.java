@@ -165,6 +165,8 @@ public class ImageDoodleActivity extends ToolbarActivity {
 
                                 @Override
                                 public void onError(Throwable e) {
+                                    setResult(RESULT_ERROR);
+                                    finish();
                                 }
                             }).launch();
 
@@ -216,6 +218,7 @@ public class ImageDoodleActivity extends ToolbarActivity {
     @Override
     public void onTvMenuClick() {
         // Starts the listener's onSaved above, which finishes the activity once Luban succeeds.
+        if (doodleView == null) return;
         doodleView.save();
 
 
@@ -258,6 +261,7 @@ public class ImageDoodleActivity extends ToolbarActivity {
         // Each colour case sets exactly one button to alpha 1 with its "_t" background and resets
         // the other two, keeping the highlight and the pen colour in step. Cancel undoes the last
         // stroke.
+        if (doodleView == null) return;
         switch (view.getId()) {
             case R.id.tv_red:
                 redTV.setAlpha(1f);
