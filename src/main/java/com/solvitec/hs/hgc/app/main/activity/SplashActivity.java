@@ -34,6 +34,7 @@ public class SplashActivity extends AppCompatActivity {
 
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor editor;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +59,7 @@ public class SplashActivity extends AppCompatActivity {
             // The Handler is made on the main thread, so run() executes there. After 2000 ms it
             // opens MainActivity if logged in, otherwise LoginActivity. finish() keeps back
             // navigation from returning to the splash.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 public void run() {
                     Intent in = (boolean) UserMgr.getInstance().isLogin() ? new Intent(SplashActivity.this, MainActivity.class) : new Intent(SplashActivity.this,
                             LoginActivity.class);
@@ -68,6 +69,12 @@ public class SplashActivity extends AppCompatActivity {
 
             }, 2000);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
 
