@@ -695,6 +695,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
         // The popup is created once and reused on later results.
         if (noticePop == null) {
             noticePop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else {
+            noticePop.setContentView(view);
         }
 
         noticePop.setFocusable(true);
@@ -757,6 +759,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     private void showBRPop(int popHeight, View view, View rootView, final BRPopEntity info) {
         if (brPop == null) {
             brPop = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        } else {
+            brPop.setContentView(view);
         }
 
         brPop.setFocusable(true);
@@ -887,7 +891,6 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     @Override
     public void onDestroy() {
-        super.onDestroy();
         if (webView != null) {
             // The WebView is destroyed with the fragment so its page and JS bridge are released.
             webView.destroy();
