@@ -87,8 +87,8 @@ public class HomeSelectModelActivity extends BaseActivity<HomeSelectModelPresent
 
     @Override
     public void requestProjectResult(HomeSelectModelEntity result) {
-        // A null result or an empty company list shows the empty layout. llContent is cleared only
-        // when data arrives.
+        // A null result or an empty company list shows the empty layout. llContent is cleared on
+        // every result.
         if (result != null && ListUtils.isNotEmpty(result.dueMonthList)) {
             emptyLayout.setVisibility(View.GONE);
             // With modelCount 12, the title reads "本月到期样板（12）".
@@ -99,6 +99,8 @@ public class HomeSelectModelActivity extends BaseActivity<HomeSelectModelPresent
                 setContent(result.dueMonthList.get(i), result.dueMonthList.get(i).projectModelList);
             }
         } else {
+            llContent.removeAllViews();
+            setTitleString("全部");
             emptyLayout.setVisibility(View.VISIBLE);
         }
     }
