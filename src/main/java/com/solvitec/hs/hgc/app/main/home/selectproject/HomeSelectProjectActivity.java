@@ -81,9 +81,10 @@ public class HomeSelectProjectActivity extends BaseActivity<HomeSelectProjectPre
 
     @Override
     public void requestProjectResult(HomeSelectProjectInfo homeSelectProjectInfo) {
-        // A null result, or one with no companies, shows the empty view and leaves the earlier
-        // blocks in place.
+        // A null result, or one with no companies, shows the empty view and removes the earlier
+        // blocks.
         if(homeSelectProjectInfo == null || ListUtils.isEmpty(homeSelectProjectInfo.allInfo)){
+            contentLL.removeAllViews();
             emptyView.setVisibility(View.VISIBLE);
         }else{
             emptyView.setVisibility(View.GONE);
