@@ -108,6 +108,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
      * the popup.
      */
     private int checkPosition = -1;
+    /**
+     * Rows from the latest business list result, read by Confirm.
+     */
+    private List<LoginBusinessEntity.BusinessListBean> businessList;
 
 
     private int[] mIconUnselectIds = {
@@ -175,7 +179,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         scaleAnimation.setFillAfter(true);
         ScaleAnimation scaleAnimation2 = new ScaleAnimation(0.8f, 1.0f, 0.8f, 1.0f);
         scaleAnimation2.setDuration(30);
-        scaleAnimation2.setStartTime(30);
+        scaleAnimation2.setStartOffset(30);
         scaleAnimation2.setFillAfter(true);
         AlphaAnimation alphaAnimation = new AlphaAnimation(0.6f, 1.0f);
         alphaAnimation.setDuration(50);
@@ -344,6 +348,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                 data.get(i).isCurrent = data.get(i).busBusinessId == UserMgr.getInstance().getUserInfo().busBusinessId;
             for (int i = 0; i < data.size(); i++)
                 data.get(i).isCheck = data.get(i).isCurrent;
+            businessList = data;
             if (revBusiness != null) {
                 revBusiness.setList(data);
             }
@@ -374,10 +379,10 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                         popupWindow.dismiss();
                         if (checkPosition != -1) {
                             UserInfo userInfo = UserMgr.getInstance().getUserInfo();
-                            userInfo.busBusinessId = info.get(checkPosition).busBusinessId;
-                            userInfo.businessName = info.get(checkPosition).busBusinessName;
+                            userInfo.busBusinessId = businessList.get(checkPosition).busBusinessId;
+                            userInfo.businessName = businessList.get(checkPosition).busBusinessName;
                             UserMgr.getInstance().setUserInfo(userInfo);
-                            getPresenter().replaceBusiness(info.get(checkPosition).busBusinessCode);
+                            getPresenter().replaceBusiness(businessList.get(checkPosition).busBusinessCode);
                         }
 
                     }
