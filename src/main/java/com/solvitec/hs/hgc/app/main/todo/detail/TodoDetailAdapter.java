@@ -110,7 +110,7 @@ public class TodoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String moudleName = info.moudleName;
             // Turns a value like "A-B" into "A年B月". Only the first two dash-separated parts are
             // used; a value without a dash is shown unchanged.
-            if(moudleName.contains("-")) {
+            if(moudleName != null && moudleName.contains("-")) {
                 String[] ss = moudleName.split("-");
                 moudleName = ss[0] + "年" + ss[1] + "月";
             }
