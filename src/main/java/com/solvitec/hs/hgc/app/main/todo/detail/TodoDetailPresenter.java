@@ -102,8 +102,10 @@ public class TodoDetailPresenter extends BasePresenter<ITodoDetailView> {
                                         if (ListUtils.isNotEmpty(dayList)) {
                                             for (TodoDetailEntity.ListBean.DayListBean dayBean : dayList) {
                                                 String date = dayBean.day;
-                                                if (dayMap.containsKey(yearMonth + date) && ListUtils.isNotEmpty(dayBean.todoList)) {
-                                                    dayMap.get(yearMonth + date).addAll(dayBean.todoList);
+                                                if (dayMap.containsKey(yearMonth + date)) {
+                                                    if (ListUtils.isNotEmpty(dayBean.todoList)) {
+                                                        dayMap.get(yearMonth + date).addAll(dayBean.todoList);
+                                                    }
                                                 } else {
                                                     yearMonthMap.get(yearMonth).add(dayBean);
                                                     if (ListUtils.isNotEmpty(dayBean.todoList)) {
@@ -113,13 +115,14 @@ public class TodoDetailPresenter extends BasePresenter<ITodoDetailView> {
                                             }
                                         }
                                     } else {
-                                        // New month: when it has days, its day list becomes the
-                                        // merge target for later pages.
+                                        // New month: its day list becomes the merge target for
+                                        // later pages.
                                         dataList.add(bean);
-                                        if (ListUtils.isNotEmpty(bean.dayList)) {
-                                            yearMonthMap.put(StringUtils.nullToEmpty(yearMonth), bean.dayList);
+                                        if (bean.dayList == null) {
+                                            bean.dayList = new ArrayList<>();
                                         }
-                                        for (TodoDetailEntity.ListBean.DayListBean dayBean : dayList) {
+                                        yearMonthMap.put(StringUtils.nullToEmpty(yearMonth), bean.dayList);
+                                        for (TodoDetailEntity.ListBean.DayListBean dayBean : bean.dayList) {
                                             String date = StringUtils.nullToEmpty(dayBean.day);
                                             if (ListUtils.isNotEmpty(dayBean.todoList)) {
                                                 dayMap.put(yearMonth + date, dayBean.todoList);
