@@ -135,7 +135,7 @@ public class TongJiFragment extends BaseFragment<TongJiPresenter> implements ITo
       public void onItemClickListner(View view, int position) {
         // position indexes the list captured when this adapter was built, so a click always refers
         // to that result.
-        if(list.get(position).reportName.contains("简报")){
+        if(StringUtils.nullToEmpty(list.get(position).reportName).contains("简报")){
           BriefReportJumpUtils.jumpToBriefReportActivity(getContext());
         }else{
           WebViewActivity.jumpToWebView(getContext(), list.get(position).httpUrl, list.get(position).reportName);
