@@ -59,6 +59,7 @@ public class WuLiuAdapter extends BaseRVAdapter<SendOrderEntity.SendTransprtBean
             if (position == datas.size() - 2) {
                 tvTitle.setText("已发货");
                 tvContext.setText("材料已发货");
+                tvContext.setTextColor(mContext.getResources().getColor(R.color.textColor));
             } else {
                 // recordStatus 0 means abnormal: red text with reason and delay. Example: delayDay
                 // "2" reads "...延迟2天抵达...".
