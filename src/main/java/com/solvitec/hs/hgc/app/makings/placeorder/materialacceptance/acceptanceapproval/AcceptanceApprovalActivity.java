@@ -224,6 +224,10 @@ public class AcceptanceApprovalActivity extends BaseDetailActivity<AcceptanceApp
         }
         param.realArriveTime = date;
 
+        if (checkListBean == null) {
+            return;
+        }
+
         if (isUsual) {
             // The map keys are row positions, so the counts match only when every row has a value.
             // Clearing a field removes its key and blocks submitting.
@@ -431,10 +435,10 @@ public class AcceptanceApprovalActivity extends BaseDetailActivity<AcceptanceApp
 
                 @Override
                 public void afterTextChanged(String s, int position) {
-                    if (StringUtils.isNotEmpty(s)) {
-                        // Text that BigDecimal cannot parse, such as a lone ".", throws
-                        // NumberFormatException here.
-                        BigDecimal amount = new BigDecimal(s.toString());
+                    if (parseDecimal(s) != null) {
+                        // Text that BigDecimal cannot parse, such as a lone ".", is treated
+                        // like an empty field.
+                        BigDecimal amount = parseDecimal(s);
                         amountMap1.put(position, amount);
                     } else {
                         // Clearing the field drops the row, so the row is missing in submit()
@@ -463,8 +467,8 @@ public class AcceptanceApprovalActivity extends BaseDetailActivity<AcceptanceApp
                     // Amount stays ZERO for an empty field so that the row's over amount can still
                     // be recalculated below.
                     BigDecimal amount = BigDecimal.ZERO;
-                    if (StringUtils.isNotEmpty(s)) {
-                        amount = new BigDecimal(s.toString());
+                    if (parseDecimal(s) != null) {
+                        amount = parseDecimal(s);
                         amountMap2.put(position, amount);
                     } else {
                         if (amountMap2.get(position) != null) {
@@ -510,8 +514,8 @@ public class AcceptanceApprovalActivity extends BaseDetailActivity<AcceptanceApp
 
                 @Override
                 public void afterPriceTextChanged(String s, int position) {
-                    if (StringUtils.isNotEmpty(s)) {
-                        BigDecimal price = new BigDecimal(s.toString());
+                    if (parseDecimal(s) != null) {
+                        BigDecimal price = parseDecimal(s);
                         priceMap2.put(position, price);
                     } else {
                         if (priceMap2.get(position) != null) {
@@ -545,6 +549,17 @@ public class AcceptanceApprovalActivity extends BaseDetailActivity<AcceptanceApp
         }
     }
 
+
+    private BigDecimal parseDecimal(String s) {
+        if (StringUtils.isEmpty(s)) {
+            return null;
+        }
+        try {
+            return new BigDecimal(s);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
 
     private void dealCount(BigDecimal bigDecimal, BigDecimal sumPrice) {
         //bigDecimal：输入    sumPrice：总超过量
