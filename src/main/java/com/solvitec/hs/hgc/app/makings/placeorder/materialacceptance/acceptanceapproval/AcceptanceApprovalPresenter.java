@@ -70,17 +70,18 @@ public class AcceptanceApprovalPresenter extends BasePresenter<IAcceptanceApprov
                     @Override
                     public void onNext(Object o) {
                         if (hasView()) {
-                            // This path always reports success with a fixed message. Nothing else
-                            // calls submitSucess here.
+                            // This path always reports success with a fixed message.
                             getView().submitSucess(true, "提交成功");
                         }
                     }
 
-                    // Failure does not call back into the view, so the view is never told that the
-                    // submit failed.
+                    // Failure is reported to the view with the error text, so the screen stays
+                    // open for another try.
                     @Override
                     public void onError(int code, Throwable e) {
-
+                        if (hasView()) {
+                            getView().submitSucess(false, "提交失败：" + e.getMessage());
+                        }
                     }
                 }, context));
     }
