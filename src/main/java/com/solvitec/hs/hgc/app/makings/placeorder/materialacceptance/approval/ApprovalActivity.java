@@ -242,10 +242,14 @@ public class ApprovalActivity extends BaseDetailActivity<ApprovalPresenter> impl
                 public void afterTextChanged(String content, int position) {
                     //input含有当前条目的key,然后put(key,value)替换旧的值
                     if (StringUtils.isNotEmpty(content)) {
-                        // Text such as "-" or "." throws NumberFormatException here; put replaces
-                        // the row's earlier value.
-                        BigDecimal input = new BigDecimal(content);
-                        amountMap1.put(position, input);
+                        // Text such as "-" or "." is not yet a number and leaves the row without a
+                        // key; put replaces the row's earlier value.
+                        try {
+                            BigDecimal input = new BigDecimal(content);
+                            amountMap1.put(position, input);
+                        } catch (NumberFormatException e) {
+                            amountMap1.remove(position);
+                        }
                     } else {//为空
                         if (amountMap1.get(position) != null) {//执行删除操作
                             amountMap1.remove(position);
@@ -284,8 +288,12 @@ public class ApprovalActivity extends BaseDetailActivity<ApprovalPresenter> impl
                 @Override
                 public void afterPriceTextChanged(String priceContent, int position) {
                     if (StringUtils.isNotEmpty(priceContent)) {
-                        BigDecimal input = new BigDecimal(priceContent);
-                        priceMap2.put(position, input);
+                        try {
+                            BigDecimal input = new BigDecimal(priceContent);
+                            priceMap2.put(position, input);
+                        } catch (NumberFormatException e) {
+                            priceMap2.remove(position);
+                        }
                     } else {
                         if (priceMap2.get(position) != null) {
                             priceMap2.remove(position);
@@ -342,6 +350,9 @@ public class ApprovalActivity extends BaseDetailActivity<ApprovalPresenter> impl
                     return;
                 }
                 test.realArriveTime = arriveTime;//到货日期
+                if (checkListBean == null) {
+                    return;
+                }
 
                 BigDecimal kouPrice = BigDecimal.ZERO;
                 if (isUsual) {//钢筋类(未超标 无扣款单价，超标 有扣款单价)
@@ -353,11 +364,11 @@ public class ApprovalActivity extends BaseDetailActivity<ApprovalPresenter> impl
                         return;
                     }
                     // Over the limit, one deduction price for the whole order is required;
-                    // non-numeric text throws.
+                    // text that is not a number, such as a lone ".", counts as not filled in.
                     if (!notOver) {//超标
-                        if (StringUtils.isNotEmpty(etPrice.getText().toString())) {
+                        try {
                             kouPrice = new BigDecimal(etPrice.getText().toString());
-                        } else {
+                        } catch (NumberFormatException e) {
                             ToastUtils.showShort("请填写扣款单价");
                             return;
                         }
