@@ -40,7 +40,11 @@ public class ApprovalAdapter1 extends BaseRVAdapter<ApprovalEntity.CheckListBean
         holder.setText(R.id.tv_send_amount, String.valueOf(item.sendAmount));
 
         final EditText edit = holder.getView(R.id.et_qualified_amount);
-        edit.addTextChangedListener(new TextWatcher() {
+        Object oldWatcher = edit.getTag(R.id.et_qualified_amount);
+        if (oldWatcher instanceof TextWatcher) {
+            edit.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher textWatcher = new TextWatcher() {
 
             // Captures the position at bind time, so the listener always gets the row this watcher
             // was attached to.
@@ -77,7 +81,8 @@ public class ApprovalAdapter1 extends BaseRVAdapter<ApprovalEntity.CheckListBean
                 }
                 //如果第一个是0则第二个必须得为点
                 if (temp.startsWith("0") && temp.trim().length() > 1 && !temp.substring(1, 2).equals(".")) {
-                    editable.replace(0, editable.length(), "0");
+                    temp = "0";
+                    editable.replace(0, editable.length(), temp);
                 }
                 //判断不能大于配送数量
                 BigDecimal sendAmount = item.sendAmount;
@@ -97,7 +102,9 @@ public class ApprovalAdapter1 extends BaseRVAdapter<ApprovalEntity.CheckListBean
                     watcher.afterTextChanged(temp, pos);
                 }
             }
-        });
+        };
+        edit.addTextChangedListener(textWatcher);
+        edit.setTag(R.id.et_qualified_amount, textWatcher);
     }
 
 
