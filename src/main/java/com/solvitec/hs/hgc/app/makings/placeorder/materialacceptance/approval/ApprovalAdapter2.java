@@ -49,18 +49,26 @@ public class ApprovalAdapter2 extends BaseRVAdapter<ApprovalEntity.CheckListBean
 
         final EditText et_amount = holder.getView(R.id.et_qualified_amount);
         final EditText et_price = holder.getView(R.id.et_price);
+        Object oldAmountWatcher = et_amount.getTag(R.id.et_qualified_amount);
+        if (oldAmountWatcher instanceof TextWatcher) {
+            et_amount.removeTextChangedListener((TextWatcher) oldAmountWatcher);
+        }
+        Object oldPriceWatcher = et_price.getTag(R.id.et_price);
+        if (oldPriceWatcher instanceof TextWatcher) {
+            et_price.removeTextChangedListener((TextWatcher) oldPriceWatcher);
+        }
         // Both texts are set before this bind adds its listeners, so these starting values are not
         // reported through them.
         et_amount.setText(String.valueOf(item.checkAmount.setScale(3, BigDecimal.ROUND_HALF_UP)));
         et_price.setText(String.valueOf(item.cutPrice.setScale(2, BigDecimal.ROUND_HALF_UP)));
         // Every bind starts the row as not flagged.
-        map.put(position, false);
+        if (Boolean.TRUE.equals(map.put(position, false)) && size > 0) size--;
 
         // The price can only be edited while the row's loaded over-amount is above zero.
         et_price.setEnabled(item.overAmount.compareTo(BigDecimal.ZERO) > 0);
 
         //验收数量
-        et_amount.addTextChangedListener(new TextWatcher() {
+        TextWatcher amountWatcher = new TextWatcher() {
 
             public int pos = position;
 
@@ -91,7 +99,8 @@ public class ApprovalAdapter2 extends BaseRVAdapter<ApprovalEntity.CheckListBean
                 }
                 //如果第一个是0则第二个必须得为点
                 if (temp.startsWith("0") && temp.trim().length() > 1 && !temp.substring(1, 2).equals(".")) {
-                    editable.replace(0, editable.length(), "0");
+                    temp = "0";
+                    editable.replace(0, editable.length(), temp);
                 }
 
                 /*
@@ -149,10 +158,12 @@ public class ApprovalAdapter2 extends BaseRVAdapter<ApprovalEntity.CheckListBean
                     watcher.afterAmountTextChanged(temp, pos, size, item);
                 }
             }
-        });
+        };
+        et_amount.addTextChangedListener(amountWatcher);
+        et_amount.setTag(R.id.et_qualified_amount, amountWatcher);
 
         //超验单价
-        et_price.addTextChangedListener(new TextWatcher() {
+        TextWatcher priceWatcher = new TextWatcher() {
 
             public int pos = position;
 
@@ -183,13 +194,16 @@ public class ApprovalAdapter2 extends BaseRVAdapter<ApprovalEntity.CheckListBean
                 }
                 //如果第一个是0则第二个必须得为点
                 if (temp.startsWith("0") && temp.trim().length() > 1 && !temp.substring(1, 2).equals(".")) {
-                    editable.replace(0, editable.length(), "0");
+                    temp = "0";
+                    editable.replace(0, editable.length(), temp);
                 }
                 if (watcher != null) {
                     watcher.afterPriceTextChanged(temp, pos);
                 }
             }
-        });
+        };
+        et_price.addTextChangedListener(priceWatcher);
+        et_price.setTag(R.id.et_price, priceWatcher);
 
     }
 
