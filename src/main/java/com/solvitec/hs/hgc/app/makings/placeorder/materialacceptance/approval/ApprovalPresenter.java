@@ -67,8 +67,8 @@ public class ApprovalPresenter extends BasePresenter<IApprovalView> {
             FileTransMgr.uploadZip(fileList, new FileTransMgr.UpLoadCompleteListenner() {
                 @Override
                 public void onComplecte(boolean isSuccess, String msg, HttpEntity_UploadResource result) {
-                    // If the upload fails or returns no data, the lists stay as given and
-                    // submission still goes ahead.
+                    // If the upload fails, the view is told and nothing is submitted. With no
+                    // local file to send the upload succeeds without data and the lists stay.
                     if (isSuccess && result != null && result.data != null) {
                         if (ListUtils.isNotEmpty(param.acceptanceAnnex)) {
                             // Each list is converted on its own, so every file stays in the list
@@ -81,8 +81,13 @@ public class ApprovalPresenter extends BasePresenter<IApprovalView> {
                         if (ListUtils.isNotEmpty(param.checkVideo)) {
                             param.checkVideo = FileUtils.transUrl(result.data.tmpPath, param.checkVideo);
                         }
+                    } else if (!isSuccess) {
+                        if (hasView()) {
+                            getView().submitSucess(false, "提交失败：" + msg);
+                        }
+                        return;
                     }
-                    // Runs on both upload outcomes. The server always gets a submit call.
+                    // Runs only after a successful upload.
                     submitJson(param);
                 }
 
