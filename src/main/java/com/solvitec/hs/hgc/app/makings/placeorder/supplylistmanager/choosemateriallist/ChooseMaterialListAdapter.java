@@ -52,9 +52,10 @@ public class ChooseMaterialListAdapter extends BaseRVAdapter<PlanDetailEntity.Ma
                 holder.setText(R.id.tv_over_amount, String.valueOf(beyong < 0 ? 0 : beyong));
             }
         });
-        // The picker is reset to 0 on every bind, so a recycled row doesn't show another row's
-        // count.
-        view.setCount("0");
+        // The picker is set from changeMap on every bind, or to 0 for a row never edited, so a
+        // recycled row doesn't show another row's count.
+        String stored = changeMap.get(position);
+        view.setCount(stored != null ? stored : "0");
     }
 
     @Override
