@@ -222,7 +222,8 @@ public class GCMAAddAcceptActivity extends BaseActivity<GCMAAddAcceptPresenter>
                 MainJumpUtils.jumpToSelectUserActivity(this, true, SelectUserEnum.GCMA_JLYSR);
                 break;
             case R.id.tvSubmit:
-                // Re-enabled at the end of this case on every path, including failed checks.
+                // Re-enabled at the end of this case when a check fails. Once the save has started
+                // it stays disabled until the save fails.
                 tvSubmit.setEnabled(false);
                 param.arriveExplain = cevInRemark.getText();
                 param.usedPart = cevPartRemark.getText();
@@ -287,6 +288,7 @@ public class GCMAAddAcceptActivity extends BaseActivity<GCMAAddAcceptPresenter>
 
                     // Upload and save run asynchronously. saveResult closes the screen on success.
                     getPresenter().saveData(this, param);
+                    break;
                 }
                 tvSubmit.setEnabled(true);
                 break;
@@ -373,6 +375,13 @@ public class GCMAAddAcceptActivity extends BaseActivity<GCMAAddAcceptPresenter>
                 param.checkUserId = String.valueOf(selectUserInfo.userList.get(0).userId);
             }
         }
+    }
+
+    @Override
+    public void dealNetError(int errorState, Throwable e) {
+        // A failed save enables the button again so the user can resubmit.
+        tvSubmit.setEnabled(true);
+        super.dealNetError(errorState, e);
     }
 
     @Override
