@@ -406,6 +406,7 @@ public class GCMADetailActivity extends BaseActivity<GCMADetailPresenter> implem
                     if (StringUtils.isNotEmpty(bean.content))
                         dataList.add(bean);
                 }
+                layoutManager.setSpanCount(Math.max(1, dataList.size()));
                 // If every code was filtered out, the list is hidden even though the server sent
                 // codes.
                 rlvOperate.setVisibility(ListUtils.isNotEmpty(dataList) ? View.VISIBLE : View.GONE);
