@@ -284,6 +284,24 @@ public class GCMaterialAcceptanceTest {
     }
 
     @Test
+    public void aCancelledRecheckChoiceMustBePickedAgainBeforeAFailedFirstReportIsSent() {
+        Activity detail = openDetail("GCMA-20240520-01");
+        click(detail, "上传送检报告");
+        Activity report = follow(detail);
+        int sent = StubServer.posted("pzhgc-a/materialAcceptance/reviewCheck").size();
+        tap(report.findViewById(R.id.tvFail));
+        tap(report.findViewById(R.id.tvNeedCheck));
+        clickIn(ShadowDialog.getLatestDialog(), "需要");
+        tap(report.findViewById(R.id.tvNeedCheck));
+        clickIn(ShadowDialog.getLatestDialog(), "取消"); // the sheet is left without a choice
+        type(report.findViewById(R.id.cevRemark), "复试不合格");
+        tap(report.findViewById(R.id.tvSubmit));
+        assertEquals("请选择是否需要复检", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ((TextView) report.findViewById(R.id.tvNeedCheck)).getText().toString());
+        assertEquals(sent, StubServer.posted("pzhgc-a/materialAcceptance/reviewCheck").size());
+    }
+
+    @Test
     public void samplesAreSentAgain() {
         Activity detail = openDetail("GCMA-20240510-01");
         assertEquals("再次送检\n", shown(detail, R.id.rlvOperate));

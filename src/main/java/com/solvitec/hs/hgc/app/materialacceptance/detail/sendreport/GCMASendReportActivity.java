@@ -118,6 +118,7 @@ public class GCMASendReportActivity extends BaseActivity<GCMASendReportPresenter
                 // A new 不合格 choice drops any earlier need-check answer, so it has to be picked
                 // again.
                 checkResult = -1;
+                tvNeedCheck.setText("");
                 llAccept.setVisibility(isFirst ? View.VISIBLE : View.GONE);
                 tvPass.setTextColor(getResources().getColor(R.color.green));
                 tvPass.setBackgroundResource(R.drawable.shape_stroke_green_40);
@@ -125,16 +126,21 @@ public class GCMASendReportActivity extends BaseActivity<GCMASendReportPresenter
                 tvFail.setBackgroundResource(R.drawable.shape_solid_red_40);
                 break;
             case R.id.tvNeedCheck:
-                // Cleared before the sheet opens. Cancelling the sheet leaves -1, which submits as
-                // needAgainCheckFlag false.
+                // Cleared before the sheet opens. Cancelling the sheet leaves -1, which must be
+                // picked again before submitting.
                 checkResult = -1;
+                tvNeedCheck.setText("");
                 showBottomDialog(checkList);
                 break;
             case R.id.tvSubmit:
-                // The checks run in this order: first the result, then the remark. Only the first
-                // missing item is reported.
+                // The checks run in this order: first the result, then the need-check choice, then
+                // the remark. Only the first missing item is reported.
                 if (acceptResult == -1) {
                     ToastUtils.showShort("请选择验收结果");
+                    return;
+                }
+                if (acceptResult == 2 && isFirst && checkResult == -1) {
+                    ToastUtils.showShort("请选择是否需要复检");
                     return;
                 }
                 if (StringUtils.isEmpty(cevRemark.getText())) {
