@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.materialacceptance.detail.sendreport;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -25,9 +26,15 @@ public class GCMASendReportPresenter extends BasePresenter<IGCMASendReportView> 
             FileTransMgr.uploadZip(param.attachList, new FileTransMgr.UpLoadCompleteListenner() {
                 @Override
                 public void onComplecte(boolean success, String msg, HttpEntity_UploadResource t) {
-                    // If the upload fails, or returns no data, the report is still posted with the
-                    // original local paths.
-                    if (success && t != null && t.data != null) {
+                    // If the upload fails, the report is not posted and the message is shown. A
+                    // success without data (nothing local to upload) keeps the paths as they are.
+                    if (!success) {
+                        if (hasView()) {
+                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                        }
+                        return;
+                    }
+                    if (t != null && t.data != null) {
                         param.attachList = FileUtils.transUrl(t.data.tmpPath, param.attachList);
                     }
                     uploadJson(context, param);
