@@ -268,6 +268,11 @@ public class GCMASupervisorCheckActivity extends BaseActivity<SupervisorCheckPre
                     ToastUtils.showShort("请选择见证结果");
                     return;
                 }
+                //流程信息未加载完成
+                if (nodeInfo == null) {
+                    ToastUtils.showShort("流程信息加载中，请稍后再试");
+                    return;
+                }
                 //选择通过是必要选择流程节点
                 if (acceptResult == 1 && selectNodeList.size() != nodeInfo.approverAllNodeList.size()) {
                     ToastUtils.showShort("请选择审核人");
