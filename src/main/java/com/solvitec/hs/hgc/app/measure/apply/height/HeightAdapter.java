@@ -47,11 +47,13 @@ public class HeightAdapter extends BaseRVAdapter<AmAreaInfo> {
         // Only digits, minus and dot can be typed, but text such as "-" or "." still fails to
         // parse. The watcher below swallows that failure.
         standard.setKeyListener(DigitsKeyListener.getInstance("-.0123456789"));
+        removeWatcher(goodName);
+        removeWatcher(standard);
         goodName.setText(StringUtils.nullToEmpty(data.measureAreaName));
         standard.setText(StringUtils.nullToEmpty(data.designValue));
         EditText countE = (EditText) holder.getView(R.id.et_cequ_count);
         final RecyclerView rvHeightCount = (RecyclerView) holder.getView(R.id.rv_normal_count);
-        countE.addTextChangedListener(new TextWatcher() {
+        addWatcher(countE, new TextWatcher() {
             // Captures the row index at bind time, so later edits write to this row's item.
             public int currentP = position;
 
@@ -101,7 +103,7 @@ public class HeightAdapter extends BaseRVAdapter<AmAreaInfo> {
         // bind. A count of 0 is treated as unset and leaves the field empty.
         if (data.measureNum != 0) countE.setText(String.valueOf(data.measureNum));
 
-        goodName.addTextChangedListener(new TextWatcher() {
+        addWatcher(goodName, new TextWatcher() {
             public int currentP = position;
 
             @Override
@@ -126,7 +128,7 @@ public class HeightAdapter extends BaseRVAdapter<AmAreaInfo> {
         rvHeightCount.setLayoutManager(new GridLayoutManager(mContext, 5));
         final CeQuItemAdapter adapter2 = new CeQuItemAdapter(mContext, position, data.designValue, data.measureAreaValues);
         rvHeightCount.setAdapter(adapter2);
-        standard.addTextChangedListener(new TextWatcher() {
+        addWatcher(standard, new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -178,6 +180,17 @@ public class HeightAdapter extends BaseRVAdapter<AmAreaInfo> {
 
             }
         });
+    }
+
+    private static void removeWatcher(EditText et) {
+        Object old = et.getTag(et.getId());
+        if (old instanceof TextWatcher) et.removeTextChangedListener((TextWatcher) old);
+    }
+
+    private static void addWatcher(EditText et, TextWatcher watcher) {
+        removeWatcher(et);
+        et.setTag(et.getId(), watcher);
+        et.addTextChangedListener(watcher);
     }
 
     @Override
