@@ -253,6 +253,7 @@ public class MCAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             // The actualMeasureId filter passed after the subscriber still reads
                             // busId from the clicked row. If no record is found, a sync runs and
                             // the user must tap again.
+                            showLoading();
                             MeasureMgr.getInstance().getList(MeasureRecordsTab.class, new CustomSubscriber<List<MeasureRecordsTab>>(new SubscriberOnNextListener<List<MeasureRecordsTab>>() {
                                 @Override
                                 public void onNext(List<MeasureRecordsTab> data) {
