@@ -61,6 +61,10 @@ public class OperateRecordItemAdapter extends BaseRVAdapter<OperateRecordInfo.Op
             holder.setText(R.id.tv_card_name, item.name + ":");
             holder.setText(R.id.tv_content, item.value);
 
+        } else {
+            holder.getView(R.id.ll_file).setVisibility(View.GONE);
+            holder.getView(R.id.ll_ims).setVisibility(View.GONE);
+            holder.getView(R.id.ll_text).setVisibility(View.GONE);
         }
     }
 
