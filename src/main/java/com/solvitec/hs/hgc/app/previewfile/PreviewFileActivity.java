@@ -81,8 +81,8 @@ public class PreviewFileActivity extends BaseActivity<PreviewFilePresenter> impl
         // Only the text after the last dot counts, and a name without a dot gives "". For example,
         // "a.b.pdf" gives "pdf".
         fileType = getFileTypeByName(fileName);
-        // These are case-sensitive substring checks on the extension.
-        if (fileType.contains("png") || fileType.contains("jpg") || fileType.contains("jpeg")) {
+        // These are case-insensitive substring checks on the extension.
+        if (fileType.toLowerCase().contains("png") || fileType.toLowerCase().contains("jpg") || fileType.toLowerCase().contains("jpeg")) {
             mDocView.setVisibility(View.GONE);
             ivImg.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.GONE);
@@ -221,6 +221,8 @@ public class PreviewFileActivity extends BaseActivity<PreviewFilePresenter> impl
                     docView.displayFile(file);
                 } catch (Exception e) {
                     Log.e("Thresh", "文件下载异常 = " + e.toString());
+                    getCacheFile().delete();
+                    ToastUtils.showShort("文件下载失败");
                 } finally {
                     // Each stream closes in its own try, so a failing close does not keep the
                     // other stream open.
