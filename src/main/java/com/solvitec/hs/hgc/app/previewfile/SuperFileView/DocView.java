@@ -89,9 +89,11 @@ public class DocView extends LinearLayout implements TbsReaderView.ReaderCallbac
                 });
             } else {//加载出错则进行清除缓存重新初始化
                 // When preOpen fails, all WebView cache is cleared and the same file is tried
-                // again from the start.
+                // again from the start only if preOpen then succeeds.
                 QbSdk.clearAllWebViewCache(context, true);
-                displayFile(mFile);
+                if (mTbsReaderView.preOpen(getFileType(mFile.toString()), false)) {
+                    displayFile(mFile);
+                }
             }
 
         }
