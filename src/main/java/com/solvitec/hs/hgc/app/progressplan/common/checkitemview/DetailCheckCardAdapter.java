@@ -38,7 +38,7 @@ public class DetailCheckCardAdapter extends BaseRVAdapter<DetailCheckItemCardIte
             detailTV.setVisibility(View.GONE);
         } else {
             detailTV.setVisibility(View.VISIBLE);
-            detailTV.setText(StringUtils.nullToBar(detailCheckItemCardItemBean.content) + ":");
+            detailTV.setText(StringUtils.nullToBar(detailCheckItemCardItemBean.content));
         }
 
         TextView stateTV = holder.getView(R.id.iv_state);
