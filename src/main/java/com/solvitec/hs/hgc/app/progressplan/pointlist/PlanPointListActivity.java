@@ -145,6 +145,10 @@ public class PlanPointListActivity extends BaseDetailActivity<ProgressPlanListPr
             progressView.setProgress(new Long(Math.round(l * 100)).intValue());
             planTabView.setList(planInfo.nodeLevelList);
 
+            if (timer != null) {
+                timer.cancel();
+            }
+            handler.removeMessages(30);
             progressCount = progressView.getProgress();
             if (progressCount != 0){
                 progressView.setProgress(0);
