@@ -124,6 +124,8 @@ public class PlanReportActivity extends BaseActivity<PlanReportPresenter> implem
                 param.nodeActualBeginTime = null;
                 param.predictFinishTime = null;
                 sjwcTV.setText("");
+                sjksTV.setText("");
+                timeTV.setText("");
                 yjyqLL.setVisibility(View.GONE);
                 sjksLL.setVisibility(View.GONE);
                 sjwcLL.setVisibility(View.GONE);
