@@ -57,9 +57,15 @@ public class PlanReportPresenter extends BasePresenter<IPlanReportView> {
                 FileTransMgr.uploadZip(img, new FileTransMgr.UpLoadCompleteListenner() {
                     @Override
                     public void onComplecte(boolean success, String error, HttpEntity_UploadResource result) {
-                        // Paths are rewritten against tmpPath only when the upload succeeded and
-                        // returned data.
-                        if (success && result != null && result.data != null) {
+                        // A failed upload ends the submit. Paths are rewritten against tmpPath
+                        // only when the upload succeeded and returned data.
+                        if (!success) {
+                            if (hasView()) {
+                                getView().submitSucess(false, "提交失败：图片上传失败");
+                            }
+                            return;
+                        }
+                        if (result != null && result.data != null) {
                             if (ListUtils.isNotEmpty(param.nonCheckList)) {
                                 for (int j = 0; j < param.nonCheckList.size(); j++) {
                                     param.nonCheckList.get(j).attachList = FileUtils.dealHttpPath(result.data.tmpPath, param.nonCheckList.get(j).attachList);
@@ -67,8 +73,8 @@ public class PlanReportPresenter extends BasePresenter<IPlanReportView> {
                             }
                             param.reportAttachList = FileUtils.dealHttpPath(result.data.tmpPath, param.reportAttachList);
                         }
-                        // Reached on every upload outcome, so each submit call ends in exactly one
-                        // report request.
+                        // Reached only after a successful upload, so each submit call ends in at
+                        // most one report request.
                         uploadJson(context, param);
                     }
 
