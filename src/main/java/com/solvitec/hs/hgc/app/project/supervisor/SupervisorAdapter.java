@@ -29,7 +29,7 @@ public class SupervisorAdapter extends BaseRVAdapter<SupervisorEntity.ListBean> 
         // The file name is shown as is.
         helper.setText(R.id.tvName, bean.fileName);
         // For example, createUserName "A" and userDesc "B" display "创建人：A(B)".
-        helper.setText(R.id.tvPeople, "创建人：" + StringUtils.nullToBar(bean.createUserName) + "(" + bean.userDesc + ")");
+        helper.setText(R.id.tvPeople, "创建人：" + StringUtils.nullToBar(bean.createUserName) + "(" + StringUtils.nullToBar(bean.userDesc) + ")");
         // nullToBar handles a missing creation time.
         helper.setText(R.id.tvData, "创建时间：" + StringUtils.nullToBar(bean.createTime));
     }
