@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.qualityinspection;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.qualityinspection.addbatech.QIAddBatchActivity;
 import com.solvitec.hs.hgc.app.qualityinspection.batechdetail.QIBatechDetailActivity;
@@ -49,13 +50,14 @@ public class QualityInspectionJumpUtils {
    * @param context 上下文
    */
   public static void jumpToQIListActivity(Context context) {
-    // Any exception while building or starting the intent is caught and dropped, so a failed jump
-    // leaves the caller on its current screen with no error. Every method in this class follows
-    // the same rule.
+    // Any exception while building or starting the intent is caught and logged, so a failed jump
+    // leaves the caller on its current screen. The other methods in this class catch and log it
+    // the same way.
     try {
       Intent intent = new Intent(context, QIListActivity.class);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start QIListActivity", e);
     }
   }
 
@@ -73,6 +75,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("template_id", templateId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -88,6 +91,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("batech_info", qualityCheckWay);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -107,6 +111,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("batech_info", batchId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -126,6 +131,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("is_final", isFinal);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -146,6 +152,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("selectUserEnum", selectUserEnum);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -165,6 +172,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("remade_time", remadeTime);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -180,6 +188,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("question_id", questionId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -196,6 +205,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("question_id", questionId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -218,6 +228,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("is_report", canllReort);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -237,6 +248,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("batech_info", batchId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -252,6 +264,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("batech_info", batchId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -282,6 +295,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("is_Edit", isEdit);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -299,6 +313,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("batech_info", batchId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -319,6 +334,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("batech_info", batchId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -338,6 +354,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("part_list", (Serializable) selectUnitId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -355,6 +372,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("part_list", (Serializable) uncheckedId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -378,6 +396,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("part_list", (Serializable) partId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -399,6 +418,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("select_desc", (Serializable) descIds);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -415,6 +435,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("question_id", questionId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -430,6 +451,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("question_id", batchId);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 
@@ -449,6 +471,7 @@ public class QualityInspectionJumpUtils {
       intent.putExtra("select_level", (Serializable) selectLevel);
       context.startActivity(intent);
     } catch (Exception e) {
+      Log.e("QualityInspectionJump", "Failed to start the activity", e);
     }
   }
 }
