@@ -313,15 +313,14 @@ public class QualityMgr extends BaseCacheMgr {
             if (file.exists()) {//删除之前的
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
-            byte[] buf = new byte[1024];
-            int ch = -1;
-            while ((ch = is.read(buf)) != -1) {
-                fos.write(buf, 0, ch);
+            try (ResponseBody body = response.body(); InputStream in = is; FileOutputStream fos = new FileOutputStream(file)) {
+                // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
+                byte[] buf = new byte[1024];
+                int ch = -1;
+                while ((ch = in.read(buf)) != -1) {
+                    fos.write(buf, 0, ch);
+                }
             }
-            is.close();
-            fos.close();
 
             String path = AppConfig.filePath;
             ZipDecompressingUtil.decompressing(AppConfig.zipPath, path);
@@ -813,6 +812,11 @@ public class QualityMgr extends BaseCacheMgr {
                                         uploadParam.reviewInfoList.get(i).reviewAttachs = FileUtils.transUrl(urlName, uploadParam.reviewInfoList.get(i).reviewAttachs);
                                     }
                                 }
+                                if (ListUtils.isNotEmpty(uploadParam.finalReviewList)) {
+                                    for (int i = 0; i < uploadParam.finalReviewList.size(); i++) {
+                                        uploadParam.finalReviewList.get(i).reviewAttachs = FileUtils.transUrl(urlName, uploadParam.finalReviewList.get(i).reviewAttachs);
+                                    }
+                                }
                                 FileUtils.deleteFile(AppConfig.upLoadImgPath);//清除文件夹
                                 // The copy folder and the zip are removed only after a response
                                 // that parsed and had data.
@@ -949,7 +953,7 @@ public class QualityMgr extends BaseCacheMgr {
         // Any pending operation, or any question flagged as added or updated, gives 3 and no
         // request is made. This way local changes go up before new data is fetched.
         int operateSize = QualityMgr.getInstance().getCount(QIQustionOprateTab.class);
-        int questionSize = QualityMgr.getInstance().getCount(QIQuestionTab.class, "isAdd = ? or isUpdate = ?", "1", "1");
+        int questionSize = QualityMgr.getInstance().getCount(QIQuestionTab.class, "(isAdd = ? or isUpdate = ?)", "1", "1");
         if (operateSize == 0 && questionSize == 0) {
             Call<BaseResponse<EGGetCheckUpdataParam>> call = RequestBusiness.getInstance().getAPI().qualityCheckUpdata1(UserMgr.getInstance().getProjectId());
             long loadTime = QualityMgr.getInstance().getDataLoadTime(DaiBanType.QUALITY);
