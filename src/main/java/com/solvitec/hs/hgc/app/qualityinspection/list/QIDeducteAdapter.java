@@ -50,11 +50,13 @@ public class QIDeducteAdapter extends BaseRVAdapter<QIListBean.ListBean> {
         // Reset on every bind, so the first tap after a bind keeps the children visible with the
         // down arrow. The next tap hides them and turns the arrow right.
         isShow = true;
+        final boolean[] rowShow = {true};
+        revContent.setVisibility(View.VISIBLE);
         ivFlag.setImageResource(R.mipmap.arror_down);
         ivFlag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isShow) {
+                if (rowShow[0]) {
                     revContent.setVisibility(View.VISIBLE);
                     ivFlag.setImageResource(R.mipmap.arror_down);
                 } else {
@@ -62,7 +64,7 @@ public class QIDeducteAdapter extends BaseRVAdapter<QIListBean.ListBean> {
                     ivFlag.setImageResource(R.mipmap.arror_right);
 
                 }
-                isShow = !isShow;
+                rowShow[0] = !rowShow[0];
             }
         });
 
