@@ -209,7 +209,7 @@ public class QIListActivity extends BaseDetailActivity<QIListPresenter> implemen
         // non-null Integer.
         if (message.code == 10027 && message.data instanceof Integer) {
             selectBatchId = (int) message.data;
-            getPresenter().requestCheckItemList(QIListActivity.this, selectBatchId);
+            getPresenter().getBatchDetail(this, selectBatchId);
         } else if (message.code == 10305 || message.code == 10303) {
             if (selectBatchId != 0) {
                 getPresenter().getBatchDetail(this, selectBatchId);
