@@ -57,19 +57,19 @@ public class QIListAdapter extends BaseRVAdapter<QIListBean.ListBean> {
         RecyclerEmptyView revContent = holder.getView(R.id.revChild);
         // Reset on every bind, so the first tap after a bind keeps the children visible. The
         // second tap hides them and shows the right arrow.
-        isShow = true;
+        final boolean[] rowShow = {true};
         ivFlag.setImageResource(R.mipmap.arror_down);
         ivFlag.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (isShow) {
+                if (rowShow[0]) {
                     revContent.setVisibility(View.VISIBLE);
                     ivFlag.setImageResource(R.mipmap.arror_down);
                 } else {
                     revContent.setVisibility(View.GONE);
                     ivFlag.setImageResource(R.mipmap.arror_right);
                 }
-                isShow = !isShow;
+                rowShow[0] = !rowShow[0];
             }
         });
 
