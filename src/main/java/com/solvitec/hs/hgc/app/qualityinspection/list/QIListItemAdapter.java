@@ -80,6 +80,7 @@ public class QIListItemAdapter extends BaseRVAdapter<QIListBean.ListBean> {
         // 已有问题时显示分数和数量
         if (data.questionNum != 0) {
             llUnqualified.setVisibility(View.VISIBLE);
+            tvScore.setVisibility(View.VISIBLE);
             if (data.itemClassify == 1128542) {
 
                 tvScore.setText("+" + NumberUtils.keepDecimals(1, Double.valueOf(data.score)) + "分");
