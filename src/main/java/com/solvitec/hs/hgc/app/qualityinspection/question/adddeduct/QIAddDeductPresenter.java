@@ -69,14 +69,21 @@ class QIAddDeductPresenter extends BasePresenter<QIAddDeductView> {
             FileTransMgr.uploadZip(param.questionAttachs, new FileTransMgr.UpLoadCompleteListenner() {
                 @Override
                 public void onComplecte(boolean success, String error, HttpEntity_UploadResource resultEntity) {
-                    // When the upload fails, questionAttachs keeps its local paths and the
-                    // question is still submitted. The error text is not passed on.
-                    if (success && resultEntity != null && resultEntity.data != null) {
+                    // When the upload fails, the question is not submitted; the view hears false
+                    // and the error text.
+                    if (!success) {
+                        if (hasView()) {
+                            getView().submitQuestionResult(false);
+                            getView().dealNetError(-1, new Throwable(error));
+                        }
+                        return;
+                    }
+                    if (resultEntity != null && resultEntity.data != null) {
                         // The local paths are replaced with paths built from the server's tmpPath.
                         // The result is assigned back onto param, so the caller's object changes.
                         param.questionAttachs = FileUtils.dealHttpPath(resultEntity.data.tmpPath, param.questionAttachs);
                     }
-                    // This runs whether the upload succeeded or failed.
+                    // This runs only when the upload succeeded, or when no local file needed one.
                     uploadJson(context, param);
                 }
 
