@@ -40,6 +40,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.cg.baseproject.manager.UserMgr;
+import com.cg.baseproject.model.AppConfig;
 import com.cg.baseproject.model.UserInfo;
 import com.cg.baseproject.utils.DateUtils;
 import com.google.gson.JsonObject;
@@ -67,6 +68,8 @@ import com.solvitec.hs.hgc.app.qualityinspection.question.selectpart.QISelectPar
 import com.solvitec.hs.hgc.app.qualityinspection.question.selectquestionlevel.QISelectQuesLevelActivity;
 import com.solvitec.hs.hgc.app.qualityinspection.question.selectunit.QISelectUnitActivity;
 import com.solvitec.hs.hgc.app.qualityinspection.question.todolist.QIQuestionToDoListActivity;
+
+import java.io.File;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -287,6 +290,27 @@ public class QIQuestionTest {
         assertEquals(9301, p.get("quaCheckItemQuestionId").getAsInt());
         assertEquals("5层临边未设栏杆", p.get("orderContent").getAsString());
         assertEquals("提交成功~", toastOnce("提交成功~"));
+    }
+
+    /** J-QS-9：照片没能上传时，问题不带本机路径提交 */
+    @Test
+    public void generalQuestionIsNotSentWhenItsPhotoFailsToUpload() throws Exception {
+        QIAddQustionActivity add = (QIAddQustionActivity) register("楼层临边");
+        Activity descs = tapAndFollow(add, "问题描述");
+        tapRow(descs, "临边防护栏杆缺失");
+        tapExact(descs, "确定");
+        String photo = deliverPhoto(add, 0, "edge.jpg");
+        String zip = AppConfig.upLoadImgZip;
+        AppConfig.upLoadImgZip = new File(add.getCacheDir(), photo + "/upload.zip").getPath(); // 压缩包写不出，上传失败
+        try {
+            pastDoubleTapGuard();
+            tapExact(add, "提交");
+            assertTrue(shown(add, "附件压缩失败").contains("附件压缩失败"));
+        } finally {
+            AppConfig.upLoadImgZip = zip;
+        }
+        assertEquals(0, count(Q + "addQuestion"));
+        assertFalse(add.isFinishing());
     }
 
     /** J-QS-10 */

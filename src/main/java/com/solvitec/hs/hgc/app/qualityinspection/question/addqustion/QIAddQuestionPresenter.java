@@ -69,8 +69,14 @@ class QIAddQuestionPresenter extends BasePresenter<QIAddQustionView> {
 
                 @Override
                 public void onComplecte(boolean success, String error, HttpEntity_UploadResource resultEntity) {
-                    // A failed upload still falls through to the submit, with the local paths
-                    // unchanged. The error string is ignored.
+                    // A failed upload stops here and is reported to the view; the question is not
+                    // submitted with the local paths.
+                    if (!success) {
+                        if (hasView()) {
+                            getView().dealNetError(-1, new Throwable(error));
+                        }
+                        return;
+                    }
                     if (success && resultEntity != null && resultEntity.data != null) {
                         // The converted paths are written back onto param, which the caller also
                         // holds.
