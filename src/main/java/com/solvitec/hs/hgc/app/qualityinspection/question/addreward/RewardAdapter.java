@@ -42,6 +42,11 @@ public class RewardAdapter extends BaseRVAdapter<QIDescEntity> {
 
         //类型 1128551：不可改，其余可改
         final EditText etScore = (EditText) holder.getView(R.id.etScore);
+        // A recycled row still carries the watcher of the entry it was bound to before.
+        Object oldWatcher = etScore.getTag(R.id.etScore);
+        if (oldWatcher instanceof TextWatcher) {
+            etScore.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
 
         if (desc.addScoreType == 1128551) {
             holder.getView(R.id.tvScore).setVisibility(View.VISIBLE);
@@ -50,7 +55,7 @@ public class RewardAdapter extends BaseRVAdapter<QIDescEntity> {
             holder.getView(R.id.etScore).setVisibility(View.VISIBLE);
             // A zero score is shown as an empty field, not "0".
             etScore.setText(desc.addScore != 0 ? desc.addScore + "" : "");
-            etScore.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -110,7 +115,9 @@ public class RewardAdapter extends BaseRVAdapter<QIDescEntity> {
                         click.change();
                     }
                 }
-            });
+            };
+            etScore.addTextChangedListener(watcher);
+            etScore.setTag(R.id.etScore, watcher);
         }
     }
 
