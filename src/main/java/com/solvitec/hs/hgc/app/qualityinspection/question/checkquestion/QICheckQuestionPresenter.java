@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.qualityinspection.question.checkquestion;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -35,12 +36,18 @@ class QICheckQuestionPresenter extends BasePresenter<QICheckQustionView> {
                         public void onComplecte(boolean success, String message, HttpEntity_UploadResource httpEntity) {
                             // Paths are replaced only when the upload reports success and returns
                             // data.
-                            if (success && httpEntity != null && httpEntity.data != null) {
+                            if (!success) {
+                                if (hasView()) {
+                                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                                }
+                                return;
+                            }
+                            if (httpEntity != null && httpEntity.data != null) {
                                 //替换正确路径
                                 param.reviewAttachs = FileUtils.dealHttpPath(httpEntity.data.tmpPath, param.reviewAttachs);
                             }
-                            // This runs whether or not the upload succeeded, so a failed upload
-                            // still sends the review with the paths unchanged.
+                            // This runs only after a successful upload, so the review is sent
+                            // with the replaced paths.
                             if (isFinal) {
                                 finalReview(context,param);
                             } else {
