@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.qualityinspection.question.finshwork;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -31,15 +32,18 @@ public class QIQuestionFinshWorkPresenter extends BasePresenter<QIQuestionFinshW
                                         String msg,
                                         HttpEntity_UploadResource data) {
 
-                    // On failure or an empty response the local paths stay in the param and the
-                    // request is still sent.
-                    if (isSucess && data != null && data.data != null) {
+                    // On failure the message is shown and no request is sent.
+                    if (!isSucess) {
+                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    if (data != null && data.data != null) {
                         // Each path is rewritten against the server's tmpPath.
                         List<String> dealList = FileUtils.dealHttpPath(data.data.tmpPath, param.remadeAttachs);
                         param.remadeAttachs = dealList;
                     }
     
-                    // Runs on success and on failure, so one finish request follows each upload
+                    // Runs only on success, so one finish request follows each successful upload
                     // callback.
                     uploadJson(context, param);//上传请求json
                 }
