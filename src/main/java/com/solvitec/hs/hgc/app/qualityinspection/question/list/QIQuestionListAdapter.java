@@ -115,8 +115,8 @@ public class QIQuestionListAdapter extends BaseRVAdapter<QIQuestionListEntity.Li
 
         holder.setText(R.id.tv_check_name, bean.itemFullName);
         holder.setText(R.id.tv_qesc, bean.orderObjectName);
-        // A null createUserDesc prints as "null" inside the parentheses.
-        holder.setText(R.id.tv_user_name, StringUtils.nullToBar(bean.createUserName) + "(" + bean.createUserDesc + ")");
+        // A null createUserDesc shows a placeholder inside the parentheses.
+        holder.setText(R.id.tv_user_name, StringUtils.nullToBar(bean.createUserName) + "(" + StringUtils.nullToBar(bean.createUserDesc) + ")");
         holder.setText(R.id.tv_time, DateUtils.getDetailTime(Long.valueOf(bean.createTime)));
     }
 }
