@@ -135,7 +135,7 @@ public class QISelectQuesitonDescActivity extends BaseActivity<QISelectQuesitonD
     @OnClick({R.id.tv_sure})
     public void onViewClick(View v) {
         if (v.getId() == R.id.tv_sure) {
-            if (selectDesc != null) {
+            if (ListUtils.isNotEmpty(selectDesc)) {
                 // Posts the same list instance the adapter mutated, under event code 10304.
                 EventBus.getDefault().post(new EventMessage<>(10304, selectDesc));
                 finish();
