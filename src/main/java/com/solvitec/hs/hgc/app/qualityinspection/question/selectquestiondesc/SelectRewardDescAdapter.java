@@ -46,6 +46,7 @@ public class SelectRewardDescAdapter extends BaseRVAdapter<QIDescEntity> {
         holder.getView(R.id.tvScore).setVisibility(View.GONE);
         holder.getView(R.id.etScore).setVisibility(View.GONE);
         EditText etScore = (EditText) holder.getView(R.id.etScore);
+        etScore.removeTextChangedListener((TextWatcher) etScore.getTag(R.id.etScore));
         // Code 1128551 shows addScore read-only; any other type gets an editable field.
         if (data.addScoreType == 1128551) {
             holder.getView(R.id.tvScore).setVisibility(View.VISIBLE);
@@ -54,7 +55,7 @@ public class SelectRewardDescAdapter extends BaseRVAdapter<QIDescEntity> {
             holder.getView(R.id.etScore).setVisibility(View.VISIBLE);
             // A zero score shows as an empty field so the user types into a blank box.
             etScore.setText(data.addScore == 0 ? "" : data.addScore + "");
-            etScore.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 }
@@ -115,7 +116,9 @@ public class SelectRewardDescAdapter extends BaseRVAdapter<QIDescEntity> {
                         }
                     }
                 }
-            });
+            };
+            etScore.addTextChangedListener(watcher);
+            etScore.setTag(R.id.etScore, watcher);
         }
         ImageView checkView = (ImageView) holder.getView(R.id.iv_check);
         checkView.setBackgroundResource(R.drawable.checkbox);
