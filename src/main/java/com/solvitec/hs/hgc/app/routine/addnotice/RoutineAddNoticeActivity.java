@@ -165,9 +165,12 @@ public class RoutineAddNoticeActivity extends BaseActivity<RoutineAddNoticePrese
                 return;
             }
         }
-        // Appends to ids already in param, including those restored by requestDataResult.
+        // Adds the picked ids that param does not hold yet (it may hold ids restored by
+        // requestDataResult).
         for (int i = 0; i < userTable.size(); i++) {
-            param.approveIds.add(userTable.get(i).userId);
+            if (!param.approveIds.contains(userTable.get(i).userId)) {
+                param.approveIds.add(userTable.get(i).userId);
+            }
         }
         param.noticeNo = noticeNo;
         param.noteDepartment = noteDepartment;
@@ -175,6 +178,7 @@ public class RoutineAddNoticeActivity extends BaseActivity<RoutineAddNoticePrese
         param.noticeContent = noticeContent;
         // groupBean is only set when loaded details had attachments. Their server paths are sent
         // again so they sit next to new photos.
+        param.attachments.clear();
         if (groupBean != null) {
             for (int i = 0; i < groupBean.attachList.size(); i++) {
                 param.attachments.add(groupBean.attachList.get(i).fileHttpPath);
@@ -256,7 +260,9 @@ public class RoutineAddNoticeActivity extends BaseActivity<RoutineAddNoticePrese
                     // ignored.
                     if (info.moudleCode == SelectUserEnum.ADD_REPORT.getCode()) {
                         tvAddNoticePeople.setText(SelectUserInfo.getName(list));
-                        // Adds to earlier picks rather than replacing them.
+                        // Replaces earlier picks and restored ids, so the label matches what is sent.
+                        userTable.clear();
+                        param.approveIds.clear();
                         userTable.addAll(list);
                     }
                 }
