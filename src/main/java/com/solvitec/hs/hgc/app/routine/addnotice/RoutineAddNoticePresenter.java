@@ -61,10 +61,15 @@ public class RoutineAddNoticePresenter extends BasePresenter<IRoutineAddNoticeVi
 
                         @Override
                         public void onComplecte(boolean isSuccess, String serverPathTmp, HttpEntity_UploadResource resource) {
-                            // A failed or empty upload still sends the notice, only without the
-                            // new photo paths.
+                            // A failed or empty upload is reported to the view and the notice is
+                            // not sent.
                             if (isSuccess && resource != null && resource.data != null) {
                                 param.attachments.addAll(FileUtils.dealHttpPath(resource.data.tmpPath, picList));
+                            } else {
+                                if (hasView()) {
+                                    getView().dealNetError(resource == null ? 0 : resource.code, new Exception(serverPathTmp));
+                                }
+                                return;
                             }
                             //type 为0 是存草稿 存草稿传0
                             uploadJson(context, type, param);
