@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.routine.common.detail;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -109,12 +110,12 @@ public class RoutineDetailActivity extends BaseActivity<RoutineDetailPresenter>i
             if (StringUtils.isNotEmpty(result.httpPath)) {
                 // Example: with httpPath "a/b.docx" the URL is Network_Url +
                 // "resources/officeCx/index.html?src=a/b.docx&mode=view&token=<token>&type=mobile".
-                // httpPath is appended without encoding.
+                // httpPath is percent-encoded, with ":" and "/" kept as is.
                 StringBuilder builder = new StringBuilder();
                 builder.append(AppConfig.Network_Url);
                 builder.append("resources/officeCx/index.html");
                 builder.append("?src=");
-                builder.append(result.httpPath);
+                builder.append(Uri.encode(result.httpPath, ":/"));
                 builder.append("&mode=view");
                 builder.append("&token=");
                 builder.append(UserMgr.getInstance().getToken());
