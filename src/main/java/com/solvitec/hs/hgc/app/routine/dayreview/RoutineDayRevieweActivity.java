@@ -112,9 +112,12 @@ public class RoutineDayRevieweActivity extends BaseActivity<RoutineDayReviewePre
 
     @Override
     public void reviewSuccess(boolean isSuccess, String msg) {
-        // Runs the same way for success and failure: shows msg, posts event 10069 with true, and
-        // closes the screen.
+        // Always shows msg; only on success posts event 10069 with true and closes the
+        // screen.
         ToastUtils.showShort(msg);
+        if (!isSuccess) {
+            return;
+        }
         EventBus.getDefault().post(new EventMessage<Boolean>(10069, true));
         finish();
     }
