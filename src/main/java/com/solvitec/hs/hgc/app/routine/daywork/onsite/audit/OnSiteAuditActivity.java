@@ -107,6 +107,10 @@ public class OnSiteAuditActivity extends BaseActivity<OnSiteAuditPresenter> impl
     public void reviewSuccess(boolean result, String message)
     {
         ToastUtils.showShort(message);
+        if (!result)
+        {
+            return;
+        }
         // Event 10069 makes OnSiteDetailActivity reload the record so the new review shows there.
         EventBus.getDefault().post(new EventMessage(10069, true));
 
