@@ -35,12 +35,18 @@ public class OnSiteAuditPresenter extends BasePresenter<IOnSiteAuditView>
                 @Override
                 public void onComplecte(boolean isSuccess, String errMes, HttpEntity_UploadResource tmpPath)
                 {
-                    // The review is still posted when the upload fails; attachments then keep
-                    // their original entries.
+                    // The review is not posted when the upload fails; the failure is reported
+                    // to the view instead.
                     if (isSuccess && tmpPath != null && tmpPath.data != null)
                     {
                         // The entries are replaced with paths built from the server's tmpPath.
                         param.attachments = FileUtils.dealHttpPath(tmpPath.data.tmpPath,param.attachments);
+                    }
+                    else
+                    {
+                        if(hasView())
+                            getView().reviewSuccess(false,"操作失败："+errMes);
+                        return;
                     }
 
                     // This runs inside the upload callback, so the review request starts only
