@@ -44,6 +44,7 @@ public class NoticeDetailProcessFileAdapter extends BaseRVAdapter<FileBean> {
         if (data != null && (StringUtils.equalsIgnoreCaseStr(data.fileExtension, FileTypeEnum.PNG.getId()) || StringUtils.equalsIgnoreCaseStr(data.fileExtension, FileTypeEnum.JPEG.getId()) || StringUtils.equalsIgnoreCaseStr(data.fileExtension, FileTypeEnum.JPG.getId()))) {
             GlideUtil.load(mContext, data.fileHttpPath, ivFileIcon);
         } else {
+            ivFileIcon.setImageDrawable(null);
             ivFileIcon.setBackgroundResource(R.mipmap.file_icon);
         }
 
