@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.routine.noticeprocessview;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -95,15 +96,20 @@ public class NoticeDetailProcessItemAdapter extends BaseRVAdapter<OperateRecordI
             holder.setText(R.id.tv_card_name, data.name + ":");
             holder.setText(R.id.tv_content, data.value);
             TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+            if (tvContent.getTag(R.id.tv_content) == null) {
+                tvContent.setTag(R.id.tv_content, tvContent.getTextColors());
+            }
             tvContent.setText(data.value);
             // The colour follows the displayed name: SHTG green, SHTH red, SHZ or "待审核" blue. Any
-            // other value keeps the current colour, which may come from a recycled holder.
+            // other value restores the colour the text view had from its layout.
             if (StringUtils.equalsStr(data.value, RoutineEnum.SHTG.getName())) {
                 tvContent.setTextColor(Color.GREEN);
             } else if (StringUtils.equalsStr(data.value, RoutineEnum.SHTH.getName())) {
                 tvContent.setTextColor(Color.RED);
             } else if (StringUtils.equalsStr(data.value, RoutineEnum.SHZ.getName()) || StringUtils.equalsStr(data.value, "待审核")) {
                 tvContent.setTextColor(Color.BLUE);
+            } else {
+                tvContent.setTextColor((ColorStateList) tvContent.getTag(R.id.tv_content));
             }
         }
     }
