@@ -99,8 +99,10 @@ public class RoutineRevieweActivity extends BaseActivity<RoutineReviewePresenter
     @Override
     public void reviewSuccess(boolean b, String msg) {
         ToastUtils.showShort(msg);
-        EventBus.getDefault().post(new EventMessage(10070, true));
-        finish();
+        if (b) {
+            EventBus.getDefault().post(new EventMessage(10070, true));
+            finish();
+        }
     }
 
     @Override
