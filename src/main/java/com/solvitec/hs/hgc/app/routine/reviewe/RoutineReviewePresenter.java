@@ -21,14 +21,15 @@ public class RoutineReviewePresenter extends BasePresenter<IRoutineRevieweView> 
             FileTransMgr.uploadZip(param.attachments, new FileTransMgr.UpLoadCompleteListenner() {
                 @Override
                 public void onComplecte(boolean isSuccess, String msg, HttpEntity_UploadResource resulet) {
-                    // Paths are rewritten only when the upload returned data; uploadJson runs in
-                    // every case.
+                    // Paths are rewritten and uploadJson runs only when the upload returned data.
                     if (isSuccess && resulet != null && resulet.data != null) {
                         // The list is replaced by whatever dealHttpPath returns for the server's
                         // tmpPath.
                         param.attachments = FileUtils.dealHttpPath(resulet.data.tmpPath, param.attachments);
+                        uploadJson(context, param);
+                    } else if (hasView()) {
+                        getView().reviewSuccess(false, "操作失败：" + msg);
                     }
-                    uploadJson(context, param);
                 }
 
                 @Override
