@@ -275,6 +275,7 @@ public class RoutineStandActivity extends BaseActivity<RoutineStandPresenter> im
                 // userTable for every 10020 event.
                 if (selectUserInfo.moudleCode == SelectUserEnum.ADD_STAND.getCode()) {
                     tvAddNoticePeople.setText(SelectUserInfo.getName(tabList));
+                    userTable.clear();
                     userTable.addAll(tabList);
                 }
                 param.approveIds.clear();
