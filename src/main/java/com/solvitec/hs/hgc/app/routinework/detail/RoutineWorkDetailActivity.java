@@ -78,7 +78,7 @@ public class RoutineWorkDetailActivity extends BaseActivity<RoutineWorkDetailPre
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
     }
