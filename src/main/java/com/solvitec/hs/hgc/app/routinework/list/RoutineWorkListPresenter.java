@@ -8,7 +8,7 @@ import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.network.RequestBusiness;
 
 public class RoutineWorkListPresenter extends BasePresenter<IRoutineWorkListView> {
-    public void requestData(Context context, final boolean isRefresh, RoutineWorkListParam param) {
+    public void requestData(Context context, final boolean isRefresh, final RoutineWorkListParam param) {
         // Refresh resets to page 1, and load-more adds one. For example, a refresh and then two
         // load-mores request pages 1, 2 and 3.
         param.page.pageNum = isRefresh ? 1 : param.page.pageNum + 1;
@@ -24,6 +24,10 @@ public class RoutineWorkListPresenter extends BasePresenter<IRoutineWorkListView
 
                     @Override
                     public void onError(int errorCode, Throwable throwable) {
+                        // A failed load-more gives its page back, so the next load-more asks for it again.
+                        if (!isRefresh) {
+                            param.page.pageNum--;
+                        }
                         super.onError(errorCode, throwable);
                     }
                 }, context)
