@@ -39,6 +39,7 @@ public class GIAppealListPresenter extends BasePresenter<IGIAppealListView> {
         }else{
             pageIndex++;
         }
+        final int pageIndex = this.pageIndex;
         Observable.create(new ObservableOnSubscribe<List<GIQuestionTab>>() {
             @Override
             public void subscribe(ObservableEmitter<List<GIQuestionTab>> e) throws Exception {
