@@ -51,7 +51,7 @@ class QIAddRewardPresenter extends BasePresenter<QIAddRewardView> {
     }
 
     /**
-     * Attachments are uploaded as a zip before the form is posted. The form is sent even if the
+     * Attachments are uploaded as a zip before the form is posted. The form is not sent if the
      * upload fails. Attachment paths are rewritten with FileUtils.dealHttpPath against tmpPath
      * only after a successful upload that returns data.
      */
@@ -60,6 +60,10 @@ class QIAddRewardPresenter extends BasePresenter<QIAddRewardView> {
             FileTransMgr.uploadZip(param.questionAttachs, new FileTransMgr.UpLoadCompleteListenner() {
                 @Override
                 public void onComplecte(boolean isSuccess, String desc, HttpEntity_UploadResource info) {
+                    if (!isSuccess) {
+                        if (hasView()) getView().dealNetError(-1, new Throwable(desc));
+                        return;
+                    }
                     if(isSuccess&&info!=null&&info.data!=null){
                         param.questionAttachs = FileUtils.dealHttpPath(info.data.tmpPath,param.questionAttachs);
                     }
