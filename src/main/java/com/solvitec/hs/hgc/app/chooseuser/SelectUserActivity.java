@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -134,7 +135,7 @@ public class SelectUserActivity extends BaseActivity<SelectUserPresenter> implem
         if (code == 10020) { //选择成功后关闭界面
             finish();
         } else if (code == 10069) { //同步已选列表人员
-            List<CommonUserTab> list = (List<CommonUserTab>) eventMessage.data;
+            List<CommonUserTab> list = new ArrayList<>((List<CommonUserTab>) eventMessage.data);
             // Cleared and refilled in place so the count label matches the list other handlers
             // read.
             selectUserTabs.clear();
