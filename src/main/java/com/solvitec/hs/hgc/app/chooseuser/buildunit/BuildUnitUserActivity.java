@@ -264,7 +264,7 @@ public class BuildUnitUserActivity extends BaseActivity<BuildUnitUserPresenter>
         if (event.code == 10020) {
             finish();
         } else if (event.code == 10069) {
-            List<CommonUserTab> tabs = (List<CommonUserTab>) event.data;
+            List<CommonUserTab> tabs = new ArrayList<>((List<CommonUserTab>) event.data);
             // Contents are replaced in place rather than reassigned so the adapter, which holds
             // this same list, stays in step.
             selectUserTabs.clear();
