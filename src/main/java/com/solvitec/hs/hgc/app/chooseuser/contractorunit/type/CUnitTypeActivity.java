@@ -170,7 +170,7 @@ public class CUnitTypeActivity extends BaseActivity<CUnitTypePresenter> implemen
         if (event.code == 10020) {
             finish();
         } else if (event.code == 10069) {
-            List<CommonUserTab> list = (List<CommonUserTab>) event.data;
+            List<CommonUserTab> list = new ArrayList<>((List<CommonUserTab>) event.data);
             // The contents are replaced in place rather than by reassigning the field, and the
             // count is refreshed.
             selectUserTabs.clear();
