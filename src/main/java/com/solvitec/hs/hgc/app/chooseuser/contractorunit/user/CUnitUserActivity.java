@@ -219,7 +219,7 @@ public class CUnitUserActivity extends BaseActivity<CUnitUserPresenter> implemen
         if (event.code == 10020) {
             finish();
         } else if (event.code == 10069) {
-            List<CommonUserTab> list = (List<CommonUserTab>) event.data;
+            List<CommonUserTab> list = new ArrayList<>((List<CommonUserTab>) event.data);
             selectUserTabs.clear();
             selectUserTabs.addAll(list);
             // The adapter gets the updated list again so its selected marks match.
