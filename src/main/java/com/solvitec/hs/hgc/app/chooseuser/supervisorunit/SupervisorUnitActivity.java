@@ -172,7 +172,7 @@ public class SupervisorUnitActivity extends BaseActivity<SupervisorUnitPresenter
         if (message.code == 10020) {
             finish();
         } else if (message.code == 10069) {
-            List<CommonUserTab> tempList = (List<CommonUserTab>) message.data;
+            List<CommonUserTab> tempList = new ArrayList<>((List<CommonUserTab>) message.data);
             selectUserTabs.clear();
             selectUserTabs.addAll(tempList);
             userAdapter.setChangeList(selectUserTabs);
