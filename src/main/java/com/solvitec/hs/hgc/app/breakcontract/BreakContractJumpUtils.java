@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.breakcontract;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.breakcontract.adddeducte.BCAddDeducteActivity;
 import com.solvitec.hs.hgc.app.breakcontract.addpoints.AddPointActivity;
@@ -15,15 +16,15 @@ import com.solvitec.hs.hgc.app.breakcontract.param.BCAuditParam;
 public class BreakContractJumpUtils {
 
     /**
-     * Every jump swallows any exception from building or starting the intent, so the caller
-     * returns normally and gets no signal when navigation fails.
+     * Every jump catches and logs any exception from building or starting the intent, so the
+     * caller returns normally and gets no signal when navigation fails.
      */
     public static void jumpToBreakContractActivity(Context context) {
         try {
             Intent intent = new Intent(context, BreakContractActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("BreakContractJumpUtils", "jumpToBreakContractActivity failed", e);
         }
     }
 
@@ -36,7 +37,7 @@ public class BreakContractJumpUtils {
             intent.putExtra("qaAssessmentScoreId", qaAssessmentScoreId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("BreakContractJumpUtils", "jumpToBreakContractDetailActivity failed", e);
         }
     }
 
@@ -46,7 +47,7 @@ public class BreakContractJumpUtils {
             intent.putExtra("qaAssessmentScoreId", qaAssessmentScoreId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("BreakContractJumpUtils", "jumpToBreakContractAuditActivity failed", e);
         }
     }
 
@@ -62,7 +63,7 @@ public class BreakContractJumpUtils {
             intent.putExtra("bcauditentity", entity);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("BreakContractJumpUtils", "jumpToAddDeducteActivity failed", e);
         }
     }
 
@@ -71,7 +72,7 @@ public class BreakContractJumpUtils {
             Intent intent = new Intent(context, AddPointActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("BreakContractJumpUtils", "jumpToAddPointActivity failed", e);
         }
     }
 
@@ -89,7 +90,7 @@ public class BreakContractJumpUtils {
             intent.putExtra("isfromvt", isFromVt);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("BreakContractJumpUtils", "jumpToAPChooseActivity failed", e);
         }
     }
 
