@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.briefreport;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.briefreport.detail.ReportDetailActivity;
 import com.solvitec.hs.hgc.app.briefreport.list.BriefReportActivity;
@@ -16,7 +17,7 @@ public class BriefReportJumpUtils {
             Intent intent = new Intent(context, BriefReportActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("BriefReportJumpUtils", "jumpToBriefReportActivity failed", e);
         }
     }
 
@@ -29,7 +30,7 @@ public class BriefReportJumpUtils {
             intent.putExtra("Data", id);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("BriefReportJumpUtils", "jumpToReportDetailActivity failed", e);
         }
     }
 
