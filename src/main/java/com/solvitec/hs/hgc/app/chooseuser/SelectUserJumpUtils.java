@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.chooseuser;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.chooseuser.buildunit.BuildUnitUserActivity;
 import com.solvitec.hs.hgc.app.chooseuser.contractorunit.type.CUnitTypeActivity;
@@ -22,8 +23,8 @@ public class SelectUserJumpUtils {
 
 
     /**
-     * Opens SelectUserActivity. Any exception while building or starting the intent is swallowed,
-     * so a failed launch gives the caller no sign.
+     * Opens SelectUserActivity. Any exception while building or starting the intent is caught and
+     * logged, so a failed launch gives the caller no sign.
      */
     public static void jumpToSelectUserActivity(Context context, boolean is_single,
                                                 SelectUserEnum userEnum, List<CommonUserTab> selectList) {
@@ -36,10 +37,10 @@ public class SelectUserJumpUtils {
             // which is caught and the screen does not open. A null list passes the cast.
             intent.putExtra("select_user_list", (Serializable) selectList);
             // A non-Activity context without FLAG_ACTIVITY_NEW_TASK can make startActivity throw;
-            // that is silently caught too.
+            // that is caught and logged too.
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToSelectUserActivity failed", e);
         }
     }
 
@@ -58,7 +59,7 @@ public class SelectUserJumpUtils {
             intent.putExtra("select_user_id_list", (Serializable) idList);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToSelectUserActivity failed", e);
         }
     }
 
@@ -77,7 +78,7 @@ public class SelectUserJumpUtils {
             intent.putExtra("select_user_module", moduleCode);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToBuildUnitUserActivity failed", e);
         }
 
     }
@@ -100,7 +101,7 @@ public class SelectUserJumpUtils {
             intent.putExtra("select_user_organ_id", organId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToBuildUnitUserActivity failed", e);
         }
 
     }
@@ -119,7 +120,7 @@ public class SelectUserJumpUtils {
             intent.putExtra("select_user_module", moduleCode);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToSupervisorUnitActivity failed", e);
         }
 
     }
@@ -138,7 +139,7 @@ public class SelectUserJumpUtils {
             intent.putExtra("select_user_module", moduleCode);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToContractorUnitTypeActivity failed", e);
         }
     }
 
@@ -158,7 +159,7 @@ public class SelectUserJumpUtils {
             intent.putExtra("select_user_module", moduleCode);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToCUnitUserActivity failed", e);
         }
 
     }
@@ -183,7 +184,7 @@ public class SelectUserJumpUtils {
             intent.putExtra("select_contract_user_from", selectContractUserFrom);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToCUnitUserActivity failed", e);
         }
 
     }
@@ -202,7 +203,7 @@ public class SelectUserJumpUtils {
             intent.putExtra("select_user_module", moduleCode);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToRecentSelectActivity failed", e);
         }
 
     }
@@ -224,7 +225,7 @@ public class SelectUserJumpUtils {
             intent.putExtra("select_user_module", moduleCode);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToSearchUserActivity failed", e);
         }
 
     }
@@ -247,7 +248,7 @@ public class SelectUserJumpUtils {
             intent.putExtra("select_user_organ_id", organId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToSearchUserActivity failed", e);
         }
 
     }
@@ -266,7 +267,7 @@ public class SelectUserJumpUtils {
             intent.putExtra("select_user_module", moduleCode);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("SelectUserJumpUtils", "jumpToSelectedUserActivity failed", e);
         }
 
     }
