@@ -46,8 +46,7 @@ public class CTPointOutTimePresenter extends BasePresenter<ICTPointOutTimeView> 
      */
     public void submitReport(Context context, final CTPointOutTimeParam param) {
         // Attachments are uploaded before the JSON request, and dealUrl rewrites attachList from
-        // the upload result. Submission runs even when the upload fails, because dealUrl receives
-        // the result flag.
+        // the upload result. A failed upload shows its message and is not submitted.
         if (ListUtils.isNotEmpty(param.attachList)) {
             FileTransMgr.uploadZip(param.attachList, new FileTransMgr.UpLoadCompleteListenner() {
                         @Override
@@ -57,6 +56,13 @@ public class CTPointOutTimePresenter extends BasePresenter<ICTPointOutTimeView> 
 
                         @Override
                         public void onComplecte(boolean result, String errorMessage, HttpEntity_UploadResource httpEntity) {
+                            if (!result) {
+                                ToastUtils.showShort(errorMessage);
+                                if (hasView()) {
+                                    getView().dismissLoading();
+                                }
+                                return;
+                            }
                             param.attachList = FileTransMgr.dealUrl(result, httpEntity, param.attachList);
                             submitJson(param);
                         }
