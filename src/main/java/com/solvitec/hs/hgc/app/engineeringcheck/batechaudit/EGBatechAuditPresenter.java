@@ -10,6 +10,7 @@ import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.network.FileTransMgr;
 import com.solvitec.hs.hgc.network.RequestBusiness;
+import com.solvitec.hs.hgc.utils.ToastUtils;
 
 public class EGBatechAuditPresenter extends BasePresenter<IEGBatechAuditView> {
 
@@ -22,8 +23,11 @@ public class EGBatechAuditPresenter extends BasePresenter<IEGBatechAuditView> {
             FileTransMgr.uploadZip(param.attachList, new FileTransMgr.UpLoadCompleteListenner() {
                 @Override
                 public void onComplecte(boolean isUploadSuccess, String fileMd5, HttpEntity_UploadResource resource) {
-                    // If the upload fails or returns no data, attachList keeps its local paths and
-                    // the audit is still sent.
+                    // A failed upload shows its message and the audit is not sent.
+                    if (!isUploadSuccess) {
+                        ToastUtils.showShort(fileMd5);
+                        return;
+                    }
                     if (isUploadSuccess && resource != null && resource.data != null) {
                         // Local paths are replaced with server paths built from tmpPath before the
                         // json goes out.
