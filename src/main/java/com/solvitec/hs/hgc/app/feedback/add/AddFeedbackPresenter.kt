@@ -8,6 +8,7 @@ import com.solvitec.hs.hgc.base.BasePresenter
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource
 import com.solvitec.hs.hgc.network.FileTransMgr
 import com.solvitec.hs.hgc.network.RequestBusiness
+import com.solvitec.hs.hgc.utils.ToastUtils
 
 class AddFeedbackPresenter : BasePresenter<IAddFeedbackView>() {
 
@@ -16,8 +17,12 @@ class AddFeedbackPresenter : BasePresenter<IAddFeedbackView>() {
         // completion callback, after the upload has finished.
         FileTransMgr.uploadZip(param.attachmentList, object : FileTransMgr.UpLoadCompleteListenner {
             override fun onComplecte(isSucces: Boolean, msg: String, response: HttpEntity_UploadResource) {
-                // If the upload fails or returns no data, the original attachmentList is kept and
-                // the feedback is still submitted.
+                // A failed upload shows its message and the feedback is not submitted. With no
+                // data, the original attachmentList is kept.
+                if (!isSucces) {
+                    ToastUtils.showShort(msg)
+                    return
+                }
                 if (isSucces && response.data != null) {
                     //文件上传成功
                     val tmpPath = response.data.tmpPath
