@@ -23,6 +23,7 @@ public class FigureProgressListPresenter extends BasePresenter<IFigureProgressLi
         } else {
             params.page.pageNum++;
         }
+        final int requestedPage = params.page.pageNum;
 
         RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().getAPI().getFigureProgressList(
                 params), new ProgressSubscriber<>(new SubscriberOnNextListener<FigureProgressListEntity>() {
@@ -31,6 +32,13 @@ public class FigureProgressListPresenter extends BasePresenter<IFigureProgressLi
                 // The result is dropped if the view has detached before the response arrives.
                 if (hasView()) {
                     getView().requstDataResult(isrefresh, data);
+                }
+            }
+
+            @Override
+            public void onError(int code, Throwable e) {
+                if (!isrefresh && params.page.pageNum == requestedPage) {
+                    params.page.pageNum = requestedPage - 1;
                 }
             }
         }, context));
