@@ -11,9 +11,9 @@ class FeedbackListPresenter : BasePresenter<IFeedbackListView>() {
 
     fun getQuestionList(context: Context, param: FeedbackListParam) {
         val getListObservable = RequestBusiness.getInstance().api.getFeedBackList(param)
-        // Only success reaches the view, and the result is dropped if the view has been detached
-        // by then.
-        val subscriber = ProgressSubscriber<FeedbackListEntity>(object : SubscriberOnNextListener<FeedbackListEntity>() { override fun onNext(data: FeedbackListEntity) { if (view != null) view!!.getQuestionListSuccess(data) } }, context)
+        // Only success with data reaches the view, and the result is dropped if the view has been
+        // detached by then.
+        val subscriber = ProgressSubscriber<FeedbackListEntity>(object : SubscriberOnNextListener<FeedbackListEntity>() { override fun onNext(data: FeedbackListEntity?) { if (view != null && data != null) view!!.getQuestionListSuccess(data) } }, context)
         RequestBusiness.getInstance().toSubscribe(getListObservable, subscriber)
     }
 
