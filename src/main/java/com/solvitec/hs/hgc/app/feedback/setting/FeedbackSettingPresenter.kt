@@ -12,7 +12,7 @@ class FeedbackSettingPresenter : BasePresenter<IFeedbackSettingView>() {
         // The view gets the result only through onNext, so a failed request gives it no callback.
         RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().api.getFeedBackSetting(),
                 ProgressSubscriber<FeedbackSettingEntity>(object : SubscriberOnNextListener<FeedbackSettingEntity>() {
-                    override fun onNext(data: FeedbackSettingEntity) {
+                    override fun onNext(data: FeedbackSettingEntity?) {
                         // The view may be null once detached, and then the result is dropped.
                         view?.getSettingResult(data)
                     }
@@ -23,7 +23,7 @@ class FeedbackSettingPresenter : BasePresenter<IFeedbackSettingView>() {
         // Sends the whole param, so both flags are written on every toggle.
         RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().api.saveFeedBackSetting(param),
                 ProgressSubscriber<Any>(object : SubscriberOnNextListener<Any>() {
-                    override fun onNext(data: Any) {
+                    override fun onNext(data: Any?) {
                         view?.saveSettingResult()
                     }
                 }, context))
