@@ -39,7 +39,7 @@ class AddFeedbackPresenter : BasePresenter<IAddFeedbackView>() {
 
     private fun uploadJson(context: Context, param: AddFeedbackParam) {
         RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().api.addFeedBack(param), ProgressSubscriber(object : SubscriberOnNextListener<AddFeedbackEntity>() {
-            override fun onNext(info: AddFeedbackEntity) {
+            override fun onNext(info: AddFeedbackEntity?) {
                 // If no view is attached, the result is dropped.
                 getView()?.addFeedBackResult(info)
             }
