@@ -30,7 +30,7 @@ class FeedbackDetailPresenter : BasePresenter<IFeedbackDetailView>() {
     fun finishFeedBack(context: Context, listId: Int) {
         // The response body is never read; any successful reply triggers finishFeedBackResult.
         RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().api.finishFeedBack(listId), ProgressSubscriber(object : SubscriberOnNextListener<Any>() {
-            override fun onNext(info: Any) {
+            override fun onNext(info: Any?) {
                 if (hasView()) {
                     view!!.finishFeedBackResult()
                 }
