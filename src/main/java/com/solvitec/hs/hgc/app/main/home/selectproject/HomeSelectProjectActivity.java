@@ -85,6 +85,7 @@ public class HomeSelectProjectActivity extends BaseActivity<HomeSelectProjectPre
         // blocks.
         if(homeSelectProjectInfo == null || ListUtils.isEmpty(homeSelectProjectInfo.allInfo)){
             contentLL.removeAllViews();
+            setTitleString("全部");
             emptyView.setVisibility(View.VISIBLE);
         }else{
             emptyView.setVisibility(View.GONE);
