@@ -10,7 +10,7 @@ public interface IAcceptanceApprovalView extends BaseView {
     void requestConfigResult(AAConfigEntity data);
 
     /**
-     * The presenter only ever calls this with true after a submit succeeds.
+     * The presenter calls this with true after a submit succeeds and with false when it fails.
      */
     void submitSucess(boolean isOk, String msg);
 }
