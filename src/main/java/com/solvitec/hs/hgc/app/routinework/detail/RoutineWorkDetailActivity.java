@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.routinework.detail;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -152,7 +153,7 @@ public class RoutineWorkDetailActivity extends BaseActivity<RoutineWorkDetailPre
             String url;
             // An empty path leaves the web view unloaded while the button state still applies.
             if (StringUtils.isNotEmpty(page.wordHttpPath)) {
-                url = AppConfig.Network_Url + "resources/officeCx/index.html?src=" + page.wordHttpPath + "&mode=view&token=" + UserMgr.getInstance().getToken() + "&type=mobile";
+                url = AppConfig.Network_Url + "resources/officeCx/index.html?src=" + Uri.encode(page.wordHttpPath, ":/") + "&mode=view&token=" + UserMgr.getInstance().getToken() + "&type=mobile";
                 webview.loadUrl(url);
             }
         } else {
