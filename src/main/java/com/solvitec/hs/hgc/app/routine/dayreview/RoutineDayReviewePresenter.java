@@ -16,8 +16,8 @@ import com.solvitec.hs.hgc.network.RequestBusiness;
 public class RoutineDayReviewePresenter extends BasePresenter<IRoutineDayRevieweView> {
 
     /**
-     * Uploads attachments first, if any, then submits the review; the submit still runs when the
-     * upload fails.
+     * Uploads attachments first, if any, then submits the review; a failed upload is reported
+     * and nothing is submitted.
      */
     public void submitData(final Context context, final RoutineDayRevieweParam param) {
 
@@ -30,9 +30,13 @@ public class RoutineDayReviewePresenter extends BasePresenter<IRoutineDayReviewe
                 @Override
                 public void onComplecte(boolean isSuccess, String msg, HttpEntity_UploadResource uploadResult) {
                     if (isSuccess && uploadResult != null && uploadResult.data != null) {
-                        // After a good upload the attachment paths are rewritten from tmpPath;
-                        // otherwise the picked paths are sent unchanged.
+                        // After a good upload the attachment paths are rewritten from tmpPath.
                         param.attachments = FileUtils.dealHttpPath(uploadResult.data.tmpPath, param.attachments);
+                    } else {
+                        if (hasView()) {
+                            getView().reviewSuccess(false, "操作失败：" + msg);
+                        }
+                        return;
                     }
                     uploadJson(context, param);
                 }
