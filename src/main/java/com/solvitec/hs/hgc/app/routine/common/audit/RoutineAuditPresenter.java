@@ -27,12 +27,17 @@ public class RoutineAuditPresenter extends BasePresenter<IRoutineAuditView> {
             FileTransMgr.uploadZip(param.attachments, new FileTransMgr.UpLoadCompleteListenner() {
                 @Override
                 public void onComplecte(boolean success, String message, HttpEntity_UploadResource result) {
-                    // If the upload fails or returns no data, the audit is still sent with the
-                    // attachment paths left as they were.
+                    // If the upload fails or returns no data, the failure is reported and the
+                    // audit is not sent.
                     if (success && result != null && result.data != null) {
                         // Rewrites the paths against the server's tmpPath so the audit points at
                         // the uploaded files.
                         param.attachments = FileUtils.dealHttpPath(result.data.tmpPath, param.attachments);
+                    } else {
+                        if (hasView()) {
+                            getView().dealNetError(result == null ? 0 : result.code, new Exception(message));
+                        }
+                        return;
                     }
                     uploadJson(context, type, param);
                 }
