@@ -207,7 +207,10 @@ public class RoutineStandActivity extends BaseActivity<RoutineStandPresenter> im
     @Override
     public void storageSuccess(boolean result, String message) {
         ToastUtils.showShort(message);
-        // Save and apply end the same way: a toast, event 10069, then finish().
+        // Save and apply end the same way: a toast and, on success only, event 10069, then finish().
+        if (!result) {
+            return;
+        }
         EventBus.getDefault().post(new EventMessage(10069, true));
         finish();
     }
@@ -216,6 +219,9 @@ public class RoutineStandActivity extends BaseActivity<RoutineStandPresenter> im
     @Override
     public void addSuccess(boolean result, String message) {
         ToastUtils.showShort(message);
+        if (!result) {
+            return;
+        }
         EventBus.getDefault().post(new EventMessage(10069, true));
         finish();
     }
