@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.workdaily.detail;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -88,9 +89,9 @@ public class WorkDailyDetailActivity extends BaseActivity<WorkDailyDetailPresent
             operateLL.setVisibility(entity.isReview ? View.VISIBLE : View.GONE);
             // With no pdfPath, nothing is loaded and the web view keeps its current page.
             if (StringUtils.isNotEmpty(entity.pdfPath)) {
-                // Opens the server's office viewer page with the document path as src and the user
-                // token in the query string.
-                String url = AppConfig.Network_Url + "resources/officeCx/index.html?src=" + entity.pdfPath + "&mode=view&token=" + UserMgr.getInstance().getToken() + "&type=mobile";
+                // Opens the server's office viewer page with the document path, percent-encoded with
+                // ":" and "/" kept, as src and the user token in the query string.
+                String url = AppConfig.Network_Url + "resources/officeCx/index.html?src=" + Uri.encode(entity.pdfPath, ":/") + "&mode=view&token=" + UserMgr.getInstance().getToken() + "&type=mobile";
                 webView.loadUrl(url);
             }
         } else {
