@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.common.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -51,7 +52,7 @@ public class WebViewActivity extends BaseActivity {
      * 通过服务器的Office预览页打开文档
      */
     public static void jumpToWebViewLoadOffice(Context context, String fileUrl, String title) {
-        jumpToWebView(context, AppConfig.Network_Url + "resources/officeCx/index.html?src=" + fileUrl + "&mode=view&token="
+        jumpToWebView(context, AppConfig.Network_Url + "resources/officeCx/index.html?src=" + Uri.encode(fileUrl, ":/") + "&mode=view&token="
                 + UserMgr.getInstance().getToken() + "&type=mobile", title);
     }
 
