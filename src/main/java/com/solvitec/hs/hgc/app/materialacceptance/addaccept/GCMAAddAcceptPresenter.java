@@ -29,9 +29,14 @@ public class GCMAAddAcceptPresenter extends BasePresenter<IGCMAAddAcceptView> {
                 @Override
                 public void onComplecte(boolean isHttpEvn, String code, HttpEntity_UploadResource httpEntity_uploadResource) {
                     // On success, each group's list is mapped to server paths using tmpPath. If
-                    // the upload fails or returns no data, the lists keep their local paths and
-                    // the JSON is still sent.
-                    if (isHttpEvn && httpEntity_uploadResource != null && httpEntity_uploadResource.data != null) {
+                    // the upload fails, the JSON is not sent and the view is told.
+                    if (!isHttpEvn) {
+                        if (hasView()) {
+                            getView().dealNetError(-1, new Exception(code));
+                        }
+                        return;
+                    }
+                    if (httpEntity_uploadResource != null && httpEntity_uploadResource.data != null) {
                         for (int i = 0; i < param.attachGroupList.size(); i++) {
                             param.attachGroupList.get(i).attachList = FileUtils.dealHttpPath(httpEntity_uploadResource.data.tmpPath, param.attachGroupList.get(i).attachList);
                         }
