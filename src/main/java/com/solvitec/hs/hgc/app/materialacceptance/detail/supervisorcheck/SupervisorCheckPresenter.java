@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.materialacceptance.detail.supervisorcheck;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -36,9 +37,15 @@ public class SupervisorCheckPresenter extends BasePresenter<ISupervisorCheckView
 			FileTransMgr.uploadZip(filePaths, new FileTransMgr.UpLoadCompleteListenner() {
 				@Override
 				public void onComplecte(boolean isSuc, String msg, HttpEntity_UploadResource results) {
-					// Paths are rewritten only on a reported success with data; each list is
-					// mapped against the same tmpPath.
-					if (isSuc && results != null && results.data != null) {//上传资源成功
+					// A failed upload is shown and the form is not sent. Paths are rewritten
+					// only on success with data; each list is mapped against the same tmpPath.
+					if (!isSuc) {
+						if (hasView()) {
+							Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+						}
+						return;
+					}
+					if (results != null && results.data != null) {//上传资源成功
 						if (ListUtils.isNotEmpty(param.witnessAttachList)) {
 							param.witnessAttachList = FileUtils.transUrl(results.data.tmpPath, param.witnessAttachList);//转yun Url
 						}
@@ -46,7 +53,7 @@ public class SupervisorCheckPresenter extends BasePresenter<ISupervisorCheckView
 							param.attachList = FileUtils.transUrl(results.data.tmpPath, param.attachList);//转yun Url
 						}
 					}
-					// Runs after every upload result, so the form is sent once per save.
+					// Runs after every successful upload, so the form is sent once per save.
 					uploadJson(context,param);
 				}
 
