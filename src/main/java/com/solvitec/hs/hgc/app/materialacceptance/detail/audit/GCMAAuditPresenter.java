@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.materialacceptance.detail.audit;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -57,9 +58,15 @@ public class GCMAAuditPresenter extends BasePresenter<IGCMAAuditView> {
                     param.attachList, new FileTransMgr.UpLoadCompleteListenner() {
                         @Override
                         public void onComplecte(boolean isSucess, String msg, HttpEntity_UploadResource result) {
-                            // uploadJson runs whether the upload succeeded or not. Only on success
+                            // A failed upload is shown and uploadJson does not run. Only on success
                             // are the attachment paths rewritten with tmpPath.
-                            if (isSucess && result != null && result.data != null) {
+                            if (!isSucess) {
+                                if (hasView()) {
+                                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                                }
+                                return;
+                            }
+                            if (result != null && result.data != null) {
                                 //处理图片路径
                                 param.attachList =
                                         FileUtils.transUrl(result.data.tmpPath, param.attachList);
