@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.materialacceptance.detail.againcheck;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -23,17 +24,22 @@ public class GCMAAgainCheckPresenter extends BasePresenter<IGCMAAgainCheckView> 
                     new FileTransMgr.UpLoadCompleteListenner() {
                         @Override
                         public void onComplecte(boolean isSuccess, String files, HttpEntity_UploadResource entity_uploadResource) {
-                            if (isSuccess) {
-                                // The paths are rewritten only on success with non-null data.
-                                // Otherwise the list passes through unchanged.
-                                if (entity_uploadResource != null
-                                        && entity_uploadResource.data != null) {
-                                    param.witnessAttachList = FileUtils.transUrl(entity_uploadResource.data.tmpPath,
-                                            param.witnessAttachList);
+                            if (!isSuccess) {
+                                // A failed upload is shown and the form is not submitted.
+                                if (hasView()) {
+                                    Toast.makeText(context, files, Toast.LENGTH_SHORT).show();
                                 }
+                                return;
                             }
-                            // This runs whether or not the upload succeeded, so the form is always
-                            // submitted once per call.
+                            // The paths are rewritten only on success with non-null data.
+                            // Otherwise the list passes through unchanged.
+                            if (entity_uploadResource != null
+                                    && entity_uploadResource.data != null) {
+                                param.witnessAttachList = FileUtils.transUrl(entity_uploadResource.data.tmpPath,
+                                        param.witnessAttachList);
+                            }
+                            // This runs once per successful upload, so the form is submitted once
+                            // per call.
                             uploadJson(context, param);
                         }
 
