@@ -219,6 +219,9 @@ public class GIJFDQAddQuestionActivity extends BaseActivity<GIJFDQAddQuestionPre
             case R.id.tvDesc:
                 // The third argument is true for single choice (questionMultipleFlag 0). This
                 // needs checkItemTab, which getCheckItemDataResult sets.
+                if (checkItemTab == null) {
+                    break;
+                }
                 GroupInspectionJumpUtils.jumpToGISelectQuesitonDescActivity(this, checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
             case R.id.tvPart:
