@@ -242,6 +242,9 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
             // 1、问题描述
             case R.id.tvDesc:
                 // The picker is single-select when questionMultipleFlag is 0.
+                if (checkItemTab == null) {
+                    break;
+                }
                 GroupInspectionJumpUtils.jumpToGISelectQuesitonDescActivity(this, checkItemId, (checkItemTab.questionMultipleFlag == 0), selectStandardIds);
                 break;
             // 2、问题部位
