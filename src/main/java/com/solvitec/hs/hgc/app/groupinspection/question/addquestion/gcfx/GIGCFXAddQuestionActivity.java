@@ -193,6 +193,9 @@ public class GIGCFXAddQuestionActivity extends BaseActivity<GIGCFXAddQuestionPre
             // when questionMultipleFlag is 0.
             case R.id.tvDesc: {
                 // 问题描述
+                if (checkItemTab == null) {
+                    break;
+                }
                 GroupInspectionJumpUtils.jumpToGISelectQuesitonDescActivity(GIGCFXAddQuestionActivity.this, checkItemId,
                         checkItemTab.questionMultipleFlag == 0, selectStandardIds);
             }
