@@ -194,6 +194,9 @@ public class GIZLFXAddQuestionActivity extends BaseActivity<GIZLFXAddQuestionPre
             case R.id.tvDesc: // 描述选择
                 // The third argument is true when questionMultipleFlag is 0, so single choice is
                 // requested unless the item allows several.
+                if (checkItemTab == null) {
+                    break;
+                }
                 GroupInspectionJumpUtils.jumpToGISelectQuesitonDescActivity(this, checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
             case R.id.tvScoreLevel:
