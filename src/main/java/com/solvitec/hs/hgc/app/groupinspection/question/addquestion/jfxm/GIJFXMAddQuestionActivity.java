@@ -197,6 +197,9 @@ public class GIJFXMAddQuestionActivity extends BaseActivity<GIJFXMAddQuestionPre
         switch (view.getId()) {
             case R.id.tvDesc:
                 // The picker is limited to a single choice when questionMultipleFlag is 0.
+                if (checkItemTab == null) {
+                    break;
+                }
                 GroupInspectionJumpUtils.jumpToGISelectQuesitonDescActivity(this, checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
             case R.id.tvPart:
