@@ -174,6 +174,9 @@ public class GIPGJFAddQuestionActivity extends BaseActivity<GIPGJFAddQuestionPre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvDesc:
+                if (checkItemTab == null) {
+                    break;
+                }
                 GroupInspectionJumpUtils.jumpToGISelectQuesitonDescActivity(GIPGJFAddQuestionActivity.this,
                         checkItemId,
                         checkItemTab.questionMultipleFlag == 0,
