@@ -255,6 +255,9 @@ public class GIWMSGTemplateAddQuestionActivity extends BaseActivity<GIWMSGTempla
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvDesc:
+                if (checkItemTab == null) {
+                    break;
+                }
                 GroupInspectionJumpUtils.jumpToGISelectQuesitonDescActivity(this,
                         checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
