@@ -268,6 +268,9 @@ public class GIAQSCAddQuestionActivity extends BaseActivity<GIAQSCAddQuestionPre
             case R.id.tvDesc:
                 // The current selection is passed so the picker can preselect it. The flag tells
                 // it whether the item deducts by description.
+                if (checkItemTab == null) {
+                    break;
+                }
                 GroupInspectionJumpUtils.jumpToGISelectQuesitonDescActivity(this, checkItemId, checkItemTab.deductType == DEDUCT_DESC, selectStandardIds);
                 break;
             case R.id.tvPart:
