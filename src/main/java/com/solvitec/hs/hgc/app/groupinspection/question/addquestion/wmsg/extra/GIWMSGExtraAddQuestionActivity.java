@@ -206,6 +206,9 @@ public class GIWMSGExtraAddQuestionActivity extends BaseActivity<GIWMSGExtraAddQ
             case R.id.tvDesc: //问题描述
                 // The selection screen gets the current ids so it can show them as already
                 // selected. The chosen description comes back as event 10707.
+                if (checkItemTab == null) {
+                    break;
+                }
                 boolean isSingle = checkItemTab.questionMultipleFlag == 0; //是否是单选
                 GroupInspectionJumpUtils.jumpToGISelectQuesitonDescActivity(this, checkItemId, isSingle, selectStandardIds);
                 break;
