@@ -79,6 +79,10 @@ public class GICloseQuestionActivity extends BaseActivity<GICloseQuestionPresent
 
     @Override
     public void submitSucess(boolean isSucess) {
+        if (!isSucess) {
+            ToastUtils.showShort("提交失败~");
+            return;
+        }
         ToastUtils.showShort("提交成功~");
 
         // Posts event 10705 so that its subscribers can react before this screen finishes.
