@@ -624,10 +624,7 @@ public class GIQuestionDetailActivity extends BaseActivity<GIQuestionDetailPrese
                         questionTab.setRemadeUser(remadeUserBean);
                         questionTab.contractorId = user.companyId;
                         questionTab.contractorName = user.companyName;
-                        // remadeUserFlag is only ever set to true here, never back to false.
-                        if (StringUtils.equalsStr(user.organOrUserId,UserMgr.getInstance().getUserIdStr())){
-                            questionTab.remadeUserFlag = true;//判断整改人
-                        }
+                        questionTab.remadeUserFlag = StringUtils.equalsStr(user.organOrUserId,UserMgr.getInstance().getUserIdStr());//判断整改人
 
                         oprateTab.remadeUserId = user.organOrUserId;
                         oprateTab.organOrContractorTypeCode = user.organOrContractorTypeCode;
@@ -646,6 +643,7 @@ public class GIQuestionDetailActivity extends BaseActivity<GIQuestionDetailPrese
                     // oprateTab.userIdList and the label reflect only this latest selection.
                     List<GIQuestionTab.ReviewUserListBean> reviewUserLists = new ArrayList<>();
                     if (ListUtils.isNotEmpty(users)) {
+                        questionTab.reviewUserFlag = false;
                         for (int i = 0; i < users.size(); i++) {
                             GIQuestionTab.ReviewUserListBean user = new GIQuestionTab.ReviewUserListBean();
                             user.reviewUserId = users.get(i).organOrUserId;
