@@ -82,6 +82,11 @@ public class GIQuestionNoticeListPresenter extends BasePresenter<IGIQuestionNoti
                         if (hasView()) getView().loadDataResult(isRefresh, list);
 
                     }
+
+                    @Override
+                    public void onError(int code, Throwable e) {
+                        if (!isRefresh) pageIndex -= 1;
+                    }
                 },context),
                 "groupInspectBatchId = ? and groupInspectTemplateId = ? and busCheckItemId = ? and noticeFlag = ? order by createTime desc",
                 checkItemTab.groupInspectBatchId, checkItemTab.groupInspectTemplateId, checkItemTab.busCheckItemId, "0");
