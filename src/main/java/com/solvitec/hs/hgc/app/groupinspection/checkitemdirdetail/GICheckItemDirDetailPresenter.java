@@ -313,10 +313,10 @@ public class GICheckItemDirDetailPresenter extends BasePresenter<IGICheckItemDir
                             }
                             subItemList.add(mListBean);
                         }
-                        // Applies to every type except ZBGLXW. The gain comes from each checked
+                        // Applies to every type except ZBGLXW and JLGLXW. The gain comes from each checked
                         // node (checkFlag 1) as deserved minus deduction, without clamping, so a
                         // node can lower the total.
-                        if (!StringUtils.equalsStr(type, GITemplateTypeEnum.ZBGLXW.getCode()) || StringUtils.equalsStr(type, GITemplateTypeEnum.JLGLXW.getCode())) {
+                        if (!StringUtils.equalsStr(type, GITemplateTypeEnum.ZBGLXW.getCode()) && !StringUtils.equalsStr(type, GITemplateTypeEnum.JLGLXW.getCode())) {
                             //非质保质量行为的扣分获得分从节点取
                             if (lossData.get(r).checkFlag == 1) {
                                 totalGain += lossData.get(r).itemDeservedScore - lossData.get(r).deductionScore;
@@ -532,7 +532,7 @@ public class GICheckItemDirDetailPresenter extends BasePresenter<IGICheckItemDir
                             }
                             subItemList.add(mListBean);
                         }
-                        if (!StringUtils.equalsStr(type, GITemplateTypeEnum.ZBGLXW.getCode()) || StringUtils.equalsStr(type, GITemplateTypeEnum.JLGLXW.getCode())) {
+                        if (!StringUtils.equalsStr(type, GITemplateTypeEnum.ZBGLXW.getCode()) && !StringUtils.equalsStr(type, GITemplateTypeEnum.JLGLXW.getCode())) {
                             //非质保质量行为的扣分获得分从节点取
                             if (lossData.get(r).checkFlag == 1) {
                                 totalGain += lossData.get(r).itemDeservedScore - lossData.get(r).deductionScore;
