@@ -26,11 +26,16 @@ public class AddPointPresenter extends BasePresenter<IAddPointView> {
 
                 @Override
                 public void onComplecte(boolean success, String message, HttpEntity_UploadResource resource) {
-                    // On a failed upload or empty response, attachList keeps its original paths
-                    // and the save still goes ahead.
+                    // A failed upload is reported and not saved; with no result data, attachList
+                    // keeps its original paths and the save goes ahead.
                     if(success&&resource!=null&&resource.data!=null){
                         // Rewrites attachList using the upload's returned tmpPath before saving.
                         param.attachList= FileUtils.dealHttpPath(resource.data.tmpPath, param.attachList);
+                    }else if(!success){
+                        if(hasView()){
+                            getView().dealNetError(-1, new Throwable(message));
+                        }
+                        return;
                     }
                     uploadJson(context, param);
                 }
