@@ -41,8 +41,8 @@ class ShowPlanApplyPresenter extends BasePresenter<IShowPlanApplyView> {
 
                 @Override
                 public void onComplecte(boolean complete, String errorDesc, HttpEntity_UploadResource uploadResource) {
-                    // If the upload fails or returns no data, the paths stay local and the JSON is
-                    // still submitted.
+                    // A failed upload is reported and not submitted; with no data, the paths stay
+                    // as they are and the JSON is submitted.
                     if(complete && uploadResource != null && uploadResource.data != null){
                         if (ListUtils.isNotEmpty(param.modelChecks)) {
                             for(int i = 0; i < param.modelChecks.size(); i++){
@@ -51,6 +51,11 @@ class ShowPlanApplyPresenter extends BasePresenter<IShowPlanApplyView> {
                                  param.modelChecks.get(i).attachList = FileUtils.dealHttpPath(uploadResource.data.tmpPath,param.modelChecks.get(i).attachList);
                              }
                         }
+                    }else if(!complete){
+                        if(hasView()){
+                            getView().submitSucess(false,"提交失败："+errorDesc);
+                        }
+                        return;
                     }
                     uploadJson(context,param);
                 }
