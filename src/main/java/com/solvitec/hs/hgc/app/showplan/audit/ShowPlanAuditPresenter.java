@@ -20,10 +20,15 @@ class ShowPlanAuditPresenter extends BasePresenter<IShowPlanAuditView> {
             FileTransMgr.uploadZip(param.attachList, new FileTransMgr.UpLoadCompleteListenner() {
                 @Override
                 public void onComplecte(boolean isOK, String des, HttpEntity_UploadResource uploadData) {
-                    // Paths are replaced only on a complete upload result. Otherwise the list is
-                    // sent unchanged and the audit is still submitted.
+                    // Paths are replaced only on a complete upload result. A failed upload is
+                    // reported and not submitted; with no data the list is sent unchanged.
                     if (isOK && uploadData != null && uploadData.data != null){
                         param.attachList = FileUtils.dealHttpPath(uploadData.data.tmpPath, param.attachList);
+                    } else if (!isOK) {
+                        if (hasView()){
+                            getView().submitSucess(false, "提交失败：" + des);
+                        }
+                        return;
                     }
                     uploadJson(context, param);
                 }
