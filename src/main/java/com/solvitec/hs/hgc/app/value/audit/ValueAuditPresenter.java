@@ -10,6 +10,7 @@ import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.network.FileTransMgr;
 import com.solvitec.hs.hgc.network.RequestBusiness;
+import com.solvitec.hs.hgc.utils.ToastUtils;
 
 import java.util.List;
 
@@ -47,11 +48,14 @@ public class ValueAuditPresenter extends BasePresenter<IValueAuditView> {
       FileTransMgr.uploadZip(pListpathParam, new FileTransMgr.UpLoadCompleteListenner() {
         @Override
         public void onComplecte(boolean sucess, String message, HttpEntity_UploadResource data) {
-          // A failed upload does not block the submit. The audit is still sent, just without
-          // attachments.
+          // A failed upload shows its message and the audit is not sent. With no data, it is
+          // sent without new attachments.
           if(sucess && data != null && data.data != null){
             // addAll appends to whatever attachList already holds.
             param.attachList.addAll(FileUtils.dealHttpPath(data.data.tmpPath,pListpathParam));
+          }else if(!sucess){
+            ToastUtils.showShort(message);
+            return;
           }
           submitJson(context ,param);
         }
