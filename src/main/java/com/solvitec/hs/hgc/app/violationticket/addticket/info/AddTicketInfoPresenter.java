@@ -32,10 +32,15 @@ public class AddTicketInfoPresenter extends BasePresenter<IAddTicketInfoView> {
                     public void onComplecte(boolean success, String srcUrls, HttpEntity_UploadResource
                             httpEntity_uploadZip) {
                         // On success the local paths are rewritten against the returned tmpPath.
-                        // On failure the ticket is still submitted, with the paths unchanged.
+                        // On failure the ticket is not submitted and the view is told.
                         if (success && httpEntity_uploadZip != null && httpEntity_uploadZip.data != null) {
                             param.attachList = FileUtils.dealHttpPath
                                     (httpEntity_uploadZip.data.tmpPath, param.attachList);
+                        } else if (!success) {
+                            if (hasView()) {
+                                getView().dealNetError(-1, new Throwable(srcUrls));
+                            }
+                            return;
                         }
                         uploadJson(context, param);
                     }
@@ -68,6 +73,11 @@ public class AddTicketInfoPresenter extends BasePresenter<IAddTicketInfoView> {
                                 param.attachGroupList.get(i).attachList = FileUtils.dealHttpPath(httpEntity_uploadZip
                                         .data.tmpPath, list);
                             }
+                        } else if (!success) {
+                            if (hasView()) {
+                                getView().dealNetError(-1, new Throwable(srcUrls));
+                            }
+                            return;
                         }
                         uploadJson(context, param);
                     }
