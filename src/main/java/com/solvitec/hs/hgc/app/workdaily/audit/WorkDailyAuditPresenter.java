@@ -23,13 +23,14 @@ public class WorkDailyAuditPresenter extends BasePresenter<IWorkDailyAuditView> 
             FileTransMgr.uploadZip(param.attachList, new FileTransMgr.UpLoadCompleteListenner() {
                 @Override
                 public void onComplecte(boolean isSuccess, String warn, HttpEntity_UploadResource responseData) {
-                    // If the upload fails, the audit is still sent and attachList keeps the local
-                    // paths.
+                    // If the upload fails, the view is told and the audit is not sent.
                     if (isSuccess && responseData != null && responseData.data != null) {
                         param.attachList = FileUtils.dealHttpPath(responseData.data.tmpPath, param.attachList);
+                    } else if (!isSuccess) {
+                        if (hasView()) getView().submitSucess(false, "提交失败：" + warn);
+                        return;
                     }
-                    // This runs on both upload success and failure, so the audit is always
-                    // submitted.
+                    // This runs only after a successful upload.
                     uploadJson(context, param);
                 }
 
