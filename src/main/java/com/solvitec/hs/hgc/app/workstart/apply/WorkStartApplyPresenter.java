@@ -28,8 +28,14 @@ public class WorkStartApplyPresenter extends BasePresenter<IWorkStartApplyView> 
             FileTransMgr.uploadZip(param.attachList, new FileTransMgr.UpLoadCompleteListenner() {
                 @Override
                 public void onComplecte(boolean isSuc, String msg, HttpEntity_UploadResource result) {
-                    // The upload result is used whenever it carries data. Otherwise attachList
-                    // keeps its local paths and the form is still submitted, whatever isSuc says.
+                    // A failed upload is reported and the form is not submitted. The upload result
+                    // is used whenever it carries data; otherwise attachList is sent as it was.
+                    if (!isSuc) {
+                        if (hasView()) {
+                            getView().submitResult(false, msg);
+                        }
+                        return;
+                    }
                     if (result != null && result.data != null) {
                         // Rewrites the attachment paths against the server's tmpPath so the form
                         // points at the uploaded files.
