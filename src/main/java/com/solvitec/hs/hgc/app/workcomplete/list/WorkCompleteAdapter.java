@@ -57,7 +57,7 @@ public class WorkCompleteAdapter extends BaseRVAdapter<WorkCompleteInfo> {
         } else if (completeInfo.completeStatus == WorkCompleteState.NODE_INNER_BACK.getCode()) {
             iv_state.setBackgroundResource(R.mipmap.plan_dcnbyth);
         } else if (completeInfo.completeStatus == WorkCompleteState.NODE_INNER_FINISH.getCode()) {
-            iv_state.setBackgroundResource(R.mipmap.plan_dcnbyth);
+            iv_state.setBackgroundResource(R.mipmap.plan_dcnbshwc);
         } else if(completeInfo.completeStatus==WorkCompleteState.CAO_GAO.getCode()){
             iv_state.setBackgroundResource(R.mipmap.plan_caogao);
         }else {
