@@ -198,7 +198,7 @@ public class WorkCompleteDetailActivity extends BaseDetailActivity<WorkCompleteD
                 } else if (entity.contractInfo.completeStatus== WorkCompleteState.NODE_INNER_BACK.getCode()) {
                     bean.stateIcon = R.mipmap.plan_dcnbyth;
                 } else if (entity.contractInfo.completeStatus== WorkCompleteState.NODE_INNER_FINISH.getCode()) {
-                    bean.stateIcon = R.mipmap.plan_dcnbyth;
+                    bean.stateIcon = R.mipmap.plan_dcnbshwc;
                 }else if (entity.contractInfo.completeStatus== WorkCompleteState.CAO_GAO.getCode()) {
                     bean.stateIcon = R.mipmap.plan_caogao;
                 }
