@@ -136,7 +136,13 @@ public class TIBatchListPresenter extends BasePresenter<ITIBatchListView> {
                 // findBySQL takes the SQL first, then the bind arguments in placeholder order.
                 Cursor cursor = LitePal.findBySQL(sql);
                 List<TIBatchTab> data = new ArrayList<>();
-                data = CUnitUserPresenter.cursorToList(cursor, TIBatchTab.class);
+                try {
+                    data = CUnitUserPresenter.cursorToList(cursor, TIBatchTab.class);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
                 e.onNext(data);
                 e.onComplete();
             }
