@@ -153,7 +153,13 @@ public class GIBatchListPresenter extends BasePresenter<IGIBatchListView> {
                 sql[3] = "%" + param.keyWord + "%";//关键字
                 Cursor cursor = LitePal.findBySQL(sql);
                 List<GIBatchTab> list = new ArrayList<>();
-                list = CUnitUserPresenter.cursorToList(cursor, GIBatchTab.class);
+                try {
+                    list = CUnitUserPresenter.cursorToList(cursor, GIBatchTab.class);
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                }
                 e.onNext(list);
                 e.onComplete();
             }
