@@ -376,17 +376,15 @@ public class SceneCheckMgr extends BaseCacheMgr {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(file);
-            byte[] buffer = new byte[1024];
-            int len;
-            while ((len = is.read(buffer)) != -1) {
-                fos.write(buffer, 0, len);
-            }
-
             // Both streams are closed before unpacking so the zip on disk is complete when it is
             // read.
-            is.close();
-            fos.close();
+            try (ResponseBody body = response1.body(); InputStream in = is; FileOutputStream fos = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024];
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    fos.write(buffer, 0, len);
+                }
+            }
             //解压到 AppConfig.filePath
             String path = AppConfig.filePath;
             ZipDecompressingUtil.decompressing(AppConfig.zipPath, path);
