@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.communication;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.communication.answer.CommunicationAnswerActivity;
 import com.solvitec.hs.hgc.app.communication.detail.CommunicationDetailActivity;
@@ -18,13 +19,13 @@ public class CommunicationJumpUtils {
      * @param context
      */
     public static void jumpToCommunicationListActivity(Context context) {
-        // Exceptions from starting the activity are caught here, so a failed launch returns
-        // without any signal to the caller.
+        // Exceptions from starting the activity are caught and logged here, so a failed launch
+        // returns without any signal to the caller.
         try {
             Intent intent = new Intent(context, CommunicationListActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("CommunicationJumpUtils", "jumpToCommunicationListActivity failed", e);
         }
     }
 
@@ -40,7 +41,7 @@ public class CommunicationJumpUtils {
             intent.putExtra("communication_id", completeId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("CommunicationJumpUtils", "jumpToCommunicationDetailActivity failed", e);
         }
     }
 
@@ -56,7 +57,7 @@ public class CommunicationJumpUtils {
             intent.putExtra("communication_id", completeId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("CommunicationJumpUtils", "jumpToCommunicationAnswerActivity failed", e);
         }
     }
 }
