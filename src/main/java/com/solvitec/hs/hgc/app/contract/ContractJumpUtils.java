@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.contract;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.contract.audit.CTNodeReportAuditActivity;
 import com.solvitec.hs.hgc.app.contract.checklist.EngCheckListActivity;
@@ -18,9 +19,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Static helpers that open contract screens. Each method catches every exception and does nothing
- * with it. If the Intent cannot be built or started, no screen opens and the caller gets no
- * signal.
+ * Static helpers that open contract screens. Each method catches and logs every exception. If the
+ * Intent cannot be built or started, no screen opens and the caller gets no signal.
  */
 public class ContractJumpUtils {
 
@@ -31,6 +31,7 @@ public class ContractJumpUtils {
         try {
             context.startActivity(new Intent(context, ContractListActivity.class));
         } catch (Exception e) {
+            Log.e("ContractJumpUtils", "jumpToContractActivity failed", e);
         }
     }
 
@@ -48,6 +49,7 @@ public class ContractJumpUtils {
             intent.putExtra("contract_id", info);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("ContractJumpUtils", "jumpToContractPointListActivity failed", e);
         }
     }
 
@@ -60,6 +62,7 @@ public class ContractJumpUtils {
             intent.putExtra("contract_id", nodeId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("ContractJumpUtils", "jumpToContractPointDetailActivity failed", e);
         }
     }
 
@@ -72,6 +75,7 @@ public class ContractJumpUtils {
             intent.putExtra("contract_id", bean);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("ContractJumpUtils", "jumpToContractCheckListActivity failed", e);
         }
     }
 
@@ -83,10 +87,11 @@ public class ContractJumpUtils {
             Intent intent = new Intent(context, CTPointReportActivity.class);
             intent.putExtra("node_id", nodeId);
             // The cast throws ClassCastException when the passed List is not Serializable, and the
-            // catch below then drops the jump. A null list casts without error.
+            // catch below then logs it and drops the jump. A null list casts without error.
             intent.putExtra("information", (Serializable) listBean);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("ContractJumpUtils", "jumpToContractPointReportActivity failed", e);
         }
     }
 
@@ -99,6 +104,7 @@ public class ContractJumpUtils {
             intent.putExtra("node_id", nodeId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("ContractJumpUtils", "jumpToContractPointReportAuditActivity failed", e);
         }
     }
 
@@ -114,6 +120,7 @@ public class ContractJumpUtils {
             intent.putExtra("is_out_time", true);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("ContractJumpUtils", "jumpToContractPointOutTimeAuditActivity failed", e);
         }
     }
 
@@ -135,6 +142,7 @@ public class ContractJumpUtils {
             intent.putExtra("isCompleteNode", isCompleteNode);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("ContractJumpUtils", "jumpToContractPointOutDayActivity failed", e);
         }
     }
 
@@ -149,6 +157,7 @@ public class ContractJumpUtils {
             intent.putExtra("isConfirm", isConfirm);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("ContractJumpUtils", "jumpToCPDetailAuditActivity failed", e);
         }
     }
 }
