@@ -2,20 +2,22 @@ package com.solvitec.hs.hgc.app.designchange;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.designchange.audit.DesignChangeAuditActivity;
 import com.solvitec.hs.hgc.app.designchange.detail.DesignChangeDetailActivity;
 import com.solvitec.hs.hgc.app.designchange.list.DesignChangeListActivity;
 
 /**
- * Entry points into the design change screens. Any exception from startActivity is dropped, so a
- * failed jump does nothing.
+ * Entry points into the design change screens. Any exception from startActivity is caught and
+ * logged, so a failed jump does nothing else.
  */
 public class DesignChangeJumpUtils {
     public static void jumpToDesignChangeListActivity(Context context) {
         try {
             context.startActivity(new Intent(context, DesignChangeListActivity.class));
         } catch (Exception e) {
+            Log.e("DesignChangeJumpUtils", "jumpToDesignChangeListActivity failed", e);
         }
     }
 
@@ -28,6 +30,7 @@ public class DesignChangeJumpUtils {
             intent.putExtra("ctDcCompleteId", id);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("DesignChangeJumpUtils", "jumpToDesignChangeDetailActivity failed", e);
         }
 
     }
@@ -40,6 +43,7 @@ public class DesignChangeJumpUtils {
             intent.putExtra("ctDcCompleteId", ctDcCompleteId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("DesignChangeJumpUtils", "jumpToDesignWorkFinshAuditActivity failed", e);
         }
     }
 
