@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.engineeringcheck;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.engineeringcheck.apply.EGCheckDetailActivity;
 import com.solvitec.hs.hgc.app.engineeringcheck.audit.EngineeringAuditActivity;
@@ -19,8 +20,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Launchers for the engineering-check screens. Every method swallows any exception, so a failed
- * launch leaves the user on the current screen with no message and no log.
+ * Launchers for the engineering-check screens. Every method catches and logs any exception, so a
+ * failed launch leaves the user on the current screen with no message.
  */
 public class EngineeringJumpUtils {
 
@@ -31,6 +32,7 @@ public class EngineeringJumpUtils {
         try {
             context.startActivity(new Intent(context,EGListActivity.class));
         } catch (Exception e) {
+            Log.e("EngineeringJumpUtils", "jumpToEngineeringCheckListActivity failed", e);
         }
     }
 
@@ -46,6 +48,7 @@ public class EngineeringJumpUtils {
             intent.putExtra("check_item_id", type);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("EngineeringJumpUtils", "jumpToEGSelectCheckItemActivity failed", e);
         }
     }
 
@@ -64,6 +67,7 @@ public class EngineeringJumpUtils {
             intent.putExtra("tab_desc", tabDesc);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("EngineeringJumpUtils", "jumpToEGDetailActivity failed", e);
         }
     }
 
@@ -80,6 +84,7 @@ public class EngineeringJumpUtils {
             intent.putExtra("room_info", (Serializable) roomInfos);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("EngineeringJumpUtils", "jumpToEGApplyActivity failed", e);
         }
     }
 
@@ -93,6 +98,7 @@ public class EngineeringJumpUtils {
             intent.putExtra("task_id", task_id);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("EngineeringJumpUtils", "jumpToEGAuditActivity failed", e);
         }
     }
 
@@ -109,6 +115,7 @@ public class EngineeringJumpUtils {
             intent.putExtra("building_Info", buildingInfo);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("EngineeringJumpUtils", "jumpToEGBatchSelectPartActivity failed", e);
         }
     }
 
@@ -119,10 +126,11 @@ public class EngineeringJumpUtils {
         try {
             Intent intent = new Intent(context, EGBatechAuditAcitity.class);
             // This is the same key the single-task launchers use, but here it carries a list of
-            // ids. A non-Serializable list fails silently.
+            // ids. A non-Serializable list fails with only a log entry.
             intent.putExtra("task_id", (Serializable)taskIds);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("EngineeringJumpUtils", "jumpToEGBatchAuditActivity failed", e);
         }
     }
 }
