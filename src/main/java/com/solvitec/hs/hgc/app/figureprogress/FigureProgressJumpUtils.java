@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.figureprogress;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.figureprogress.add.FigureProgressAddActivity;
 import com.solvitec.hs.hgc.app.figureprogress.detail.FigureProgressDetailActivity;
@@ -14,16 +15,17 @@ import com.solvitec.hs.hgc.app.figureprogress.selsectpart.FigureProgressSelectBu
  */
 public class FigureProgressJumpUtils {
     /**
-     * Any exception from building or starting an intent is caught and dropped, so callers get no
+     * Any exception from building or starting an intent is caught and logged, so callers get no
      * signal.
      */
     public static void jumpToFigureProgressListActivity(Context context) {
         try {
             Intent intent = new Intent(context, FigureProgressListActivity.class);
             // A non-Activity context has no NEW_TASK flag set here; if the start throws, the catch
-            // drops it.
+            // logs it.
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("FigureProgressJumpUtils", "jumpToFigureProgressListActivity failed", e);
         }
     }
 
@@ -34,6 +36,7 @@ public class FigureProgressJumpUtils {
             intent.putExtra("figureProgressInfo", info);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("FigureProgressJumpUtils", "jumpToFigureProgressDetailActivity failed", e);
         }
     }
 
@@ -44,6 +47,7 @@ public class FigureProgressJumpUtils {
             intent.putExtra("buildingType", buildingType);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("FigureProgressJumpUtils", "jumpToFigureProgressAddActivity failed", e);
         }
     }
 
@@ -52,6 +56,7 @@ public class FigureProgressJumpUtils {
             Intent intent = new Intent(context, FigureProgressSelectBuildingActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("FigureProgressJumpUtils", "jumpToFigureProgressSelectBuildingActivity failed", e);
         }
     }
 }
