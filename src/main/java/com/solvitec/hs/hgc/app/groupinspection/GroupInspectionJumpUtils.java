@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.groupinspection;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.cg.baseproject.utils.StringUtils;
 import com.solvitec.hs.hgc.app.groupinspection.addbatch.GIAddBatchActivity;
@@ -73,15 +74,15 @@ import java.util.List;
 
 /**
  * Static launch helpers for the group-inspection screens. Each one builds an explicit Intent,
- * fills its extras and starts the screen. Any exception is swallowed, so a failed launch returns
- * quietly with no feedback to the caller. The extra keys are string literals that the target
+ * fills its extras and starts the screen. Any exception is caught and logged, so a failed launch
+ * returns with no feedback to the caller. The extra keys are string literals that the target
  * screens read back, so renaming one here breaks that screen's lookup.
  */
 public class GroupInspectionJumpUtils {
 
     /**
      * No FLAG_ACTIVITY_NEW_TASK is added here or in any helper. A context that is not an Activity
-     * may therefore make startActivity throw, and the catch turns that into a silent no-op.
+     * may therefore make startActivity throw, and the catch turns that into a logged no-op.
      */
     public static void jumpToGroupInspectionActivity(Context context, String moduleName) {
         try {
@@ -89,7 +90,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("module_name", moduleName);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGroupInspectionActivity failed", e);
         }
     }
 
@@ -100,13 +101,13 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("is_edit", isEdit);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIAddBatchActivity failed", e);
         }
     }
 
     /**
      * The list is cast to Serializable before it is stored. A list implementation that is not
-     * Serializable throws ClassCastException, and the catch swallows it, so nothing opens. An
+     * Serializable throws ClassCastException, and the catch logs it, so nothing opens. An
      * ArrayList passes the cast, and null passes it too.
      */
     public static void jumpToGISelectProjectActivity(Context context, List<String> selectedProject) {
@@ -115,7 +116,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("selected_project", (Serializable) selectedProject);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGISelectProjectActivity failed", e);
         }
     }
 
@@ -125,7 +126,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("selected_contractor", selectedContractor);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIContractorActivity failed", e);
         }
     }
 
@@ -139,7 +140,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("selected_template", (Serializable) selectedTemplate);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGISelectTemplateActivity failed", e);
         }
     }
 
@@ -155,7 +156,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("selected_contractor", selectedContractor);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIConfigBatchActivity failed", e);
         }
     }
 
@@ -164,7 +165,7 @@ public class GroupInspectionJumpUtils {
             Intent intent = new Intent(context, GIBatchListActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIBatchListActivity failed", e);
         }
     }
 
@@ -174,7 +175,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("batch_id", batchId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIBatchDetailActivity failed", e);
         }
     }
 
@@ -184,7 +185,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("selected_project", (Serializable) selectedProject);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIModifyProjectActivity failed", e);
         }
     }
 
@@ -199,7 +200,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("template_id", batchId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGITemplateDetailActivity failed", e);
         }
     }
 
@@ -209,7 +210,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("checkitemdir_info", data);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGICheckItemDirDetailActivity failed", e);
         }
     }
 
@@ -220,7 +221,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("checkitem_id", checkItemId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGICheckItemDetailActivity failed", e);
         }
     }
 
@@ -236,7 +237,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("check_qualify_code", checkQualifyType);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGICheckQualifyActivity failed", e);
         }
     }
 
@@ -246,7 +247,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("checkitem_id", checkItemId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIScoreLevelListActivity failed", e);
         }
     }
 
@@ -262,7 +263,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("batch_id", checkItemId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIQuestionListActivity failed", e);
         }
     }
 
@@ -276,7 +277,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("from_todo", isTodo);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIQuestionDetailActivity failed", e);
         }
     }
 
@@ -290,7 +291,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("Question_Info", question);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGICheckQustionActivity failed", e);
         }
     }
 
@@ -304,7 +305,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("select_user_enum", selectUserEnum);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIChangeCopyActivity failed", e);
         }
     }
 
@@ -314,7 +315,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("Question_Info", question);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIChangeTimeLimitActivity failed", e);
         }
     }
 
@@ -324,7 +325,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("Question_Info", question);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIQuestionFinshWorkActivity failed", e);
         }
     }
 
@@ -334,7 +335,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("Question_Info", question);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGICloseQuestionActivity failed", e);
         }
     }
 
@@ -344,7 +345,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("Question_Info", question);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIQuestionAppealActivity failed", e);
         }
     }
 
@@ -355,7 +356,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("template_type", templateType);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIQuestionNoticeListActivity failed", e);
         }
     }
 
@@ -370,7 +371,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("Question_Info", (Serializable) question);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGINoticeWorkActivity failed", e);
         }
     }
 
@@ -383,7 +384,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("building_id", buildingId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGISelectUnitActivity failed", e);
         }
     }
 
@@ -392,7 +393,7 @@ public class GroupInspectionJumpUtils {
             Intent intent = new Intent(context, GISelectBuildingActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGISelectBuildingActivity failed", e);
         }
     }
 
@@ -405,13 +406,13 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("unit_id", unitId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGISelectPartActivity failed", e);
         }
     }
 
     /**
      * selectIds is cast to Serializable like the other lists. A list that is not Serializable
-     * makes the call a silent no-op.
+     * makes the call a logged no-op.
      */
     public static void jumpToGISelectQuesitonDescActivity(Context context, String checkItem, boolean isSingle, List<String> selectIds) {
         try {
@@ -421,7 +422,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("select_ids", (Serializable) selectIds);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGISelectQuesitonDescActivity failed", e);
         }
     }
 
@@ -432,7 +433,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("score_level_id", scorelevel);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGISelectScoreLevelActivity failed", e);
         }
     }
 
@@ -444,7 +445,7 @@ public class GroupInspectionJumpUtils {
         try {
             // No component is set yet. If templateType matches none of the codes, the Intent names
             // no activity and has no action. startActivity then throws ActivityNotFoundException,
-            // the catch swallows it, and nothing opens.
+            // the catch logs it, and nothing opens.
             Intent intent = new Intent();
             if (StringUtils.equalsStr(templateType, GITemplateTypeEnum.ZLFXJC.getCode())) {
                 intent.setClass(context, GIZLFXAddQuestionActivity.class);
@@ -476,7 +477,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("Question_Info", questionInfo);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIAddQuestionActivity failed", e);
         }
     }
 
@@ -486,8 +487,8 @@ public class GroupInspectionJumpUtils {
      */
     public static void jumpToGICheckItemListActivity(Context context, String checkItemIds, String selectIds, String templateType, String batchType) {
         try {
-            // If no code matches, no class is set, and the launch fails silently as described in
-            // jumpToGIAddQuestionActivity.
+            // If no code matches, no class is set, and the launch fails with only a log entry as
+            // described in jumpToGIAddQuestionActivity.
             Intent intent = new Intent();
             if (StringUtils.equalsStr(templateType, GITemplateTypeEnum.ZLFXJC.getCode())) {
                 intent.setClass(context, GIZLFXActivity.class);
@@ -517,7 +518,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("module_name", batchType);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGICheckItemListActivity failed", e);
         }
     }
 
@@ -533,7 +534,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("template_id", checkItemId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIAppealListActivity failed", e);
         }
     }
 
@@ -544,7 +545,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("question_id", appealQustionId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIAppealDetailActivity failed", e);
         }
     }
 
@@ -560,7 +561,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("Appeal_Info", appeal);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIAppealAuditActivity failed", e);
         }
     }
 
@@ -575,7 +576,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("template_id", templateId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIBatchCheckQualifyActivity failed", e);
         }
     }
 
@@ -590,7 +591,7 @@ public class GroupInspectionJumpUtils {
             intent.putExtra("template_id", checkItemId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("GroupInspectionJumpUtils", "jumpToGIBatchNotJoinActivity failed", e);
         }
     }
 }
