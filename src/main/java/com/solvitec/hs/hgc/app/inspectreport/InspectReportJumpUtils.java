@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.inspectreport;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.inspectreport.audit.InspectReportAuditActivity;
 import com.solvitec.hs.hgc.app.inspectreport.detail.InspectReportDetailActivity;
@@ -15,12 +16,13 @@ public class InspectReportJumpUtils {
 
     /**质量巡检进入列表页*/
     public static void jumpToInspectReportListActivity(Context context) {
-        // Any exception from building or starting the intent is swallowed, so a failed jump leaves
-        // the user on the current screen with no message.
+        // Any exception from building or starting the intent is caught and logged, so a failed
+        // jump leaves the user on the current screen with no message.
         try {
             Intent intent = new Intent(context, InspectReportListActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("InspectReportJumpUtils", "jumpToInspectReportListActivity failed", e);
         }
     }
 
@@ -33,6 +35,7 @@ public class InspectReportJumpUtils {
             intent.putExtra("qaInspectReportId", qaInspectReportId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("InspectReportJumpUtils", "jumpToInspectReportDetailActivity failed", e);
         }
     }
 
@@ -43,6 +46,7 @@ public class InspectReportJumpUtils {
             intent.putExtra("qaInspectReportId", qaInspectReportId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("InspectReportJumpUtils", "jumpToIRQuestionListActivity failed", e);
         }
     }
 
@@ -57,6 +61,7 @@ public class InspectReportJumpUtils {
             intent.putExtra("task_id", taskId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("InspectReportJumpUtils", "jumpToInspectReportAuditActivity failed", e);
         }
     }
 
