@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.main;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.feedback.list.FeedbackListActivity;
 import com.solvitec.hs.hgc.app.main.activity.SplashWebView;
@@ -41,9 +42,9 @@ public class MainJumpUtils {
 
     /**
      * All helpers here share one rule: any exception from building or starting the intent is
-     * caught and dropped, so the caller gets no signal when nothing opens. Starting an activity
-     * from a non-Activity Context without FLAG_ACTIVITY_NEW_TASK can throw, and that case ends
-     * silently too.
+     * caught and logged, so the caller gets no signal when nothing opens. Starting an activity
+     * from a non-Activity Context without FLAG_ACTIVITY_NEW_TASK can throw, and that case is
+     * logged too.
      */
     public static void jumpToMyInfoActivity(Context context) {
         try {
@@ -51,7 +52,7 @@ public class MainJumpUtils {
             intent.setClass(context, MyInfoActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToMyInfoActivity failed", e);
         }
     }
 
@@ -66,7 +67,7 @@ public class MainJumpUtils {
             intent.putExtra("user_id", assessUserId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToChangeWordActivity failed", e);
         }
     }
 
@@ -76,13 +77,13 @@ public class MainJumpUtils {
             intent.setClass(context, LoginActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToLoginActivity failed", e);
         }
     }
 
     /**
      * The list is cast to Serializable. The runtime list must implement it, as ArrayList does, or
-     * the cast throws and the catch drops the jump. Its elements must be serializable too, or
+     * the cast throws and the catch logs it. Its elements must be serializable too, or
      * startActivity fails when the extras are written.
      */
     public static void jumpToLoginBusinessActivity(Context context, String mobile, List<LoginBusinessEntity.BusinessListBean> businessList) {
@@ -93,7 +94,7 @@ public class MainJumpUtils {
             intent.putExtra("login_business", (Serializable) businessList);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToLoginBusinessActivity failed", e);
         }
     }
 
@@ -103,7 +104,7 @@ public class MainJumpUtils {
             intent.setClass(context, MyProjectActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpMyProject failed", e);
         }
     }
 
@@ -113,7 +114,7 @@ public class MainJumpUtils {
             intent.setClass(context, MainActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpMain failed", e);
         }
     }
 
@@ -131,7 +132,7 @@ public class MainJumpUtils {
             intent.putExtra("select_user_list", (Serializable) userIds);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToSelectUserActivity failed", e);
         }
     }
 
@@ -146,7 +147,7 @@ public class MainJumpUtils {
             intent.putExtra("select_user_code", selectUserEnum);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToSelectUserActivity failed", e);
         }
     }
 
@@ -163,7 +164,7 @@ public class MainJumpUtils {
             intent.putExtra("contract_id", contractId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToSelectUserActivity failed", e);
         }
     }
 
@@ -180,7 +181,7 @@ public class MainJumpUtils {
             intent.putExtra("select_user_company_id", companyId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToSelectUserActivityCheckCompany failed", e);
         }
     }
 
@@ -195,7 +196,7 @@ public class MainJumpUtils {
             intent.putExtra("operate_id", operateId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToOperateRecordActivity failed", e);
         }
     }
 
@@ -210,7 +211,7 @@ public class MainJumpUtils {
             intent.setClass(context, HomeSelectCompanyActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpSelectCompanyActivity failed", e);
         }
     }
 
@@ -228,7 +229,7 @@ public class MainJumpUtils {
             intent.putExtra("organProjectId", organProjectId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpSelectProjectActivity failed", e);
         }
     }
 
@@ -247,7 +248,7 @@ public class MainJumpUtils {
             intent.putExtra("plan_list", (Serializable) planInfos);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpSelectPlanActivity failed", e);
         }
     }
 
@@ -262,7 +263,7 @@ public class MainJumpUtils {
             intent.setClass(context, MessageCenterActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToMessageCenterActivity failed", e);
         }
     }
 
@@ -278,7 +279,7 @@ public class MainJumpUtils {
             intent.putExtra("organProjectId", organProjectId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpSelectModelActivity failed", e);
         }
     }
 
@@ -293,7 +294,7 @@ public class MainJumpUtils {
             intent.setClass(context, HomeNoticeListActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToHomeNoticeListActivity failed", e);
         }
     }
 
@@ -310,7 +311,7 @@ public class MainJumpUtils {
             intent.putExtra("is_edit_mobile", isEditMobile);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToChangePhoneActivity failed", e);
         }
     }
 
@@ -320,7 +321,7 @@ public class MainJumpUtils {
             intent.setClass(context, ChangeHeadImageActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToChangeHeadImageActivity failed", e);
         }
     }
 
@@ -330,7 +331,7 @@ public class MainJumpUtils {
             intent.setClass(context, LuBanWebActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToLuBanWebActivity failed", e);
         }
     }
 
@@ -345,7 +346,7 @@ public class MainJumpUtils {
                 intent.putExtra("select_contract_id", selectContractId);
                 context.startActivity(intent);
             } catch (Exception e) {
-
+                Log.e("MainJumpUtils", "jumpToSelectContractActivity failed", e);
             }
     }
 
@@ -355,7 +356,7 @@ public class MainJumpUtils {
             intent.setClass(context, SplashWebView.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToSplashWebView failed", e);
         }
     }
 
@@ -372,7 +373,7 @@ public class MainJumpUtils {
             intent.putExtra("webview_hidden_title", hiddenTitle);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToBridgeActivity failed", e);
         }
     }
 
@@ -389,7 +390,7 @@ public class MainJumpUtils {
             intent.putExtra("url", url);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToPreviewFileActivity failed", e);
         }
     }
 
@@ -399,7 +400,7 @@ public class MainJumpUtils {
             intent.setClass(context, FeedbackListActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MainJumpUtils", "jumpToFeedbackListActivity failed", e);
         }
     }
 }
