@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.main.todo;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.main.todo.detail.TodoDetailActivity;
 
@@ -15,7 +16,7 @@ public class TodoJumpUtils {
             intent.putExtra("name", name);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("TodoJumpUtils", "jumpToTodoDetailActivity failed", e);
         }
     }
 
