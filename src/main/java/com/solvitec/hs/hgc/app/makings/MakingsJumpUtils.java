@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.makings;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.makings.delivery.DeliveryGuideActivity;
 import com.solvitec.hs.hgc.app.makings.delivery.sendordermanage.detail.SendOrderDetailActivity;
@@ -29,6 +30,7 @@ public class MakingsJumpUtils {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("MakingsJumpUtils", "start failed", e);
         }
     }
 
