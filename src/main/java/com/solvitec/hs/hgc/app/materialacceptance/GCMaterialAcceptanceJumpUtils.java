@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.materialacceptance;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.materialacceptance.addaccept.GCMAAddAcceptActivity;
 import com.solvitec.hs.hgc.app.materialacceptance.addaccept.selectmaterial.GCMAMaterialListActivity;
@@ -24,12 +25,13 @@ public class GCMaterialAcceptanceJumpUtils {
      * 跳转到 - 材料验收 - 列表页
      */
     public static void jumpToGCMAListActivity(Context context) {
-        // Each launcher catches and discards any exception from building or starting the intent. A
-        // screen that fails to open gives the caller no signal and leaves no log.
+        // Each launcher catches and logs any exception from building or starting the intent. A
+        // screen that fails to open gives the caller no signal.
         try {
             Intent intent = new Intent(context, GCMAListActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("GCMaterialAcceptanceJumpUtils", "jumpToGCMAListActivity failed", e);
         }
     }
 
@@ -60,6 +62,7 @@ public class GCMaterialAcceptanceJumpUtils {
             // null extra, and the receiver must handle that.
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("GCMaterialAcceptanceJumpUtils", "jumpToGCMAAddAcceptActivity failed", e);
         }
     }
 
@@ -81,6 +84,7 @@ public class GCMaterialAcceptanceJumpUtils {
 
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("GCMaterialAcceptanceJumpUtils", "jumpToGCMADetailActivity failed", e);
         }
     }
 
@@ -103,6 +107,7 @@ public class GCMaterialAcceptanceJumpUtils {
 
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("GCMaterialAcceptanceJumpUtils", "jumpToGCMAMDetailActivity failed", e);
         }
     }
 
@@ -118,6 +123,7 @@ public class GCMaterialAcceptanceJumpUtils {
 
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("GCMaterialAcceptanceJumpUtils", "jumpToGCMAMaterialListActivity failed", e);
         }
     }
 
@@ -142,6 +148,7 @@ public class GCMaterialAcceptanceJumpUtils {
 
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("GCMaterialAcceptanceJumpUtils", "jumpToGCMASupervisorCheckActivity failed", e);
         }
     }
 
@@ -171,6 +178,7 @@ public class GCMaterialAcceptanceJumpUtils {
 
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("GCMaterialAcceptanceJumpUtils", "jumpToGCMASendReportActivity failed", e);
         }
     }
 
@@ -190,6 +198,7 @@ public class GCMaterialAcceptanceJumpUtils {
 
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("GCMaterialAcceptanceJumpUtils", "jumpToGCMAAgainCheckActivity failed", e);
         }
     }
 
@@ -213,6 +222,7 @@ public class GCMaterialAcceptanceJumpUtils {
 
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("GCMaterialAcceptanceJumpUtils", "jumpToGCMAAuditActivity failed", e);
         }
     }
 
@@ -234,6 +244,7 @@ public class GCMaterialAcceptanceJumpUtils {
 
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("GCMaterialAcceptanceJumpUtils", "jumpToGCMASupervisorCheckSelectUserActivity failed", e);
         }
     }
 }
