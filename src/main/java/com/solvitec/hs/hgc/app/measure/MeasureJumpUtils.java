@@ -3,6 +3,7 @@ package com.solvitec.hs.hgc.app.measure;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.measure.common.bean.AmAreaValueInfo;
 import com.solvitec.hs.hgc.app.measure.detail.MeasureDetailActivity;
@@ -23,6 +24,7 @@ public class MeasureJumpUtils {
         try {
             context.startActivity(new Intent(context, MeasureListActivity.class));
         } catch (Exception e) {
+            Log.e("MeasureJumpUtils", "jumpToMeasureListActivity failed", e);
         }
     }
 
@@ -37,6 +39,7 @@ public class MeasureJumpUtils {
             intent.putExtra(IntentCode.MEASURE.record_info, recordInfo);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("MeasureJumpUtils", "jumpToMeasureDetailActivity failed", e);
         }
     }
 
@@ -60,6 +63,7 @@ public class MeasureJumpUtils {
                 context.startActivity(intent);
             }
         } catch (Exception e) {
+            Log.e("MeasureJumpUtils", "jumpToMeasureHouseTypeActivity failed", e);
         }
     }
 }
