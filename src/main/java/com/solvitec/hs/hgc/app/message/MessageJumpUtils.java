@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.message;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.message.detail.MessageDetailActivity;
 
@@ -17,7 +18,7 @@ public class MessageJumpUtils {
             intent.putExtra("msg_id", msgId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("MessageJumpUtils", "jumpToMessageDetailActivity failed", e);
         }
     }
 }
