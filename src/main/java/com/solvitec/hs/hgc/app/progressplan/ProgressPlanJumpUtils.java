@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.progressplan;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.progressplan.audit.PlanAuditActivity;
 import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInformationCardItemBean;
@@ -14,7 +15,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Each method starts an explicit intent. Any exception is swallowed, so a failed start is silent.
+ * Each method starts an explicit intent. Any exception is caught and logged, so a failed start
+ * gives the caller no signal.
  */
 public class ProgressPlanJumpUtils {
 
@@ -25,7 +27,7 @@ public class ProgressPlanJumpUtils {
             intent.putExtra("project_id", projectId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ProgressPlanJumpUtils", "jumpToProgressListActivity failed", e);
         }
     }
 
@@ -36,7 +38,7 @@ public class ProgressPlanJumpUtils {
             intent.putExtra("node_id", nodeId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ProgressPlanJumpUtils", "jumpToPlanPointDetailActivity failed", e);
         }
     }
 
@@ -45,7 +47,7 @@ public class ProgressPlanJumpUtils {
             Intent intent = new Intent(context, PlanListActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ProgressPlanJumpUtils", "jumpToPlanListActivity failed", e);
         }
     }
 
@@ -70,11 +72,11 @@ public class ProgressPlanJumpUtils {
             intent.putExtra("reportType", reportType);
             intent.putExtra("isCanReportComplete", isCanReportComplete);
             // The list must be Serializable at runtime, e.g. an ArrayList. Otherwise the cast
-            // throws, the catch swallows it and nothing opens.
+            // throws, the catch logs it and nothing opens.
             intent.putExtra("informations", (Serializable) informations);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ProgressPlanJumpUtils", "jumpToPlanReportActivity failed", e);
         }
 
     }
@@ -86,7 +88,7 @@ public class ProgressPlanJumpUtils {
             intent.putExtra("node_id", nodeId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ProgressPlanJumpUtils", "jumpToPlanAuditActivity failed", e);
         }
     }
 }
