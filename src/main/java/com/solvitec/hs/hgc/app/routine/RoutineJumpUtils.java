@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.routine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.routine.Correspondence.CorrespondenceActivity;
 import com.solvitec.hs.hgc.app.routine.addnotice.RoutineAddNoticeActivity;
@@ -28,14 +29,15 @@ public class RoutineJumpUtils {
      * 日常业务入口
      */
     public static void jumpToRoutineActivity(Context context) {
-        // Any exception from building or starting the intent is swallowed in every method here, so
-        // the caller never learns that navigation failed.
+        // Any exception from building or starting the intent is caught and logged in every method
+        // here, so the caller never learns that navigation failed.
         try {
             Intent intent = new Intent(context, RoutineActivity.class);
             // On Android, starting from a non-Activity context without FLAG_ACTIVITY_NEW_TASK
-            // throws, and that is swallowed as well.
+            // throws, and that is caught and logged as well.
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("RoutineJumpUtils", "jumpToRoutineActivity failed", e);
         }
     }
 
@@ -47,6 +49,7 @@ public class RoutineJumpUtils {
             Intent intent = new Intent(context, MeetingActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("RoutineJumpUtils", "jumpToMeetingActivity failed", e);
         }
     }
 
@@ -59,7 +62,7 @@ public class RoutineJumpUtils {
             Intent intent = new Intent(context, ReportActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToReportActivity failed", e);
         }
     }
 
@@ -72,7 +75,7 @@ public class RoutineJumpUtils {
             Intent intent = new Intent(context, NoticeActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToNoticeActivity failed", e);
         }
     }
 
@@ -84,7 +87,7 @@ public class RoutineJumpUtils {
             Intent intent = new Intent(context, CorrespondenceActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToCorrespondenceActivity failed", e);
         }
     }
 
@@ -96,7 +99,7 @@ public class RoutineJumpUtils {
             Intent intent = new Intent(context, DayActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToDayActivity failed", e);
         }
     }
 
@@ -112,7 +115,7 @@ public class RoutineJumpUtils {
             intent.putExtra("checkstatueid", id);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToNoticeDetailActivity failed", e);
         }
     }
 
@@ -128,7 +131,7 @@ public class RoutineJumpUtils {
             intent.putExtra("spnoticeorderid", id);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToAddNoticeActivity failed", e);
         }
     }
 
@@ -142,7 +145,7 @@ public class RoutineJumpUtils {
             intent.putExtra("spnoticeorderid", id);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToCheckNoticeActivity failed", e);
         }
     }
 
@@ -156,7 +159,7 @@ public class RoutineJumpUtils {
             intent.putExtra("spnoticeorderid", id);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToCheckDayActivity failed", e);
         }
     }
 
@@ -170,7 +173,7 @@ public class RoutineJumpUtils {
             intent.putExtra("spnoticeorderid", id);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToStandActivity failed", e);
         }
     }
 
@@ -185,7 +188,7 @@ public class RoutineJumpUtils {
             intent.putExtra("checkstatueid", checkStatueId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToDayDetailActivity failed", e);
         }
     }
 
@@ -207,7 +210,7 @@ public class RoutineJumpUtils {
             intent.putExtra("fileid", filePrimaryKey);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToRoutineDetailActivity failed", e);
         }
     }
 
@@ -224,7 +227,7 @@ public class RoutineJumpUtils {
             intent.putExtra("fileid", fileId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToRoutineAuditActivity failed", e);
         }
     }
 
@@ -239,7 +242,7 @@ public class RoutineJumpUtils {
             intent.putExtra("spworkrecordid", workRecordId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("RoutineJumpUtils", "jumpToSafeLogDetailActivity failed", e);
         }
     }
 
