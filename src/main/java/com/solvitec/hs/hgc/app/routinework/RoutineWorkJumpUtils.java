@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.routinework;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.routinework.audit.RoutineWorkAuditActivity;
 import com.solvitec.hs.hgc.app.routinework.detail.RoutineWorkDetailActivity;
@@ -16,14 +17,15 @@ public class RoutineWorkJumpUtils {
      * 跳转日常工作列表页面
      */
     public static void jumpToRoutineWorkListActivity(Context context) {
-        // Any exception from building or starting the intent is caught and ignored. A failed jump
-        // does nothing, and the caller is not told.
+        // Any exception from building or starting the intent is caught and logged. A failed jump
+        // does nothing else, and the caller is not told.
         try {
             // A non-Activity context without FLAG_ACTIVITY_NEW_TASK makes startActivity throw.
-            // That exception is swallowed by the catch below.
+            // That exception is caught and logged by the catch below.
             Intent intent = new Intent(context, RoutineWorkListActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("RoutineWorkJumpUtils", "jumpToRoutineWorkListActivity failed", e);
         }
     }
 
@@ -41,6 +43,7 @@ public class RoutineWorkJumpUtils {
             intent.putExtra("routineworkid", routineWorkId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("RoutineWorkJumpUtils", "jumpToRoutineWorkDetailActivity failed", e);
         }
     }
 
@@ -58,6 +61,7 @@ public class RoutineWorkJumpUtils {
             intent.putExtra("routineworkid", routineWorkId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("RoutineWorkJumpUtils", "jumpToRoutineWorkAuditActivity failed", e);
         }
     }
 
