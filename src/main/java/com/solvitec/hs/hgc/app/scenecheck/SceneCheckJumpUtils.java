@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.scenecheck;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.cg.baseproject.utils.Logger;
 import com.solvitec.hs.hgc.app.scenecheck.addbatech.SCAddBatechActivity;
@@ -47,13 +48,14 @@ public class SceneCheckJumpUtils {
      * @param context 上下文
      */
     public static void jumpToSCQuestionListActivity(Context context) {
-        // Any exception while building the intent or starting the activity is caught and dropped,
+        // Any exception while building the intent or starting the activity is caught and logged,
         // so the caller cannot tell whether the screen opened. Every jump method here follows the
         // same rule.
         try {
             Intent intent = new Intent(context, SCQuestionListActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCQuestionListActivity failed", e);
         }
     }
 
@@ -67,6 +69,7 @@ public class SceneCheckJumpUtils {
             Intent intent = new Intent(context, SCAddBatechActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCAddBatechActivity failed", e);
         }
     }
 
@@ -89,6 +92,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("batech_info",info);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCAddBatechActivity failed", e);
         }
     }
 
@@ -102,6 +106,7 @@ public class SceneCheckJumpUtils {
             Intent intent = new Intent(context, SCSelectParaActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCSelectParaActivity failed", e);
         }
     }
 
@@ -118,6 +123,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("is_add_question", isAddQuestion);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCBatechListActivity failed", e);
         }
     }
 
@@ -132,6 +138,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("batech_info", batechInfo);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCBatechDetailActivity failed", e);
         }
     }
 
@@ -149,6 +156,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("question_id", questionId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCQuestionDetailActivity failed", e);
         }
     }
 
@@ -162,6 +170,7 @@ public class SceneCheckJumpUtils {
             Intent intent = new Intent(context, SCAddQustionActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCAddQuestioActivity failed", e);
         }
     }
 
@@ -198,6 +207,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("para_id", paraId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCSelectCheckItemActivity failed", e);
         }
     }
 
@@ -212,6 +222,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("check_id", checkId);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCSelectQuestionDescActivity failed", e);
         }
     }
 
@@ -225,6 +236,7 @@ public class SceneCheckJumpUtils {
             Intent intent = new Intent(context, SCSelectCompanyActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCSelectCompanyActivity failed", e);
         }
     }
 
@@ -244,6 +256,7 @@ public class SceneCheckJumpUtils {
 
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCSelectBuildingActivity failed", e);
         }
     }
 
@@ -261,6 +274,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("select_part", (Serializable) selectedList);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCSelectPartActivity failed", e);
         }
     }
 
@@ -278,6 +292,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("select_part", (Serializable) selectedList);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCSelectUnitActivity failed", e);
         }
     }
 
@@ -294,6 +309,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("question_info", question);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCQuestionAuditActivity failed", e);
         }
     }
 
@@ -308,6 +324,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("question_info", question);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCQuestionFinshWorkActivity failed", e);
         }
     }
 
@@ -325,6 +342,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("selectUserEnum", type);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCChangeCopyActivity failed", e);
         }
     }
 
@@ -339,6 +357,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("question_info", question);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCCloseActivity failed", e);
         }
     }
 
@@ -352,6 +371,7 @@ public class SceneCheckJumpUtils {
             Intent intent = new Intent(context, SCShortTimeListActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCQustionShortTimeActivity failed", e);
         }
     }
 
@@ -366,6 +386,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("question_info", question);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCChangeTimeLimitActivity failed", e);
         }
     }
 
@@ -380,6 +401,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("question_info", question);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCChangeCompanyActivity failed", e);
         }
     }
 
@@ -394,6 +416,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("question_info", question);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCDelayApplyActivity failed", e);
         }
     }
 
@@ -408,6 +431,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("question_info", question);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("SceneCheckJumpUtils", "jumpToSCDelayAuditActivity failed", e);
         }
     }
 }
