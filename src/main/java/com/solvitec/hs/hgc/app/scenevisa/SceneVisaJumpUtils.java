@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.scenevisa;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.scenevisa.audit.SceneWorkFinshAuditActivity;
 import com.solvitec.hs.hgc.app.scenevisa.detail.SceneVisaDetailActivity;
@@ -10,13 +11,13 @@ import com.solvitec.hs.hgc.app.scenevisa.list.SceneEtcListActivity;
 public class SceneVisaJumpUtils {
 
     /**
-     * Any exception from starting the activity is caught and dropped, so a failed launch gives the
+     * Any exception from starting the activity is caught and logged, so a failed launch gives the
      * caller no signal.
      */
     public static void jumpToSceneListActivity(Context context){
         try {
             context.startActivity(new Intent(context, SceneEtcListActivity.class));
-        }catch (Exception e){}
+        }catch (Exception e){ Log.e("SceneVisaJumpUtils", "jumpToSceneListActivity failed", e); }
     }
 
     /**
@@ -31,7 +32,7 @@ public class SceneVisaJumpUtils {
             intent.putExtra("isWorkFinsh",isWorkFinsh);
             intent.putExtra("ctDcCompleteId",ctDcCompleteId);
             context.startActivity(intent);
-        }catch (Exception e){}
+        }catch (Exception e){ Log.e("SceneVisaJumpUtils", "jumpToSceneDetailActivity failed", e); }
     }
 
     /**
@@ -46,7 +47,7 @@ public class SceneVisaJumpUtils {
             intent.putExtra("isWorkFinsh",isWorkFinsh);
             intent.putExtra("ctDcCompleteId",ctDcCompleteId);
             context.startActivity(intent);
-        }catch (Exception e){}
+        }catch (Exception e){ Log.e("SceneVisaJumpUtils", "jumpToSceneWorkFinshAuditActivity failed", e); }
     }
 
 }
