@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.showplan;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.showplan.apply.ShowPlanApplyActivity;
 import com.solvitec.hs.hgc.app.showplan.audit.ShowPlanAuditActivity;
@@ -24,14 +25,14 @@ public class ShowPlanJumpUtils {
 
     /**跳转样板列表界面*/
     public static void jumpToShowPlanListActivity(Context context, String projectId) {
-        // Every launcher swallows any exception from building or starting the intent, so a failed
-        // launch leaves the caller on the current screen with no message.
+        // Every launcher catches and logs any exception from building or starting the intent, so a
+        // failed launch leaves the caller on the current screen with no message.
         try {
             Intent intent = new Intent(context, ShowPlanListActivity.class);
             intent.putExtra("project_id", projectId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ShowPlanJumpUtils", "jumpToShowPlanListActivity failed", e);
         }
     }
 
@@ -42,7 +43,7 @@ public class ShowPlanJumpUtils {
             intent.putExtra("model_id", modelId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ShowPlanJumpUtils", "jumpToShowPlanDetailActivity failed", e);
         }
     }
 
@@ -52,12 +53,12 @@ public class ShowPlanJumpUtils {
             Intent intent = new Intent(context, ShowPlanApplyActivity.class);
             // ShowPlanApplyActivity.getData rejects the launch when this value is 0.
             intent.putExtra("model_id", modelId);
-            // The cast throws if the list is not Serializable, and that exception is swallowed, so
+            // The cast throws if the list is not Serializable, and that exception is logged, so
             // the screen does not open. A null list is stored as a null extra.
             intent.putExtra("model_img", (Serializable) list);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ShowPlanJumpUtils", "jumpToShowPlanApplyActivity failed", e);
         }
     }
 
@@ -68,7 +69,7 @@ public class ShowPlanJumpUtils {
             intent.putExtra("model_id", modelId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ShowPlanJumpUtils", "jumpToShowPlanAuditActivity failed", e);
         }
     }
 
@@ -78,7 +79,7 @@ public class ShowPlanJumpUtils {
             Intent intent = new Intent(context, ShowSelectPlanActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ShowPlanJumpUtils", "jumpToShowSelectPlanActivity failed", e);
         }
     }
 
@@ -90,7 +91,7 @@ public class ShowPlanJumpUtils {
             intent.putExtra("model_id", modelId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ShowPlanJumpUtils", "jumpToRegisterQuestionActivity failed", e);
         }
     }
 
@@ -101,7 +102,7 @@ public class ShowPlanJumpUtils {
             intent.putExtra("question_order_id", questionId);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ShowPlanJumpUtils", "jumpToQuestionDetailActivity failed", e);
         }
     }
 
@@ -115,7 +116,7 @@ public class ShowPlanJumpUtils {
             intent.putExtra("oprate_code", oprateCode);
             context.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ShowPlanJumpUtils", "jumpToQuestionOperateActivity failed", e);
         }
     }
 
