@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.standard;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.standard.Regulations.RegulationsActivity;
 import com.solvitec.hs.hgc.app.standard.companysystem.CompanySystemActivity;
@@ -20,13 +21,14 @@ public class StandardJumpUtils {
      * @param context
      */
     public static void jumpToStandardListActivity(Context context) {
-        // Any exception from building or starting the intent is swallowed, so a failed launch
-        // gives the caller no signal, e.g. starting from a non-Activity context without a new-task
-        // flag.
+        // Any exception from building or starting the intent is caught and logged, so a failed
+        // launch gives the caller no signal, e.g. starting from a non-Activity context without a
+        // new-task flag.
         try {
             Intent intent = new Intent(context, StandardListActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("StandardJumpUtils", "jumpToStandardListActivity failed", e);
         }
     }
 
@@ -36,11 +38,12 @@ public class StandardJumpUtils {
      * @param context
      */
     public static void jumpToCompanySystemActivity(Context context) {
-        // Fails silently in the same way as the method above.
+        // Fails with only a log entry in the same way as the method above.
         try {
             Intent intent = new Intent(context, CompanySystemActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("StandardJumpUtils", "jumpToCompanySystemActivity failed", e);
         }
     }
 
@@ -54,6 +57,7 @@ public class StandardJumpUtils {
             Intent intent = new Intent(context, OperationInstructionActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("StandardJumpUtils", "jumpToOperationActivity failed", e);
         }
     }
 
@@ -67,6 +71,7 @@ public class StandardJumpUtils {
             Intent intent = new Intent(context, RegulationsActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("StandardJumpUtils", "jumpToRegulationsActivity failed", e);
         }
     }
 
@@ -80,6 +85,7 @@ public class StandardJumpUtils {
             Intent intent = new Intent(context, GeneralTextActivity.class);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("StandardJumpUtils", "jumpToGeneralTextActivity failed", e);
         }
     }
 }
