@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.thirdinspection;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.cg.baseproject.utils.StringUtils;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
@@ -80,17 +81,18 @@ public class ThirdInspectionJumpUtils {
      */
     public static void jumpToThirdInspectionActivity(Context context, String module_name) {
         // Every jump here follows one pattern: build an explicit Intent, attach extras, start it,
-        // and swallow any exception. A failed jump shows nothing and returns normally, so callers
-        // get no signal either way.
+        // and catch and log any exception. A failed jump shows nothing and returns normally, so
+        // callers get no signal either way.
         try {
             Intent intent = new Intent(context, ThirdInspectionActivity.class);
             // The receiving screen can read a value only under the exact key string used here.
             // Renaming a key on one side without the other leaves the value unread.
             intent.putExtra("module_name", module_name);
             // No FLAG_ACTIVITY_NEW_TASK is set, so context is expected to be an Activity. Starting
-            // from an application or service context can throw, and the catch hides it.
+            // from an application or service context can throw, and the catch logs it.
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToThirdInspectionActivity failed", e);
         }
     }
 
@@ -105,7 +107,8 @@ public class ThirdInspectionJumpUtils {
             intent.putExtra("batch_info", batch);
             intent.putExtra("is_edit", is_edit);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIAddBatchActivity failed", e);
         }
     }
 
@@ -118,10 +121,11 @@ public class ThirdInspectionJumpUtils {
             // The cast selects the Serializable overload of putExtra, because the List interface
             // itself is not Serializable. It compiles for any List, but a non-serializable
             // implementation throws ClassCastException at run time, and the catch turns that into
-            // a silent no-op. A null list passes the cast.
+            // a logged no-op. A null list passes the cast.
             intent.putExtra("selected_project", (Serializable) selected_project);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTISelectProjectActivity failed", e);
         }
     }
 
@@ -133,7 +137,8 @@ public class ThirdInspectionJumpUtils {
             Intent intent = new Intent(context, TISelectContractorActivity.class);
             intent.putExtra("selected_contractor", selected_contractor);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIContractorActivity failed", e);
         }
     }
 
@@ -144,10 +149,11 @@ public class ThirdInspectionJumpUtils {
         try {
             Intent intent = new Intent(context, TISelectTemplateActivity.class);
             // Same Serializable cast as in jumpToTISelectProjectActivity; a non-serializable list
-            // cancels the jump silently.
+            // cancels the jump with only a log entry.
             intent.putExtra("selected_template", (Serializable) selected_template);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTISelectTemplateActivity failed", e);
         }
     }
 
@@ -157,13 +163,14 @@ public class ThirdInspectionJumpUtils {
     public static void jumpToTIConfigBatchActivity(Context context, List<TIConfigEntity> config_batch, boolean is_config_person, String selected_contractor) {
         try {
             Intent intent = new Intent(context, TIConfigBatchActivity.class);
-            // Same Serializable cast; a non-serializable list cancels the jump silently.
+            // Same Serializable cast; a non-serializable list cancels the jump with a log entry.
             intent.putExtra("config_batch", (Serializable) config_batch);
             intent.putExtra("is_config_person", is_config_person);
             // Uses the same "selected_contractor" key as jumpToTIContractorActivity.
             intent.putExtra("selected_contractor", selected_contractor);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIConfigBatchActivity failed", e);
         }
     }
 
@@ -174,7 +181,8 @@ public class ThirdInspectionJumpUtils {
         try {
             Intent intent = new Intent(context, TIBatchListActivity.class);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIBatchListActivity failed", e);
         }
     }
 
@@ -188,7 +196,8 @@ public class ThirdInspectionJumpUtils {
             Intent intent = new Intent(context, TIBatchDetailActivity.class);
             intent.putExtra("batch_info", batch);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIBatchDetailActivity failed", e);
         }
     }
 
@@ -201,7 +210,8 @@ public class ThirdInspectionJumpUtils {
             // Same Serializable cast as the other list extras.
             intent.putExtra("selected_project", (Serializable) selected_project);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIModifyProjectActivity failed", e);
         }
     }
 
@@ -215,7 +225,8 @@ public class ThirdInspectionJumpUtils {
             // The batch template id is sent under "template_id", not under a batch-specific key.
             intent.putExtra("template_id", batch_template_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTITemplateDetailActivity failed", e);
         }
     }
 
@@ -227,7 +238,8 @@ public class ThirdInspectionJumpUtils {
             Intent intent = new Intent(context, TICheckItemDirDetailActivity.class);
             intent.putExtra("checkitemdir_info", directory_info);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTICheckItemDirDetailActivity failed", e);
         }
     }
 
@@ -241,7 +253,8 @@ public class ThirdInspectionJumpUtils {
             // base_checkitem_id travels under "checkitem_id".
             intent.putExtra("checkitem_id", base_checkitem_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTICheckItemDetailActivity failed", e);
         }
     }
 
@@ -258,7 +271,8 @@ public class ThirdInspectionJumpUtils {
             // "check_qualify_code".
             intent.putExtra("check_qualify_code", checkQualifyCheckItem);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTICheckQualifyActivity failed", e);
         }
     }
 
@@ -270,7 +284,8 @@ public class ThirdInspectionJumpUtils {
             Intent intent = new Intent(context, TIScoreLevelListActivity.class);
             intent.putExtra("checkitem_id", checkitem_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIScoreLevelListActivity failed", e);
         }
     }
 
@@ -285,7 +300,8 @@ public class ThirdInspectionJumpUtils {
             // batch_templateId is sent under "batch_id", while template_id keeps its own key.
             intent.putExtra("batch_id", batch_templateId);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIQuestionListActivity failed", e);
         }
     }
 
@@ -299,7 +315,8 @@ public class ThirdInspectionJumpUtils {
             intent.putExtra("question_id", bus_question_id);
             intent.putExtra("from_todo", from_todo);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIQuestionDetailActivity failed", e);
         }
     }
 
@@ -314,7 +331,8 @@ public class ThirdInspectionJumpUtils {
             // this same key.
             intent.putExtra("Question_Info", base_question_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTICheckQustionActivity failed", e);
         }
     }
 
@@ -328,7 +346,8 @@ public class ThirdInspectionJumpUtils {
             // An enum is Serializable, so this uses the Serializable overload of putExtra.
             intent.putExtra("select_user_enum", select_user_enum);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIChangeCopyActivity failed", e);
         }
     }
 
@@ -340,7 +359,8 @@ public class ThirdInspectionJumpUtils {
             Intent intent = new Intent(context, TIChangeTimeLimitActivity.class);
             intent.putExtra("Question_Info", base_question_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIChangeTimeLimitActivity failed", e);
         }
     }
 
@@ -352,7 +372,8 @@ public class ThirdInspectionJumpUtils {
             Intent intent = new Intent(context, TIQuestionFinshWorkActivity.class);
             intent.putExtra("Question_Info", base_question_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIQuestionFinshWorkActivity failed", e);
         }
     }
 
@@ -364,7 +385,8 @@ public class ThirdInspectionJumpUtils {
             Intent intent = new Intent(context, TICloseQuestionActivity.class);
             intent.putExtra("Question_Info", base_question_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTICloseQuestionActivity failed", e);
         }
     }
 
@@ -376,7 +398,8 @@ public class ThirdInspectionJumpUtils {
             Intent intent = new Intent(context, TIQuestionAppealActivity.class);
             intent.putExtra("Question_Info", base_question_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIQuestionAppealActivity failed", e);
         }
     }
 
@@ -391,7 +414,8 @@ public class ThirdInspectionJumpUtils {
             // check-item jumps use for the template code.
             intent.putExtra("template_type", bus_templateId);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIQuestionNoticeListActivity failed", e);
         }
     }
 
@@ -405,7 +429,8 @@ public class ThirdInspectionJumpUtils {
             // Serializable cast as the other list extras.
             intent.putExtra("Question_Info", (Serializable) question_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTINoticeWorkActivity failed", e);
         }
     }
 
@@ -419,7 +444,8 @@ public class ThirdInspectionJumpUtils {
             // the reader must fetch it as that type.
             intent.putExtra("building_id", bus_checkItemId);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTISelectUnitActivity failed", e);
         }
     }
 
@@ -430,7 +456,8 @@ public class ThirdInspectionJumpUtils {
         try {
             Intent intent = new Intent(context, TISelectBuildingActivity.class);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTISelectBuildingActivity failed", e);
         }
     }
 
@@ -443,7 +470,8 @@ public class ThirdInspectionJumpUtils {
             // The key "unit_id" carries the whole TIUnitTab object, not an id string.
             intent.putExtra("unit_id", bus_checkItemId);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTISelectPartActivity failed", e);
         }
     }
 
@@ -458,7 +486,8 @@ public class ThirdInspectionJumpUtils {
             // Same Serializable cast as the other list extras.
             intent.putExtra("select_ids", (Serializable) select_ids);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTISelectQuesitonDescActivity failed", e);
         }
     }
 
@@ -471,7 +500,8 @@ public class ThirdInspectionJumpUtils {
             intent.putExtra("checkitem_id", checkitem_id);
             intent.putExtra("score_level_id", score_level_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTISelectScoreLevelActivity failed", e);
         }
     }
 
@@ -485,7 +515,7 @@ public class ThirdInspectionJumpUtils {
             Intent intent = new Intent();
             // Codes are compared in order, and the first match wins. If bus_templateId matches
             // none of the nine codes, the intent keeps no component or action. startActivity then
-            // throws ActivityNotFoundException, the catch swallows it, and nothing opens.
+            // throws ActivityNotFoundException, the catch logs it, and nothing opens.
             if (StringUtils.equalsStr(bus_templateId, TITemplateTypeEnum.ZLFXJC.getCode())) {
                 intent.setClass(context, TIZLFXAddQuestionActivity.class);
             } else if (StringUtils.equalsStr(bus_templateId, TITemplateTypeEnum.AQSCJC.getCode())) {
@@ -514,7 +544,8 @@ public class ThirdInspectionJumpUtils {
             intent.putExtra("is_edit", is_single);
             intent.putExtra("Question_Info", question_info);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIAddQuestionActivity failed", e);
         }
     }
 
@@ -526,7 +557,7 @@ public class ThirdInspectionJumpUtils {
         try {
             Intent intent = new Intent();
             // Same ordered dispatch as in jumpToTIAddQuestionActivity. An unmatched template_id
-            // leaves the intent without a target, and the jump silently does nothing.
+            // leaves the intent without a target, and the jump does nothing but log.
             if (StringUtils.equalsStr(template_id, TITemplateTypeEnum.ZLFXJC.getCode())) {
                 intent.setClass(context, TIZLFXActivity.class);
             } else if (StringUtils.equalsStr(template_id, TITemplateTypeEnum.AQSCJC.getCode())) {
@@ -555,7 +586,8 @@ public class ThirdInspectionJumpUtils {
             // module_name is passed on under the same key jumpToThirdInspectionActivity uses.
             intent.putExtra("module_name", module_name);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTICheckItemListActivity failed", e);
         }
     }
 
@@ -571,7 +603,8 @@ public class ThirdInspectionJumpUtils {
             intent.putExtra("batch_id", batch_id);
             intent.putExtra("template_id", template_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIAppealListActivity failed", e);
         }
     }
 
@@ -584,7 +617,8 @@ public class ThirdInspectionJumpUtils {
             intent.putExtra("template_type", template_type);
             intent.putExtra("question_id", bus_question_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIAppealDetailActivity failed", e);
         }
     }
 
@@ -600,7 +634,8 @@ public class ThirdInspectionJumpUtils {
             intent.putExtra("Question_Info", qtInfo);
             intent.putExtra("Appeal_Info", ayInfo);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIAppealAuditActivity failed", e);
         }
     }
 
@@ -614,7 +649,8 @@ public class ThirdInspectionJumpUtils {
             intent.putExtra("batch_id", batch_id);
             intent.putExtra("template_id", template_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIBatchCheckQualifyActivity failed", e);
         }
     }
 
@@ -628,7 +664,8 @@ public class ThirdInspectionJumpUtils {
             intent.putExtra("batch_id", batch_id);
             intent.putExtra("template_id", template_id);
             context.startActivity(intent);
-        } catch (Exception ignore) {
+        } catch (Exception e) {
+            Log.e("ThirdInspectionJumpUtils", "jumpToTIBatchNotJoinActivity failed", e);
         }
     }
 }
