@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.value;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.value.audit.ValueAuditActivity;
 import com.solvitec.hs.hgc.app.value.detail.ValueDetailActivity;
@@ -9,15 +10,15 @@ import com.solvitec.hs.hgc.app.value.list.ValueListActivity;
 import com.solvitec.hs.hgc.app.value.process.ValueProcessActivity;
 
 /**
- * Launches the value screens. Each method ignores any exception thrown while building or starting
- * the intent, so a failed launch returns silently.
+ * Launches the value screens. Each method catches and logs any exception thrown while building or
+ * starting the intent, so a failed launch gives the caller no signal.
  */
 public class ValueJumpUtils {
 
   public static void  jumpToValueListActivity(Context context){
     try {
       context.startActivity(new Intent(context, ValueListActivity.class));
-    }catch (Exception e){   }
+    }catch (Exception e){ Log.e("ValueJumpUtils", "jumpToValueListActivity failed", e); }
   }
 
   /**
@@ -33,7 +34,7 @@ public class ValueJumpUtils {
       intent.putExtra("declare_id",declateId);
       intent.putExtra("declarebatch_id",ctVuDeclareBatchId);
       context.startActivity(intent);
-    }catch (Exception e){ }
+    }catch (Exception e){ Log.e("ValueJumpUtils", "jumpToValueDetailActivity failed", e); }
   }
 
   /**
@@ -55,7 +56,7 @@ public class ValueJumpUtils {
       intent.putExtra("Task_Id",taskId);
       intent.putExtra("isConfirm",isConfirm);
       context.startActivity(intent);
-    }catch (Exception e){}
+    }catch (Exception e){ Log.e("ValueJumpUtils", "jumpToAuditActivity failed", e); }
   }
 
   /**
@@ -68,7 +69,7 @@ public class ValueJumpUtils {
       Intent intent = new Intent(context, ValueProcessActivity.class);
       intent.putExtra("declarebatch_id",ctMpLeagueCorpIds);
       context.startActivity(intent);
-    }catch (Exception e){}
+    }catch (Exception e){ Log.e("ValueJumpUtils", "jumpToValueProcessActivity failed", e); }
 
   }
 }
