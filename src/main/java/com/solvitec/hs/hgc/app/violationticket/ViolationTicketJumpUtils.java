@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.violationticket;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.violationticket.addticket.base.AddTicketBaseActivity;
 import com.solvitec.hs.hgc.app.violationticket.addticket.choossestandard.ATStandardListActivity;
@@ -27,15 +28,15 @@ public class ViolationTicketJumpUtils {
      * @param c
      */
     public static void jumpToViolationTicketListActivity(Context c) {
-        // Every helper wraps the whole launch in try/catch and ignores the exception. A null
+        // Every helper wraps the whole launch in try/catch and logs the exception. A null
         // context, an unregistered activity or a start the platform refuses leaves the user on the
         // current screen with no message.
         try {
             // No new-task flag is added, so c should be an Activity. If a start from another
-            // context type is rejected, the exception is swallowed here.
+            // context type is rejected, the exception is caught and logged here.
             c.startActivity(new Intent(c, ViolationTicketListActivity.class));
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToViolationTicketListActivity failed", e);
         }
     }
 
@@ -52,7 +53,7 @@ public class ViolationTicketJumpUtils {
             intent.putExtra("qaDeducteId", qaDeducteId);
             c.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToViolationTicketDetailActivity failed", e);
         }
     }
 
@@ -67,7 +68,7 @@ public class ViolationTicketJumpUtils {
             intent.putExtra("qaDeducteId", qaDeducteId);
             c.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToViolationTicketAuditActivity failed", e);
         }
     }
 
@@ -84,7 +85,7 @@ public class ViolationTicketJumpUtils {
             intent.putExtra("qaDeducteId", qaDeducteId);
             c.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToVTScoreListActivity failed", e);
         }
     }
 
@@ -99,7 +100,7 @@ public class ViolationTicketJumpUtils {
             intent.putExtra("qaDeducteId", qaDeducteId);
             c.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToCancelTicketActivity failed", e);
         }
     }
 
@@ -114,7 +115,7 @@ public class ViolationTicketJumpUtils {
             intent.putExtra("qaDeducteId", qaDeducteId);
             c.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToSureTicketActivity failed", e);
         }
     }
 
@@ -133,7 +134,7 @@ public class ViolationTicketJumpUtils {
             intent.putExtra("busContractorId", busContractorId);
             c.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToIssueTicketActivity failed", e);
         }
     }
 
@@ -148,7 +149,7 @@ public class ViolationTicketJumpUtils {
             intent.putExtra("qaDeducteId", qaDeducteId);
             c.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToCheckActivity failed", e);
         }
     }
 
@@ -169,7 +170,7 @@ public class ViolationTicketJumpUtils {
             intent.putExtra("deducteMoney", deducteMoney);
             c.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToInitiateAuditActivity failed", e);
         }
     }
 
@@ -190,7 +191,7 @@ public class ViolationTicketJumpUtils {
             intent.putExtra("deducteMoney", deducteMoney);
             c.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToInitiateAnditSystemActivity failed", e);
         }
     }
 
@@ -202,7 +203,7 @@ public class ViolationTicketJumpUtils {
         try {
             c.startActivity(new Intent(c, AddTicketBaseActivity.class));
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToAddTicketBaseActivity failed", e);
         }
     }
 
@@ -221,7 +222,7 @@ public class ViolationTicketJumpUtils {
             intent.putExtra("deptType", deptType);
             c.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToAddTicketInfoActivity failed", e);
         }
     }
 
@@ -240,7 +241,7 @@ public class ViolationTicketJumpUtils {
             intent.putExtra("chooseId", chooseId);
             c.startActivity(intent);
         } catch (Exception e) {
-
+            Log.e("ViolationTicketJumpUtils", "jumpToATStandardListActivity failed", e);
         }
     }
 
