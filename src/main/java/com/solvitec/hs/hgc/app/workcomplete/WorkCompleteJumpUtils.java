@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.workcomplete;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.workcomplete.audit.WorkCompleteAuditActivity;
 import com.solvitec.hs.hgc.app.workcomplete.detail.WorkCompleteDetailActivity;
@@ -18,14 +19,14 @@ public class WorkCompleteJumpUtils {
      */
     public static void jumpToCompleteListActivity(Context context) {
 
-        // Any exception while starting the page is discarded, so the caller is never told that
-        // nothing opened.
+        // Any exception while starting the page is caught and logged, so the caller is never told
+        // that nothing opened.
         try {
 
             Intent intent = new Intent(context, WorkCompleteListActivity.class);
             context.startActivity(intent);
 
-        }catch (Exception e){}
+        }catch (Exception e){ Log.e("WorkCompleteJumpUtils", "jumpToCompleteListActivity failed", e); }
 
     }
 
@@ -42,7 +43,7 @@ public class WorkCompleteJumpUtils {
             intent.putExtra("complete_id",completeId);
             context.startActivity(intent);
 
-        }catch (Exception e){}
+        }catch (Exception e){ Log.e("WorkCompleteJumpUtils", "jumpToCompleteDetailActivity failed", e); }
 
     }
 
@@ -56,7 +57,7 @@ public class WorkCompleteJumpUtils {
             intent.putExtra("complete_id",completeId);
             context.startActivity(intent);
 
-        }catch (Exception e){}
+        }catch (Exception e){ Log.e("WorkCompleteJumpUtils", "jumpToAuditActivity failed", e); }
     }
 
 }
