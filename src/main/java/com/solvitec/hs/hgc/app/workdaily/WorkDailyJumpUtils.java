@@ -2,14 +2,15 @@ package com.solvitec.hs.hgc.app.workdaily;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.workdaily.audit.WorkDailyAuditActivity;
 import com.solvitec.hs.hgc.app.workdaily.detail.WorkDailyDetailActivity;
 import com.solvitec.hs.hgc.app.workdaily.list.WorkDailyListActivity;
 
 /**
- * Static helpers that open the work-daily screens. A failure to start a screen is caught here and
- * not passed back to the caller.
+ * Static helpers that open the work-daily screens. A failure to start a screen is caught and logged
+ * here and not passed back to the caller.
  */
 public class WorkDailyJumpUtils {
 
@@ -18,7 +19,7 @@ public class WorkDailyJumpUtils {
         try {
             Intent intent = new Intent(context, WorkDailyListActivity.class);
             context.startActivity(intent);
-        } catch (Exception e) { }
+        } catch (Exception e) { Log.e("WorkDailyJumpUtils", "jumpToWorkDailyListActivity failed", e); }
     }
 
     public static void jumpToWorkDailyDetailActivity(Context context, int id) {
@@ -28,7 +29,7 @@ public class WorkDailyJumpUtils {
             // as missing there.
             intent.putExtra("work_daily_id", id);
             context.startActivity(intent);
-        } catch (Exception e) { }
+        } catch (Exception e) { Log.e("WorkDailyJumpUtils", "jumpToWorkDailyDetailActivity failed", e); }
     }
 
     public static void jumpToWorkDailyAuditActivity(Context context, int id, boolean isPass) {
@@ -38,6 +39,6 @@ public class WorkDailyJumpUtils {
             // is_pass decides which review status code the audit screen submits.
             intent.putExtra("is_pass", isPass);
             context.startActivity(intent);
-        } catch (Exception e) { }
+        } catch (Exception e) { Log.e("WorkDailyJumpUtils", "jumpToWorkDailyAuditActivity failed", e); }
     }
 }
