@@ -2,6 +2,7 @@ package com.solvitec.hs.hgc.app.workstart;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.solvitec.hs.hgc.app.contract.common.ContractNodeInfo;
 import com.solvitec.hs.hgc.app.workstart.apply.WorkStartApplyActivity;
@@ -23,11 +24,12 @@ public class WorkStartJumpUtils {
      * 跳转到开工列表页面
      */
     public static void jumpToWorkStartListActivity(Context context) {
-        // Any exception from startActivity is caught and dropped, so the caller gets no signal
+        // Any exception from startActivity is caught and logged, so the caller gets no signal
         // whether the screen opened.
         try {
             context.startActivity(new Intent(context, WorkStartListActivity.class));
         } catch (Exception e) {
+            Log.e("WorkStartJumpUtils", "jumpToWorkStartListActivity failed", e);
         }
     }
 
@@ -42,6 +44,7 @@ public class WorkStartJumpUtils {
             intent.putExtra("start_id", id);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("WorkStartJumpUtils", "jumpToWorkStartDetailActivity failed", e);
         }
     }
 
@@ -55,6 +58,7 @@ public class WorkStartJumpUtils {
             intent.putExtra("is_reApply", false);   // 非重新申请进入
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("WorkStartJumpUtils", "jumpToWorkStartApplyActivity failed", e);
         }
     }
 
@@ -74,6 +78,7 @@ public class WorkStartJumpUtils {
             intent.putExtra("detail_info", info);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("WorkStartJumpUtils", "jumpToWorkStartReApplyActivity failed", e);
         }
     }
 
@@ -88,6 +93,7 @@ public class WorkStartJumpUtils {
             intent.putExtra("start_id", id);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("WorkStartJumpUtils", "jumpToWorkStartAuditActivity failed", e);
         }
     }
 
@@ -106,6 +112,7 @@ public class WorkStartJumpUtils {
             intent.putExtra("node_info", nodeInfo);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("WorkStartJumpUtils", "jumpToWorkStartApplyActivity failed", e);
         }
     }
 
@@ -128,6 +135,7 @@ public class WorkStartJumpUtils {
             intent.putExtra("node_info", nodeInfo);
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("WorkStartJumpUtils", "jumpToSelectContractActivity failed", e);
         }
     }
 
@@ -143,6 +151,7 @@ public class WorkStartJumpUtils {
             intent.putExtra("is_contract_work_start", isContract);  // 跳转的时候是合同还是节点开工
             context.startActivity(intent);
         } catch (Exception e) {
+            Log.e("WorkStartJumpUtils", "jumpToSelectContractActivity failed", e);
         }
     }
 }
