@@ -45,6 +45,9 @@ class WorkStartPresenter extends BasePresenter<IWorkStartView> {
 				public void onError(int code, Throwable e) {
 					// Default error handling runs first, then the view shows its error state.
 					super.onError(code, e);
+					if (!isRefresh) {
+						pageNum--;
+					}
 					if (hasView()) {
 						getView().dealNetError(code, e);
 					}
@@ -62,6 +65,9 @@ class WorkStartPresenter extends BasePresenter<IWorkStartView> {
 				@Override
 				public void onError(int code, Throwable e) {
 					super.onError(code, e);
+					if (!isRefresh) {
+						pageNum--;
+					}
 					if (hasView()) {
 						getView().dealNetError(code, e);
 					}
