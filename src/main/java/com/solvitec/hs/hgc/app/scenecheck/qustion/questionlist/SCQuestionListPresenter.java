@@ -187,6 +187,11 @@ public class SCQuestionListPresenter extends BasePresenter<ISCQuestionListView> 
                     getView().loadQuestionResult(isRefresh,data);
                 }
             }
+
+            @Override
+            public void onError(int code, Throwable e) {
+                if (!isRefresh) pageNum--;
+            }
         }, mContent));
 
     }
