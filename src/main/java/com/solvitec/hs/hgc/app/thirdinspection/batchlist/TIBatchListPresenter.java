@@ -40,6 +40,7 @@ public class TIBatchListPresenter extends BasePresenter<ITIBatchListView> {
         } else {
             pageIndex++;
         }
+        final int pageIndex = this.pageIndex;
         Observable.create(new ObservableOnSubscribe<List<TIBatchTab>>() {
             @Override
             public void subscribe(ObservableEmitter<List<TIBatchTab>> e) throws Exception {
