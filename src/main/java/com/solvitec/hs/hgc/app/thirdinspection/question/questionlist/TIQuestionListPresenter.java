@@ -19,6 +19,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -31,8 +32,9 @@ import java.util.List;
 public class TIQuestionListPresenter extends BasePresenter<ITIQuestionListView> {
 
     /**
-     * 1-based page number. It is reset on refresh and advanced before each load-more, so it
-     * already names the page being requested when the query runs.
+     * 1-based page number. It is reset on refresh and advanced before each load-more (and put
+     * back if that load fails); the query uses the copy taken then, so it names the page being
+     * requested.
      */
     private int pageIndex = 1;
 
@@ -47,6 +49,7 @@ public class TIQuestionListPresenter extends BasePresenter<ITIQuestionListView> 
         } else {
             pageIndex++;
         }
+        final int page = pageIndex;
         Observable.create(new ObservableOnSubscribe<List<TIQuestionTab>>() {
             @Override
             public void subscribe(ObservableEmitter<List<TIQuestionTab>> emitter) throws Exception {
@@ -91,7 +94,7 @@ public class TIQuestionListPresenter extends BasePresenter<ITIQuestionListView> 
                 where.append("order by createTime desc limit ?,?");
                 // Offset and row count for "limit ?,?". For example, page 3 gives offset (3-1)*10
                 // = 20 and count 10.
-                whereValue.append((pageIndex - 1) * 10 + "," + 10);
+                whereValue.append((page - 1) * 10 + "," + 10);
 
                 String[] wValues = whereValue.toString().split(",");
                 // LitePal.where expects the clause as element 0, followed by the bound values in
@@ -107,6 +110,14 @@ public class TIQuestionListPresenter extends BasePresenter<ITIQuestionListView> 
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        if (!isRefresh && pageIndex == page) {
+                            pageIndex--;
+                        }
+                    }
+                })
                 .subscribe(new ProgressSubscriber(new SubscriberOnNextListener<List<TIQuestionTab>>() {
                     @Override
                     public void onNext(List<TIQuestionTab> result) {
