@@ -23,17 +23,15 @@ public class TIBatchDetailPresenter extends BasePresenter<ITIBatchDetailView> {
         RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().getAPI().closeTIBatch(thirdInspectBatchId), new ProgressSubscriber(new SubscriberOnNextListener<Object>() {
             @Override
             public void onNext(Object resultObj) {
-                if (hasView()) {
-                    List<TIBatchTab> tabList = ThirdInspectionMgr.getInstance().getList(TIBatchTab.class, -1, "thirdInspectBatchId = ?", thirdInspectBatchId);
-                    // Only the first matching row is updated. If none is found, the view is still
-                    // notified.
-                    if (ListUtils.isNotEmpty(tabList)) {
-                        tabList.get(0).batchStatus = TIBatchStatusEnum.YGB.getCode();
-                        tabList.get(0).batchStatusDesc = TIBatchStatusEnum.YGB.getName();
-                        tabList.get(0).update(tabList.get(0).id);
-                    }
-                    getView().closeBatchResult();
+                List<TIBatchTab> tabList = ThirdInspectionMgr.getInstance().getList(TIBatchTab.class, -1, "thirdInspectBatchId = ?", thirdInspectBatchId);
+                // Only the first matching row is updated. If none is found, the view is still
+                // notified.
+                if (ListUtils.isNotEmpty(tabList)) {
+                    tabList.get(0).batchStatus = TIBatchStatusEnum.YGB.getCode();
+                    tabList.get(0).batchStatusDesc = TIBatchStatusEnum.YGB.getName();
+                    tabList.get(0).update(tabList.get(0).id);
                 }
+                if (hasView()) getView().closeBatchResult();
             }
 
             @Override
@@ -57,12 +55,10 @@ public class TIBatchDetailPresenter extends BasePresenter<ITIBatchDetailView> {
         RequestBusiness.getInstance().toSubscribe(RequestBusiness.getInstance().getAPI().deleteTIBatch(thirdInspectBatchId), new ProgressSubscriber(new SubscriberOnNextListener<Object>() {
             @Override
             public void onNext(Object resultObj) {
-                // Local rows are removed only while a view is attached. Every row with this batch
+                // Local rows are removed even when the view is gone. Every row with this batch
                 // id is deleted, not just one.
-                if (hasView()) {
-                    ThirdInspectionMgr.getInstance().deleteList(TIBatchTab.class, "thirdInspectBatchId = ?", thirdInspectBatchId);
-                    getView().deleteBatchResult();
-                }
+                ThirdInspectionMgr.getInstance().deleteList(TIBatchTab.class, "thirdInspectBatchId = ?", thirdInspectBatchId);
+                if (hasView()) getView().deleteBatchResult();
             }
 
             @Override
