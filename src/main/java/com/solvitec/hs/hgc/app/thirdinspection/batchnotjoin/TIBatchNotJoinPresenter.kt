@@ -125,6 +125,8 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
             val batchTab = ThirdInspectionMgr.getInstance().getFirstList(TIBatchTab::class.java, "thirdInspectBatchId = ?", batchId)
             val templateTab = ThirdInspectionMgr.getInstance().getFirstList(TITemplateTab::class.java, "thirdInspectBatchId = ? and thirdInspectTemplateId = ?", batchId, templateId)
             var childList: List<TICheckItemTab> = ArrayList()
+            val sqlList: MutableList<Array<String>> = ArrayList()
+            var runChildCount = 0
             for (entity in dataList) {
                 checkItemIdList.add(entity.busCheckItemId)
                 if (entity.isParent) {
@@ -133,6 +135,7 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
                     ThirdInspectionMgr.getInstance().deleteList(TIAccreditedCheckItemTab::class.java, "busCheckItemId = ?", entity.busCheckItemId)
                     if (ListUtils.isNotEmpty(entity.childItemTabList)) {
                         dealChild(entity.childItemTabList)
+                        sqlList.add(sql)
                     }
 
                     // A parent with an already checked child keeps its own state. Only its
@@ -156,6 +159,7 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
                     childList = ThirdInspectionMgr.getInstance().getList(TICheckItemTab::class.java, -1, "busCheckItemId = ?", entity.busCheckItemId) as List<TICheckItemTab>
                     if (ListUtils.isNotEmpty(childList)) {
                         dealChild(childList)
+                        sqlList.add(sql)
                     }
                     if (StringUtils.isEmpty(parentId)) {
                         parentId = entity.parentCheckItemId
@@ -165,17 +169,17 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
                     if (StringUtils.equalsStr(parentId, entity.parentCheckItemId)) {
                         chooseChildCount++
                     } else {
-                        if (chooseChildCount == entity.childCount) {
+                        if (chooseChildCount == runChildCount) {
                             val operateTab = TICheckOperateTab().apply {
                                 operateCode = TICheckResultEnum.JC.code
-                                busCheckItemId = entity.parentCheckItemId
+                                busCheckItemId = parentId
                                 thirdInspectBatchId = batchId
                                 itemInvolveFlag = 1
                             }
                             operateList.add(operateTab)
 
                             val accreditedTab = TIAccreditedCheckItemTab()
-                            accreditedTab.busCheckItemId = entity.parentCheckItemId
+                            accreditedTab.busCheckItemId = parentId
                             accreditedTab.itemInvolveFlag = 1
                             accreditedList.add(accreditedTab)
                         }
@@ -184,7 +188,22 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
                         // restarts at 1, not 0.
                         chooseChildCount = 1
                     }
+                    runChildCount = entity.childCount
                 }
+            }
+            if (runChildCount > 0 && chooseChildCount == runChildCount) {
+                val operateTab = TICheckOperateTab().apply {
+                    operateCode = TICheckResultEnum.JC.code
+                    busCheckItemId = parentId
+                    thirdInspectBatchId = batchId
+                    itemInvolveFlag = 1
+                }
+                operateList.add(operateTab)
+
+                val accreditedTab = TIAccreditedCheckItemTab()
+                accreditedTab.busCheckItemId = parentId
+                accreditedTab.itemInvolveFlag = 1
+                accreditedList.add(accreditedTab)
             }
             LitePal.saveAll(accreditedList)
             LitePal.saveAll(operateList)
@@ -323,16 +342,15 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
             templateTab.realGainScore = DecimalFormat("#0.0").format(finalDeductionScore)
             templateTab.scoringRate = DecimalFormat("#0.0").format(templateOperateTab.scoringRate)
 
-            // childList is non-empty only if a child entity's lookup found rows and dealChild ran,
-            // so sql has been assigned by then. It holds the condition from the last dealChild
-            // call only.
-            if (ListUtils.isNotEmpty(childList)) {
-                var saveSuccess = false
-                //删除问题
-                if (ThirdInspectionMgr.getInstance().deleteList(TIQuestionTab::class.java, *sql) >= 0) {
-                    //清空合格项
-                    saveSuccess = ThirdInspectionMgr.getInstance().deleteList(TICheckQualifiedTab::class.java, *sql) >= 0 && batchTab.update(batchTab.id) > 0 && templateTab.update(templateTab.id) > 0 && templateOperateTab.save()
+            // sqlList holds the condition of every dealChild call, so the questions and
+            // qualified rows of every leaf marked here are deleted.
+            if (sqlList.isNotEmpty()) {
+                var saveSuccess = true
+                for (args in sqlList) {
+                    //删除问题，清空合格项
+                    saveSuccess = saveSuccess && ThirdInspectionMgr.getInstance().deleteList(TIQuestionTab::class.java, *args) >= 0 && ThirdInspectionMgr.getInstance().deleteList(TICheckQualifiedTab::class.java, *args) >= 0
                 }
+                saveSuccess = saveSuccess && batchTab.update(batchTab.id) > 0 && templateTab.update(templateTab.id) > 0 && templateOperateTab.save()
                 emitter.onNext(saveSuccess)
                 emitter.onComplete()
             } else {
