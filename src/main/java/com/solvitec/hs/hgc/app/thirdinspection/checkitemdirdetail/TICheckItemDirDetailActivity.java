@@ -177,7 +177,7 @@ public class TICheckItemDirDetailActivity extends BaseActivity<TICheckItemDirDet
                 rateBean.dataList.add(new DetailCardItemBean("分项扣分率",format.format(listBean.directoryScoringRate) + "%"));
                 rateBean.dataList.add(new DetailCardItemBean("扣分值", format.format(listBean.deductionScore) + (listBean.deductionScore == 0 ? "" : ("\n" + listBean.deductionStr))));
             } else {
-                baseBean.dataList.add(new DetailCardItemBean("目录类型","额外扣分项"));
+                baseBean.dataList.add(new DetailCardItemBean("目录类型","权重项"));
                 baseBean.dataList.add(new DetailCardItemBean("目录权重",checkItemTab.directoryWeight + ""));
                 baseBean.dataList.add(new DetailCardItemBean("得分率","(分项实得分/分项应得分)*权重"));
                 StringBuilder stringBuilder = new StringBuilder();
