@@ -72,11 +72,13 @@ public class TICheckItemAdapter extends BaseRVAdapter<TICheckItemListBean.ListBe
         LinearLayout llArrow = (LinearLayout) holder.getView(R.id.llArrow);
         final ImageView ivArrow = (ImageView) holder.getView(R.id.ivArrow);
         final RecyclerEmptyView revChild = (RecyclerEmptyView) holder.getView(R.id.revChild);
-        // Reset on every bind, so the first arrow tap after a bind shows the child list.
+        // Reset on every bind. Each arrow tap then sets it from that row's own child list, so the
+        // tap expands a collapsed list and collapses an expanded one.
         isShow = true;
         llArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                isShow = revChild.getVisibility() != View.VISIBLE;
                 if (isShow) {
                     revChild.setVisibility(View.VISIBLE);
                     ivArrow.setImageResource(R.mipmap.arror_down);
