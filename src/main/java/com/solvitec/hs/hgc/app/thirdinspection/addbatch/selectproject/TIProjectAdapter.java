@@ -13,7 +13,9 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.myproject.modle.MyProejctEnt;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Top level of a two-level list, with one row per organisation and its own project list.
@@ -26,6 +28,7 @@ public class TIProjectAdapter extends BaseRVAdapter<MyProejctEnt.OrganListBean> 
 
     public childClickListener listener;
     private boolean isShow = true;
+    private final Set<MyProejctEnt.OrganListBean> hiddenOrgans = new HashSet<>();
 
     public interface childClickListener {
         void childClick(MyProejctEnt.OrganListBean.ProjectListBean position);
@@ -47,10 +50,19 @@ public class TIProjectAdapter extends BaseRVAdapter<MyProejctEnt.OrganListBean> 
         final RecyclerEmptyView revProject = (RecyclerEmptyView) holder.getView(R.id.revProject);
         LinearLayout llOrgan = (LinearLayout) holder.getView(R.id.llOrgan);
         final ImageView ivArrow = (ImageView) holder.getView(R.id.ivArrow);
+        boolean shown = !hiddenOrgans.contains(data);
+        revProject.setVisibility(shown ? View.VISIBLE : View.GONE);
+        ivArrow.animate().cancel();
+        ivArrow.setRotation(shown ? 90 : 0);
         llOrgan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isShow = !isShow;
+                isShow = hiddenOrgans.contains(data);
+                if (isShow) {
+                    hiddenOrgans.remove(data);
+                } else {
+                    hiddenOrgans.add(data);
+                }
                 revProject.setVisibility(isShow ? View.VISIBLE : View.GONE);
                 // The arrow turns to 90 degrees while the projects are shown and back to 0 when
                 // they are hidden.
