@@ -55,6 +55,7 @@ public class TICheckItemItemAdapter extends BaseRVAdapter<TICheckItemTab> {
             tvResult.setVisibility(View.GONE);
             tvScore.setVisibility(View.GONE);
             tvNotJoin.setVisibility(View.VISIBLE);
+            holder.getView(R.id.tvExcellentTag).setVisibility(View.GONE);
         }else {
             tvResult.setVisibility(View.VISIBLE);
             tvScore.setVisibility(View.VISIBLE);
