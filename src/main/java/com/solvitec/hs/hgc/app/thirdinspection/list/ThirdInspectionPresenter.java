@@ -50,19 +50,20 @@ public class ThirdInspectionPresenter extends BasePresenter<IThirdInspectionView
 
             TIBatchTab selectData = ThirdInspectionMgr.getInstance().getSelectBatchInfo();
             // With no stored selection, the first batch that is not DPZ becomes the selection and
-            // the method returns here.
+            // loading continues with it.
             if (StringUtils.isEmpty(selectData.thirdInspectBatchId)) {//没有选中过
                 for (int m = 0; m < methodList.size(); m++) {
                     if (!StringUtils.equalsStr(methodList.get(m).batchStatus, TIBatchStatusEnum.DPZ.getCode())) {//判断是否已完成
                         entity.batchTab = methodList.get(m);
+                        selectData = entity.batchTab;
                         ThirdInspectionMgr.getInstance().setSelectBatchInfo(entity.batchTab);//保存最新的选择记录
-                        return;
+                        break;
                     }
                 }
             }
 
-            // With no stored selection, this is reached only when every batch is DPZ, because the
-            // loop above would have returned otherwise.
+            // With no stored selection, this matches only when every batch is DPZ, because the
+            // loop above would have picked one otherwise.
             if (StringUtils.isEmpty(selectData.thirdInspectBatchId) || StringUtils.equalsStr(selectData.batchStatus, TIBatchStatusEnum.DPZ.getCode())) {//代表未选中，或者选中的批次已完成
                 entity.resultCode = 3;
                 if (hasView()) getView().loadTemplateResult(entity);
@@ -81,13 +82,13 @@ public class ThirdInspectionPresenter extends BasePresenter<IThirdInspectionView
             }
 
             // If the stored selection is no longer in the list, the first batch that is not DPZ
-            // replaces it, and the method returns.
+            // replaces it, and loading continues with it.
             if (!showSelectBanner) {//选中的批次不在列表中，重新选择
                 for (int i = 0; i < methodList.size(); i++) {
                     if (!StringUtils.equalsStr(methodList.get(i).batchStatus, TIBatchStatusEnum.DPZ.getCode())) {//判断是否已完成
                         entity.batchTab = methodList.get(i);
                         ThirdInspectionMgr.getInstance().setSelectBatchInfo(entity.batchTab);//保存最新的选择记录
-                        return;
+                        break;
                     }
                 }
             }
