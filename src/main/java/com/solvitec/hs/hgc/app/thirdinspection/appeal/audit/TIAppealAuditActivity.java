@@ -63,8 +63,8 @@ public class TIAppealAuditActivity extends BaseActivity<TIAppealAuditPresenter> 
         questionTab = (TIQuestionTab) intent.getSerializableExtra("Question_Info");
         appealTab = (TIQuestionAppealTab) intent.getSerializableExtra("Appeal_Info");
         type = intent.getStringExtra("template_type");
-        // Only the question extra is checked here.
-        return questionTab != null;
+        // Both the question and the appeal extras are required to open the screen.
+        return questionTab != null && appealTab != null;
     }
 
     @Override
