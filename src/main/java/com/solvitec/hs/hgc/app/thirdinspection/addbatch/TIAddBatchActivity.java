@@ -298,12 +298,10 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
         for (int i = 0; i < configEntityList.size(); i++) {
             // Projects without inspectors add no name but still count toward the time check.
             if (ListUtils.isNotEmpty(configEntityList.get(i).userList)) {
-                if ((configEntityList.size() - 1) == i) {
-                    name.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
-                } else {
-                    name.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
+                if (name.length() > 0) {
                     name.append("、");
                 }
+                name.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
             }
             // An inspectTime of 0 counts as not configured.
             if (configEntityList.get(i).inspectTime == 0) {
@@ -314,6 +312,7 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
         if (isSet) {
             tvTime.setText("已配置");
         } else {
+            tvTime.setText("");
             tvTime.setHint("请配置");
         }
     }
@@ -618,11 +617,11 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
                 StringBuilder userName = new StringBuilder();
                 boolean isInspectTime = true;
                 for (int i = 0; i < configEntityList.size(); i++) {
-                    if (configEntityList.size() - 1 == i) {
+                    if (ListUtils.isNotEmpty(configEntityList.get(i).userList)) {
+                        if (userName.length() > 0) {
+                            userName.append("、");
+                        }
                         userName.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
-                    } else {
-                        userName.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
-                        userName.append("、");
                     }
                     // One project with inspectTime 0 is enough to show the "请配置" hint instead of
                     // "已配置".
@@ -634,6 +633,7 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
                 if (isInspectTime) {
                     tvTime.setText("已配置");
                 } else {
+                    tvTime.setText("");
                     tvTime.setHint("请配置");
                 }
             }
