@@ -124,6 +124,10 @@ public class TIQuestionFinshWorkActivity extends BaseActivity<TIQuestionFinshWor
 
     @Override
     public void submitSucess(boolean isSucess) {
+        if (!isSucess) {
+            ToastUtils.showShort("提交失败~");
+            return;
+        }
         ToastUtils.showShort("提交成功~");
         // TIQuestionNoticeListActivity closes itself on code 10505, so the list screen also leaves
         // after a submit.
