@@ -85,6 +85,10 @@ public class TICloseQuestionActivity extends BaseActivity<TICloseQuestionPresent
 
     @Override
     public void submitSucess(boolean isSuccess) {
+        if (!isSuccess) {
+            ToastUtils.showShort("提交失败~");
+            return;
+        }
         ToastUtils.showShort("提交成功~");
         // Posts code 10505 on the default EventBus before the screen closes.
         EventBus.getDefault().post(new EventMessage<>(10505));
