@@ -163,11 +163,7 @@ public class TINoticeWorkActivity extends BaseDetailActivity<TINoticeWorkPresent
                                 questionList.get(i).setRemadeUser(remadeUserBean);
                                 questionList.get(i).contractorId = tab.companyId;
                                 questionList.get(i).contractorName = tab.companyName;
-                                if (StringUtils.equalsStr(tab.organOrUserId, UserMgr.getInstance().getUserIdStr())) {
-                                    // The flag is only ever set to true here. Picking a different
-                                    // user later does not clear it.
-                                    questionList.get(i).remadeUserFlag = true;
-                                }
+                                questionList.get(i).remadeUserFlag = StringUtils.equalsStr(tab.organOrUserId, UserMgr.getInstance().getUserIdStr());
 
                                 operateList.get(i).remadeUserId = tab.organOrUserId;
                                 operateList.get(i).organOrContractorTypeCode = tab.organOrContractorTypeCode;
@@ -185,8 +181,12 @@ public class TINoticeWorkActivity extends BaseDetailActivity<TINoticeWorkPresent
                         if (ListUtils.isNotEmpty(userList)) {
                             fyrTV.setText(SelectedUserInfo.getName(userList));
 
-                            // Every picked reviewer is appended to every question's existing
-                            // review list. The list is extended, not replaced.
+                            // Every picked reviewer is appended to every question's review list,
+                            // which is emptied first, so picking again replaces it.
+                            for (int i = 0; i < questionList.size(); i++) {
+                                questionList.get(i).setReviewUserList(new ArrayList<TIQuestionTab.ReviewUserListBean>());
+                                questionList.get(i).reviewUserFlag = false;
+                            }
                             for (int j = 0; j < userList.size(); j++) {
                                 for (int i = 0; i < questionList.size(); i++) {
 
