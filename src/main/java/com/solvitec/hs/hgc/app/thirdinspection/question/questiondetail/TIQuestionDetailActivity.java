@@ -628,11 +628,7 @@ public class TIQuestionDetailActivity extends BaseActivity<TIQuestionDetailPrese
                     questionTab.setRemadeUser(remadeUserBean);
                     questionTab.contractorId = userBean.companyId;
                     questionTab.contractorName = userBean.companyName;
-                    // The flag is only set to true here. Choosing someone else later does not
-                    // clear it.
-                    if (StringUtils.equalsStr(userBean.organOrUserId, UserMgr.getInstance().getUserIdStr())) {
-                        questionTab.remadeUserFlag = true;
-                    }
+                    questionTab.remadeUserFlag = StringUtils.equalsStr(userBean.organOrUserId, UserMgr.getInstance().getUserIdStr());
 
                     oprateTab.remadeUserId = userBean.organOrUserId;
                     oprateTab.organOrContractorTypeCode = userBean.organOrContractorTypeCode;
@@ -646,10 +642,11 @@ public class TIQuestionDetailActivity extends BaseActivity<TIQuestionDetailPrese
                     tvZgr.setText(StringUtils.nullToBar(userBean.organOrUserName));
                 }
             } else if (info.moudleCode == SelectUserEnum.TI_CYR.getCode()) {
-                // Selected reviewers are appended to the question's existing list rather than
-                // replacing it. oprateTab.userIdList holds only this latest selection.
-                List<TIQuestionTab.ReviewUserListBean> userListBeans = questionTab.getReviewUserList();
+                // Selected reviewers replace the question's existing list.
+                // oprateTab.userIdList holds only this latest selection.
+                List<TIQuestionTab.ReviewUserListBean> userListBeans = new ArrayList<>();
                 if (ListUtils.isNotEmpty(list)) {
+                    questionTab.reviewUserFlag = false;
                     for (int i = 0; i < list.size(); i++) {
                         TIQuestionTab.ReviewUserListBean tab = new TIQuestionTab.ReviewUserListBean();
                         tab.reviewUserId = list.get(i).organOrUserId;
