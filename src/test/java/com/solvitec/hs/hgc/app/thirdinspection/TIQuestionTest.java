@@ -32,6 +32,7 @@ import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.ThirdInspectionMgr;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.app.thirdinspection.list.ThirdInspectionActivity;
 import com.solvitec.hs.hgc.app.thirdinspection.question.addquestion.aqsc.TIAQSCAddQuestionActivity;
 import com.solvitec.hs.hgc.app.thirdinspection.question.addquestion.gcfx.TIGCFXAddQuestionActivity;
@@ -283,6 +284,31 @@ public class TIQuestionTest {
         assertEquals("q-101", deleted.get("questionOrderId").getAsString());
         assertNull(ThirdInspectionMgr.getInstance().getFirstList(TIQuestionTab.class, "questionOrderId = ?", "q-101"));
         assertEquals(6, ThirdInspectionMgr.getInstance().getCount(TIQuestionTab.class));
+    }
+
+    /** 总包管理行为 scores each directory once: its deserved score minus its items' deductions. */
+    @Test
+    public void aContractorTableIsRescoredPerDirectoryOnDelete() throws Exception {
+        ThirdInspectionActivity main = TISupport.openSynced();
+        for (String id : new String[]{"android-zbgl-1", "android-zbgl-2"}) {
+            TIQuestionTab q = new TIQuestionTab();
+            q.questionOrderId = id;
+            q.thirdInspectBatchId = "tib-1";
+            q.thirdInspectTemplateId = "tpl-zbgl";
+            q.busCheckItemId = "ci-zbgl-1";
+            q.score = "2";
+            q.questionNum = 1;
+            q.orderProgressCode = "1037531";
+            q.isAdd = 1;
+            q.save();
+        }
+        Activity detail = jump(main, a -> ThirdInspectionJumpUtils.jumpToTIQuestionDetailActivity(a, "android-zbgl-1", false));
+        shown(detail, "质量制度");
+        click(detail, R.id.tvDelete);
+        pressDialog(DialogInterface.BUTTON_POSITIVE);
+        assertTrue(waitFor(detail::isFinishing));
+        // One 2-point question is left on 质量管理体系 (20): 18.
+        assertEquals("18.0", ThirdInspectionMgr.getInstance().getFirstList(TITemplateTab.class, "thirdInspectTemplateId = ?", "tpl-zbgl").realGainScore);
     }
 
     /** The item's detail (as its list row opens it) and its register button's form. */

@@ -384,10 +384,13 @@ public class TIQuestionDetailPresenter extends BasePresenter<ITIQuestionDetailVi
                         }
                         if(!StringUtils.equalsStr(templateCode, TITemplateTypeEnum.ZBGLXW.getCode()) || !StringUtils.equalsStr(templateCode, TITemplateTypeEnum.JLGLXW.getCode())) {
                             // Only checked beans whose itemInvolveFlag is not 1 add to the
-                            // deserved, deducted and gained totals. Here the gain is not floored,
-                            // so 5 - 8 adds -3.
+                            // deserved, deducted and gained totals; the gain only outside ZBGLXW
+                            // and JLGLXW, whose directories already added it above. Here the gain
+                            // is not floored, so 5 - 8 adds -3.
                             if ((checkScoreBeanList.get(i).checkFlag == 1) && checkScoreBeanList.get(i).itemInvolveFlag != 1) {
-                                realGainedScore += (checkScoreBeanList.get(i).itemDeservedScore - checkScoreBeanList.get(i).deductionScore);
+                                if(!StringUtils.equalsStr(templateCode, TITemplateTypeEnum.ZBGLXW.getCode()) && !StringUtils.equalsStr(templateCode, TITemplateTypeEnum.JLGLXW.getCode())) {
+                                    realGainedScore += (checkScoreBeanList.get(i).itemDeservedScore - checkScoreBeanList.get(i).deductionScore);
+                                }
                                 itemDeservedScore = itemDeservedScore + (checkScoreBeanList.get(i).itemDeservedScore);
                                 itemDeductionScore = itemDeductionScore + checkScoreBeanList.get(i).deductionScore;
                             }
