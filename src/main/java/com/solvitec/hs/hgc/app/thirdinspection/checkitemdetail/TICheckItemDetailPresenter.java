@@ -343,11 +343,14 @@ public class TICheckItemDetailPresenter extends BasePresenter<ITICheckItemDetail
                                 ||
                                 !StringUtils.equalsStr(checkResultType, TITemplateTypeEnum.JLGLXW.getCode())) {
                             // Only rows that are checked (checkFlag 1) and not flagged
-                            // itemInvolveFlag 1 add to the totals. For example, deserved 5 and
-                            // deduction 2 add 3 to realGainScore, 5 to deservedScore and 2 to
-                            // deductionScore.
+                            // itemInvolveFlag 1 add to the totals; to realGainScore only outside
+                            // ZBGLXW and JLGLXW, whose directories already added it above. For
+                            // example, deserved 5 and deduction 2 add 3 to realGainScore, 5 to
+                            // deservedScore and 2 to deductionScore.
                             if (templateScore.get(i).checkFlag == 1 && templateScore.get(i).itemInvolveFlag != 1) {
-                                realGainScore = realGainScore + templateScore.get(i).itemDeservedScore - templateScore.get(i).deductionScore;
+                                if (!StringUtils.equalsStr(checkResultType, TITemplateTypeEnum.ZBGLXW.getCode()) && !StringUtils.equalsStr(checkResultType, TITemplateTypeEnum.JLGLXW.getCode())) {
+                                    realGainScore = realGainScore + templateScore.get(i).itemDeservedScore - templateScore.get(i).deductionScore;
+                                }
                                 deservedScore = deservedScore + templateScore.get(i).itemDeservedScore;
                                 deductionScore = deductionScore + templateScore.get(i).deductionScore;
                             }
@@ -535,8 +538,8 @@ public class TICheckItemDetailPresenter extends BasePresenter<ITICheckItemDetail
                         }
                         //实际得分
                         if (!StringUtils.equalsStr(checkResultType, TITemplateTypeEnum.ZBGLXW.getCode())
-                                ||
-                                StringUtils.equalsStr(checkResultType, TITemplateTypeEnum.JLGLXW.getCode())) {
+                                &&
+                                !StringUtils.equalsStr(checkResultType, TITemplateTypeEnum.JLGLXW.getCode())) {
                             if (templateScore.get(i).checkFlag == 1) {
 
                                 realGainScore = realGainScore + templateScore.get(i).itemDeservedScore - templateScore.get(i).deductionScore;
