@@ -232,6 +232,9 @@ public class TIAQSCAddQuestionActivity extends BaseActivity<TIAQSCAddQuestionPre
             case R.id.tvDesc:
                 // Single-select is passed when questionMultipleFlag is 0. On return, only the
                 // first selected standard is kept (see the 10507 handling).
+                if (checkItemTab == null) {
+                    break;
+                }
                 ThirdInspectionJumpUtils.jumpToTISelectQuesitonDescActivity(TIAQSCAddQuestionActivity.this, checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
             case R.id.tvPart: //选择部位
