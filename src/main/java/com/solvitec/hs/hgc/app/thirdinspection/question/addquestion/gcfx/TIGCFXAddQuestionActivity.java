@@ -227,6 +227,9 @@ public class TIGCFXAddQuestionActivity extends BaseActivity<TIGCFXAddQuestionPre
             case R.id.tvDesc://描述
                 // checkItemTab is null until the check item query returns a row. The picker gets
                 // true when questionMultipleFlag is 0.
+                if (checkItemTab == null) {
+                    break;
+                }
                 ThirdInspectionJumpUtils.jumpToTISelectQuesitonDescActivity(this,checkItemId,checkItemTab.questionMultipleFlag==0?true:false,selectStandardIds);
                 break;
             case R.id.tvPart://部位
