@@ -219,6 +219,9 @@ public class TIJFDQAddQuestionActivity extends BaseActivity<TIJFDQAddQuestionPre
             case R.id.tvDesc:
                 // The third argument is true for single choice (questionMultipleFlag 0). This
                 // needs checkItemTab, which getCheckItemDataResult sets.
+                if (checkItemTab == null) {
+                    break;
+                }
                 ThirdInspectionJumpUtils.jumpToTISelectQuesitonDescActivity(this, checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
             case R.id.tvPart:
