@@ -132,6 +132,9 @@ public class TIJFXMAddQuestionActivity extends BaseActivity<TIJFXMAddQuestionPre
         switch (view.getId()) {
             case R.id.tvDesc:
                 // 选择描述（单选）
+                if (checkItemTab == null) {
+                    break;
+                }
                 ThirdInspectionJumpUtils.jumpToTISelectQuesitonDescActivity(this, checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
             case R.id.tvPart:
