@@ -214,6 +214,9 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
             case R.id.tvDesc://问题描述选择  0：单选1：多选
                 // checkItemTab is only set after the check item data arrives. A flag of 0 opens
                 // the picker in single-select mode.
+                if (checkItemTab == null) {
+                    break;
+                }
                 ThirdInspectionJumpUtils.jumpToTISelectQuesitonDescActivity(this, checkItemId,
                         checkItemTab.questionMultipleFlag == 0 ? true : false, selectStandardIds);
                 break;
