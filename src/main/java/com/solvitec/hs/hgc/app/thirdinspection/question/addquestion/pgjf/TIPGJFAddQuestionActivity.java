@@ -185,6 +185,9 @@ public class TIPGJFAddQuestionActivity extends BaseActivity<TIPGJFAddQuestionPre
             case R.id.tvDesc:
                 // The picker is single-select when questionMultipleFlag is 0. It needs
                 // checkItemTab, which is set only after getCheckItemDataResult succeeds.
+                if (checkItemTab == null) {
+                    break;
+                }
                 ThirdInspectionJumpUtils.jumpToTISelectQuesitonDescActivity(this, checkItemId, checkItemTab
                         .questionMultipleFlag == 0, selectStandardIds);
                 break;
