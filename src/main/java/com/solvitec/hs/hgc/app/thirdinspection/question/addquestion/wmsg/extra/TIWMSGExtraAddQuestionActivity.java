@@ -263,6 +263,9 @@ public class TIWMSGExtraAddQuestionActivity extends BaseActivity<TIWMSGExtraAddQ
             case R.id.tvDesc:
                 // Passes single-select when questionMultipleFlag is 0, together with the ids
                 // already selected.
+                if (checkItemTab == null) {
+                    break;
+                }
                 ThirdInspectionJumpUtils.jumpToTISelectQuesitonDescActivity(this, checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
             //选择问题整改部位
