@@ -268,6 +268,9 @@ public class TIWMSGTemplateAddQuestionActivity extends BaseActivity<TIWMSGTempla
                 // The third argument is true when the check item does not allow multiple
                 // descriptions. The current selection is passed so it can be shown as already
                 // chosen.
+                if (checkItemTab == null) {
+                    break;
+                }
                 ThirdInspectionJumpUtils.jumpToTISelectQuesitonDescActivity(this, checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
             case R.id.tvPart://选择部位
