@@ -261,6 +261,9 @@ public class TIZBGLAddQuestionActivity extends BaseActivity<TIZBGLAddQuestionPre
         switch (view.getId()) {
             case R.id.tvDesc:
                 //点击问题描述
+                if (checkItemTab == null) {
+                    break;
+                }
                 ThirdInspectionJumpUtils.jumpToTISelectQuesitonDescActivity(this, checkItemId,
                         checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
