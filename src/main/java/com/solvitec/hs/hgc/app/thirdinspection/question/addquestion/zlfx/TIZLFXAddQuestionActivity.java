@@ -183,6 +183,9 @@ public class TIZLFXAddQuestionActivity extends BaseActivity<TIZLFXAddQuestionPre
             case R.id.tvDesc: // 选择问题描述
                 // Single choice is requested when questionMultipleFlag is 0; the current ids let
                 // the selection page mark them.
+                if (checkItemTab == null) {
+                    break;
+                }
                 ThirdInspectionJumpUtils.jumpToTISelectQuesitonDescActivity(this, checkItemId, checkItemTab.questionMultipleFlag == 0, selectStandardIds);
                 break;
             case R.id.tvPart: // 选择部位
