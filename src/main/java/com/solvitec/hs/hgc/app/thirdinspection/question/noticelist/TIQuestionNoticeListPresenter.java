@@ -62,6 +62,11 @@ public class TIQuestionNoticeListPresenter extends BasePresenter<ITIQuestionNoti
                                     getView().loadDataResult(isRefresh, data);
                                 }
                             }
+
+                            @Override
+                            public void onError(int code, Throwable e) {
+                                if (!isRefresh) pageIndex -= 1;
+                            }
                         }, context),
                 "thirdInspectBatchId = ? and thirdInspectTemplateId = ? and busCheckItemId = ? and noticeFlag = ? order by createTime desc",
                 data.thirdInspectBatchId,
