@@ -41,6 +41,7 @@ public class TIAppealListPresenter extends BasePresenter<ITIAppealListView> {
         }else {
             pageIndex ++;
         }
+        final int pageIndex = this.pageIndex;
 
         Observable.create(new ObservableOnSubscribe<List<TIQuestionTab>>() {
             @Override
