@@ -358,23 +358,30 @@ public class TIWMSGExtraAddQuestionActivity extends BaseActivity<TIWMSGExtraAddQ
             // Unchecked cast. The 10507 payload is taken to be a list of standards.
             List<TIEductionStandardTab> tabList = (List<TIEductionStandardTab>) eventMessage.data;
             if (ListUtils.isNotEmpty(tabList)) {
-                // Only the first chosen standard is kept. The id list and the single id on the
-                // record both end up holding just its id.
+                // Every chosen standard is kept in the id list; the single id on the record
+                // holds the first one's id.
                 standardTab = tabList.get(0);
 
                 selectStandardIds.clear();
-                selectStandardIds.add(standardTab.thirdEductionStandardId);
 
                 //问题描述id
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.thirdEductionStandardId); //教育标准id
+                StringBuilder names = new StringBuilder();
+                for (TIEductionStandardTab tab : tabList) {
+                    selectStandardIds.add(tab.thirdEductionStandardId);
+                    questionTab.eductionStandardIdList.add(tab.thirdEductionStandardId); //教育标准id
+                    if (names.length() > 0) {
+                        names.append("、");
+                    }
+                    names.append(tab.standardName);
+                }
 
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId; //教育标准id
-                tvDesc.setText(standardTab.standardName);
-                questionTab.eductionStandardStr = standardTab.standardName;          //问题描述字段
+                tvDesc.setText(names.toString());
+                questionTab.eductionStandardStr = names.toString();          //问题描述字段
             }
         }
     }
