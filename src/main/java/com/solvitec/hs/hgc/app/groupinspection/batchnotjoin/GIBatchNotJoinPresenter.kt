@@ -170,6 +170,19 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
                 batchId,
                 templateId
             )
+            // Queues the operate and accredited rows that mark one item as not involved.
+            fun markNotInvolved(itemId: String?) {
+                val operate = GICheckOperateTab()
+                operate.operateCode = GICheckResultEnum.JC.getCode()
+                operate.busCheckItemId = itemId
+                operate.groupInspectBatchId = batchId
+                operate.itemInvolveFlag = 1
+                operateList.add(operate)
+                val accredited = GIAccreditedCheckItemTab()
+                accredited.busCheckItemId = itemId
+                accredited.itemInvolveFlag = 1
+                accreditedList.add(accredited)
+            }
             // Only the lookup for the last child entry in dataList is kept here. The question and
             // qualified rows matching each sql built by dealChild are deleted further down.
             var checkChildList: List<GICheckItemTab> = ArrayList()
@@ -199,16 +212,7 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
                     // A directory whose children include a checked leaf keeps its own status. Only
                     // its unchecked children are marked not involved.
                     if (!bean.haveCheckedItem) {
-                        val operate = GICheckOperateTab()
-                        operate.operateCode = GICheckResultEnum.JC.getCode()
-                        operate.busCheckItemId = bean.busCheckItemId
-                        operate.groupInspectBatchId = batchId
-                        operate.itemInvolveFlag = 1
-                        operateList.add(operate)
-                        val accredited = GIAccreditedCheckItemTab()
-                        accredited.busCheckItemId = bean.busCheckItemId
-                        accredited.itemInvolveFlag = 1
-                        accreditedList.add(accredited)
+                        markNotInvolved(bean.busCheckItemId)
                     }
                 } else {
                     checkChildList = GroupInspectionMgr.getInstance().getList(
@@ -233,16 +237,7 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
                         // one parent. It is compared with how many entries were counted for the
                         // run that just ended.
                         if (chooseChildCount == runChildCount) {
-                            val operate = GICheckOperateTab()
-                            operate.operateCode = GICheckResultEnum.JC.getCode()
-                            operate.busCheckItemId = parentId
-                            operate.groupInspectBatchId = batchId
-                            operate.itemInvolveFlag = 1
-                            operateList.add(operate)
-                            val accredited = GIAccreditedCheckItemTab()
-                            accredited.busCheckItemId = parentId
-                            accredited.itemInvolveFlag = 1
-                            accreditedList.add(accredited)
+                            markNotInvolved(parentId)
                         }
                         parentId = bean.parentCheckItemId!!
                         chooseChildCount = 1
@@ -251,16 +246,7 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
                 }
             }
             if (runChildCount > 0 && chooseChildCount == runChildCount) {
-                val operate = GICheckOperateTab()
-                operate.operateCode = GICheckResultEnum.JC.getCode()
-                operate.busCheckItemId = parentId
-                operate.groupInspectBatchId = batchId
-                operate.itemInvolveFlag = 1
-                operateList.add(operate)
-                val accredited = GIAccreditedCheckItemTab()
-                accredited.busCheckItemId = parentId
-                accredited.itemInvolveFlag = 1
-                accreditedList.add(accredited)
+                markNotInvolved(parentId)
             }
             // The queued rows are saved after every delete in the loop has run, so the deletes
             // cannot remove them.

@@ -177,18 +177,8 @@ public class GICheckItemDirDetailPresenter extends BasePresenter<IGICheckItemDir
                     selfOptionTab.itemInvolveFlag = 1;
                     operateTabList.add(selfOptionTab);
 
-                    //添加 准则状态
-                    List<GIAccreditedCheckItemTab> daoSubTabList = GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class, -1, new String[]{"busCheckItemId = ?", tab.busCheckItemId});
-                    if (ListUtils.isNotEmpty(daoSubTabList)) {
-                        GIAccreditedCheckItemTab daoSubTab = daoSubTabList.get(0);
-                        daoSubTab.itemInvolveFlag = 1;
-                        daoSubTab.update(daoSubTab.id);
-                    } else {
-                        GIAccreditedCheckItemTab mSubTab = new GIAccreditedCheckItemTab();
-                        mSubTab.busCheckItemId = tab.busCheckItemId;
-                        mSubTab.itemInvolveFlag = 1;
-                        mSubTab.save();
-                    }
+                    //添加 准则状态 (a new row here has never carried the batch id)
+                    markNotInvolved(tab.busCheckItemId, null);
 
                     // Saved after the loop so the per-child deletes above cannot remove the
                     // records built in it.
@@ -198,18 +188,7 @@ public class GICheckItemDirDetailPresenter extends BasePresenter<IGICheckItemDir
 
                 } else {
                     //添加 准则状态
-                    List<GIAccreditedCheckItemTab> daoSubTabList = GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class, -1, new String[]{"busCheckItemId = ?", tab.busCheckItemId});
-                    if (ListUtils.isNotEmpty(daoSubTabList)) {
-                        GIAccreditedCheckItemTab daoSubTab = daoSubTabList.get(0);
-                        daoSubTab.itemInvolveFlag = 1;
-                        daoSubTab.update(daoSubTab.id);
-                    } else {
-                        GIAccreditedCheckItemTab mSubTab = new GIAccreditedCheckItemTab();
-                        mSubTab.busCheckItemId = tab.busCheckItemId;
-                        mSubTab.groupInspectBatchId = tab.groupInspectBatchId;
-                        mSubTab.itemInvolveFlag = 1;
-                        mSubTab.save();
-                    }
+                    markNotInvolved(tab.busCheckItemId, tab.groupInspectBatchId);
 
                     GICheckOperateTab selfOptionTab = new GICheckOperateTab();
                     selfOptionTab.operateCode = GICheckResultEnum.JC.getCode();
@@ -662,6 +641,25 @@ public class GICheckItemDirDetailPresenter extends BasePresenter<IGICheckItemDir
                         if(hasView()) getView().countScoreResult(daoResBean);
                     }
                 }));
+    }
+
+    /**
+     * Sets the item's own accredited row to not taking part (itemInvolveFlag 1), adding the row
+     * with the given batch id when there is none.
+     */
+    private void markNotInvolved(String busCheckItemId, String groupInspectBatchId) {
+        List<GIAccreditedCheckItemTab> daoSubTabList = GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class, -1, new String[]{"busCheckItemId = ?", busCheckItemId});
+        if (ListUtils.isNotEmpty(daoSubTabList)) {
+            GIAccreditedCheckItemTab daoSubTab = daoSubTabList.get(0);
+            daoSubTab.itemInvolveFlag = 1;
+            daoSubTab.update(daoSubTab.id);
+        } else {
+            GIAccreditedCheckItemTab mSubTab = new GIAccreditedCheckItemTab();
+            mSubTab.busCheckItemId = busCheckItemId;
+            mSubTab.groupInspectBatchId = groupInspectBatchId;
+            mSubTab.itemInvolveFlag = 1;
+            mSubTab.save();
+        }
     }
 
 

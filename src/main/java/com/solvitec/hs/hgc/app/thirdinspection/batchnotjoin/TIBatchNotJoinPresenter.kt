@@ -124,6 +124,22 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
         Observable.create<Boolean> { emitter ->
             val batchTab = ThirdInspectionMgr.getInstance().getFirstList(TIBatchTab::class.java, "thirdInspectBatchId = ?", batchId)
             val templateTab = ThirdInspectionMgr.getInstance().getFirstList(TITemplateTab::class.java, "thirdInspectBatchId = ? and thirdInspectTemplateId = ?", batchId, templateId)
+            // Queues the operate and accredited rows that mark one item as not involved.
+            fun markNotInvolved(itemId: String?) {
+                val operateTab = TICheckOperateTab().apply {
+                    operateCode = TICheckResultEnum.JC.code
+                    busCheckItemId = itemId
+                    thirdInspectBatchId = batchId
+                    itemInvolveFlag = 1
+                }
+                operateList.add(operateTab)
+
+                val accreditedTab = TIAccreditedCheckItemTab().apply {
+                    busCheckItemId = itemId
+                    itemInvolveFlag = 1
+                }
+                accreditedList.add(accreditedTab)
+            }
             var childList: List<TICheckItemTab> = ArrayList()
             val sqlList: MutableList<Array<String>> = ArrayList()
             var runChildCount = 0
@@ -141,19 +157,7 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
                     // A parent with an already checked child keeps its own state. Only its
                     // unchecked children were marked as not involved.
                     if (!entity.haveCheckedItem) {
-                        val operateTab = TICheckOperateTab().apply {
-                            operateCode = TICheckResultEnum.JC.code
-                            busCheckItemId = entity.busCheckItemId
-                            thirdInspectBatchId = batchId
-                            itemInvolveFlag = 1
-                        }
-                        operateList.add(operateTab)
-
-                        val accreditedTab = TIAccreditedCheckItemTab().apply {
-                            busCheckItemId = entity.busCheckItemId
-                            itemInvolveFlag = 1
-                        }
-                        accreditedList.add(accreditedTab)
+                        markNotInvolved(entity.busCheckItemId)
                     }
                 } else {
                     childList = ThirdInspectionMgr.getInstance().getList(TICheckItemTab::class.java, -1, "busCheckItemId = ?", entity.busCheckItemId) as List<TICheckItemTab>
@@ -170,18 +174,7 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
                         chooseChildCount++
                     } else {
                         if (chooseChildCount == runChildCount) {
-                            val operateTab = TICheckOperateTab().apply {
-                                operateCode = TICheckResultEnum.JC.code
-                                busCheckItemId = parentId
-                                thirdInspectBatchId = batchId
-                                itemInvolveFlag = 1
-                            }
-                            operateList.add(operateTab)
-
-                            val accreditedTab = TIAccreditedCheckItemTab()
-                            accreditedTab.busCheckItemId = parentId
-                            accreditedTab.itemInvolveFlag = 1
-                            accreditedList.add(accreditedTab)
+                            markNotInvolved(parentId)
                         }
                         parentId = entity.parentCheckItemId
                         // The current entity is the first of the new parent's run, so the count
@@ -192,18 +185,7 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
                 }
             }
             if (runChildCount > 0 && chooseChildCount == runChildCount) {
-                val operateTab = TICheckOperateTab().apply {
-                    operateCode = TICheckResultEnum.JC.code
-                    busCheckItemId = parentId
-                    thirdInspectBatchId = batchId
-                    itemInvolveFlag = 1
-                }
-                operateList.add(operateTab)
-
-                val accreditedTab = TIAccreditedCheckItemTab()
-                accreditedTab.busCheckItemId = parentId
-                accreditedTab.itemInvolveFlag = 1
-                accreditedList.add(accreditedTab)
+                markNotInvolved(parentId)
             }
             LitePal.saveAll(accreditedList)
             LitePal.saveAll(operateList)
