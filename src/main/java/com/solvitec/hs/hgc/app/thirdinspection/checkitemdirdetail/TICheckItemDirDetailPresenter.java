@@ -197,28 +197,15 @@ public class TICheckItemDirDetailPresenter extends BasePresenter<ITICheckItemDir
                     operateTab.thirdInspectBatchId = checkItem.thirdInspectBatchId;
                     operateTab.itemInvolveFlag = 1;
                     operateTabList.add(operateTab);
-                    List<TIAccreditedCheckItemTab> accreditedList = ThirdInspectionMgr.getInstance().getList(
-                            TIAccreditedCheckItemTab.class,
-                            -1,
-                            "busCheckItemId = ?",
-                            checkItem.busCheckItemId
-                    );
                     // The directory item's own accredited row is updated in place if present,
-                    // otherwise created, in both cases with itemInvolveFlag 1.
-                    if (ListUtils.isNotEmpty(accreditedList)) {
-                        TIAccreditedCheckItemTab accredited = accreditedList.get(0);
-                        accredited.itemInvolveFlag = 1;
-                        accredited.update(accredited.id);
-                    } else {
-                        TIAccreditedCheckItemTab tab = new TIAccreditedCheckItemTab();
-                        tab.busCheckItemId = checkItem.busCheckItemId;
-                        tab.itemInvolveFlag = 1;
-                        tab.save();
-                    }
+                    // otherwise created (without a batch id, as this branch always has), in both
+                    // cases with itemInvolveFlag 1.
+                    markNotInvolved(checkItem.busCheckItemId, null);
                     LitePal.saveAll(deleteAccredited);
                     LitePal.saveAll(operateTabList);
                     LitePal.saveAll(questionOperateTabList);
                 }else {//没有子检查项
+                    markNotInvolved(checkItem.busCheckItemId, checkItem.thirdInspectBatchId);
                     TICheckOperateTab operateTab = new TICheckOperateTab();
                     operateTab.operateCode = TICheckResultEnum.JC.getCode();
                     operateTab.busCheckItemId = checkItem.busCheckItemId;
@@ -650,5 +637,29 @@ public class TICheckItemDirDetailPresenter extends BasePresenter<ITICheckItemDir
                         }
                     }
                 }));
+    }
+
+    /**
+     * Sets the item's own accredited row to not taking part (itemInvolveFlag 1), adding the row
+     * with the given batch id when there is none.
+     */
+    private void markNotInvolved(String busCheckItemId, String thirdInspectBatchId) {
+        List<TIAccreditedCheckItemTab> accreditedList = ThirdInspectionMgr.getInstance().getList(
+                TIAccreditedCheckItemTab.class,
+                -1,
+                "busCheckItemId = ?",
+                busCheckItemId
+        );
+        if (ListUtils.isNotEmpty(accreditedList)) {
+            TIAccreditedCheckItemTab accredited = accreditedList.get(0);
+            accredited.itemInvolveFlag = 1;
+            accredited.update(accredited.id);
+        } else {
+            TIAccreditedCheckItemTab tab = new TIAccreditedCheckItemTab();
+            tab.busCheckItemId = busCheckItemId;
+            tab.thirdInspectBatchId = thirdInspectBatchId;
+            tab.itemInvolveFlag = 1;
+            tab.save();
+        }
     }
 }
