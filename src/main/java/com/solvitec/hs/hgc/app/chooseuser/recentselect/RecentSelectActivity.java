@@ -185,9 +185,9 @@ public class RecentSelectActivity extends BaseActivity<RecentSelectPresenter> im
         if (eventMessage.code == 10020) {
             finish();
         } else if (eventMessage.code == 10069) {
-            // The list is refilled in place to keep the instance the adapter holds. If the posted
-            // list were this same instance, clear() would empty it before addAll.
-            List<CommonUserTab> tempList = ((List<CommonUserTab>) eventMessage.data);
+            // The list is refilled in place to keep the instance the adapter holds. The posted
+            // list is copied first, so this same instance is not emptied by clear() before addAll.
+            List<CommonUserTab> tempList = new ArrayList<>((List<CommonUserTab>) eventMessage.data);
             selectUserTabs.clear();
             selectUserTabs.addAll(tempList);
 
