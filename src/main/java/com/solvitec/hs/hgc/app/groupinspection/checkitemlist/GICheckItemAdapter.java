@@ -21,12 +21,7 @@ import java.util.List;
 
 public class GICheckItemAdapter extends BaseRVAdapter<GICheckItemListBean.ListBean> {
 
-    /**
-     * One flag for the whole adapter, not one per row. bindData resets it to true, and each arrow
-     * tap flips it.
-     */
     private String type;        //模块类型
-    private boolean isShow;     //子列表是否展开
     private boolean isShowScore;//是否展示得分
     /**
      * The list may be null at first. The activity passes null and fills rows later through the
@@ -76,22 +71,18 @@ public class GICheckItemAdapter extends BaseRVAdapter<GICheckItemListBean.ListBe
 
         final ImageView ivArrow = holder.getView(R.id.ivArrow);
         final RecyclerEmptyView revChild = holder.getView(R.id.revChild);
-        // Reset on every bind. Each arrow tap then sets it from that row's own child list, so the
-        // tap expands a collapsed list and collapses an expanded one.
-        isShow = true;
 
         ivArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isShow = revChild.getVisibility() != View.VISIBLE;
-                if(isShow){
+                boolean show = revChild.getVisibility() != View.VISIBLE;
+                if(show){
                     revChild.setVisibility(View.VISIBLE);
                     ivArrow.setImageResource(R.mipmap.arror_down);
                 }else{
                     revChild.setVisibility(View.GONE);
                     ivArrow.setImageResource(R.mipmap.arror_right);
                 }
-                isShow = !isShow;
             }
         });
 

@@ -21,7 +21,6 @@ import java.util.List;
  * and a nested list of child items.
  */
 public class TICheckItemAdapter extends BaseRVAdapter<TICheckItemListBean.ListBean> {
-    private boolean isShow;
     private String type;
     private boolean isShowScore;
 
@@ -72,21 +71,17 @@ public class TICheckItemAdapter extends BaseRVAdapter<TICheckItemListBean.ListBe
         LinearLayout llArrow = (LinearLayout) holder.getView(R.id.llArrow);
         final ImageView ivArrow = (ImageView) holder.getView(R.id.ivArrow);
         final RecyclerEmptyView revChild = (RecyclerEmptyView) holder.getView(R.id.revChild);
-        // Reset on every bind. Each arrow tap then sets it from that row's own child list, so the
-        // tap expands a collapsed list and collapses an expanded one.
-        isShow = true;
         llArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isShow = revChild.getVisibility() != View.VISIBLE;
-                if (isShow) {
+                boolean show = revChild.getVisibility() != View.VISIBLE;
+                if (show) {
                     revChild.setVisibility(View.VISIBLE);
                     ivArrow.setImageResource(R.mipmap.arror_down);
                 } else {
                     revChild.setVisibility(View.GONE);
                     ivArrow.setImageResource(R.mipmap.arror_right);
                 }
-                isShow = !isShow;
             }
         });
         tvName.setOnClickListener(new View.OnClickListener() {

@@ -24,10 +24,6 @@ import java.util.Set;
 public class GIProjectAdapter extends BaseRVAdapter<MyProejctEnt.OrganListBean> {
 
     private List<String> changeIdList = new ArrayList<>();
-    /**
-     * Open state that the last tap on an organ row applied to that row.
-     */
-    private boolean isShow = true;
     private final Set<MyProejctEnt.OrganListBean> hiddenOrgans = new HashSet<>();
     public childClickListener listener;
 
@@ -53,16 +49,16 @@ public class GIProjectAdapter extends BaseRVAdapter<MyProejctEnt.OrganListBean> 
         llOrgan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                isShow = hiddenOrgans.contains(organBean);
-                if (isShow) {
+                boolean show = hiddenOrgans.contains(organBean);
+                if (show) {
                     hiddenOrgans.remove(organBean);
                 } else {
                     hiddenOrgans.add(organBean);
                 }
-                revProject.setVisibility(isShow ? View.VISIBLE : View.GONE);
+                revProject.setVisibility(show ? View.VISIBLE : View.GONE);
                 // The arrow turns to 90 degrees while the project list is open and back to 0 when
                 // it is closed.
-                ivArrow.animate().rotation(isShow ? 90 : 0);
+                ivArrow.animate().rotation(show ? 90 : 0);
             }
         });
         // Every nested adapter gets the same list object, so a toggle in one organ is seen by all

@@ -27,7 +27,6 @@ public class TIProjectAdapter extends BaseRVAdapter<MyProejctEnt.OrganListBean> 
     private List<String> changeIdList = new ArrayList<>();
 
     public childClickListener listener;
-    private boolean isShow = true;
     private final Set<MyProejctEnt.OrganListBean> hiddenOrgans = new HashSet<>();
 
     public interface childClickListener {
@@ -57,16 +56,16 @@ public class TIProjectAdapter extends BaseRVAdapter<MyProejctEnt.OrganListBean> 
         llOrgan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                isShow = hiddenOrgans.contains(data);
-                if (isShow) {
+                boolean show = hiddenOrgans.contains(data);
+                if (show) {
                     hiddenOrgans.remove(data);
                 } else {
                     hiddenOrgans.add(data);
                 }
-                revProject.setVisibility(isShow ? View.VISIBLE : View.GONE);
+                revProject.setVisibility(show ? View.VISIBLE : View.GONE);
                 // The arrow turns to 90 degrees while the projects are shown and back to 0 when
                 // they are hidden.
-                ivArrow.animate().rotation(isShow ? 90 : 0);
+                ivArrow.animate().rotation(show ? 90 : 0);
             }
         });
         // Each bind builds a new child adapter over the same changeIdList object, so a selection
