@@ -286,6 +286,14 @@ public class GIAddBatchActivity extends BaseActivity<GIAddBatchPresenter> implem
         }
         tvScoreTable.setText(templateStringBuilder.toString());
 
+        showConfig();
+    }
+
+    /**
+     * Shows configEntityList: the inspectors' names in tvXjr, and "已配置" in tvTime or, when any
+     * project's time is unset, an empty text with the "请配置" hint.
+     */
+    private void showConfig() {
         // Projects with no inspectors add no name to the joined text.
         StringBuilder userStringBuilder = new StringBuilder();
         boolean allConfig = true;
@@ -308,6 +316,7 @@ public class GIAddBatchActivity extends BaseActivity<GIAddBatchPresenter> implem
         if (allConfig) {
             tvTime.setText("已配置");
         } else {
+            tvTime.setText("");
             tvTime.setHint("请配置");
         }
     }
@@ -592,28 +601,7 @@ public class GIAddBatchActivity extends BaseActivity<GIAddBatchPresenter> implem
                 configEntityList.clear();
                 configEntityList.addAll(list);
 
-                StringBuilder userStringBuilder = new StringBuilder();
-                boolean allConfig = true;
-                for (int i = 0; i < configEntityList.size(); i++) {
-                    if (ListUtils.isNotEmpty(configEntityList.get(i).userList)) {
-                        if (userStringBuilder.length() > 0) {
-                            userStringBuilder.append("、");
-                        }
-                        userStringBuilder.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
-                    }
-
-                    if (configEntityList.get(i).inspectTime == 0) {
-                        allConfig = false;
-                    }
-                }
-
-                tvXjr.setText(userStringBuilder.toString());
-                if (allConfig) {
-                    tvTime.setText("已配置");
-                } else {
-                    tvTime.setText("");
-                    tvTime.setHint("请配置");
-                }
+                showConfig();
             }
         }
     }

@@ -293,6 +293,14 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
         }
         tvScoreTable.setText(templateName.toString());
         //巡检人
+        showConfig();
+    }
+
+    /**
+     * Shows configEntityList: the inspectors' names in tvXjr, and "已配置" in tvTime or, when any
+     * project's inspectTime is 0, an empty text with the "请配置" hint.
+     */
+    private void showConfig() {
         StringBuilder name = new StringBuilder();
         boolean isSet = true;
         for (int i = 0; i < configEntityList.size(); i++) {
@@ -614,28 +622,7 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
                 configEntityList.clear();
                 configEntityList.addAll(list);
 
-                StringBuilder userName = new StringBuilder();
-                boolean isInspectTime = true;
-                for (int i = 0; i < configEntityList.size(); i++) {
-                    if (ListUtils.isNotEmpty(configEntityList.get(i).userList)) {
-                        if (userName.length() > 0) {
-                            userName.append("、");
-                        }
-                        userName.append(SelectedUserInfo.getName(configEntityList.get(i).userList));
-                    }
-                    // One project with inspectTime 0 is enough to show the "请配置" hint instead of
-                    // "已配置".
-                    if (configEntityList.get(i).inspectTime == 0) {
-                        isInspectTime = false;
-                    }
-                }
-                tvXjr.setText(userName.toString());
-                if (isInspectTime) {
-                    tvTime.setText("已配置");
-                } else {
-                    tvTime.setText("");
-                    tvTime.setHint("请配置");
-                }
+                showConfig();
             }
         }
     }
