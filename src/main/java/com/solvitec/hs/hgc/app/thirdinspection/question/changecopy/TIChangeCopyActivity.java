@@ -152,15 +152,12 @@ public class TIChangeCopyActivity extends BaseDetailActivity<TIChangeCopyPresent
         if (eventMessage.code == 10020) {
             SelectedUserInfo selectedUserInfo = (SelectedUserInfo) eventMessage.data;
             if (selectedUserInfo == null) return;
-            // This local list shadows the field; the field and userList are updated from it so
-            // reopening the selector passes the newly chosen ids.
-            List<CommonUserTab> userTabList = selectedUserInfo.userList;
-            if (ListUtils.isEmpty(userTabList)) return;
-            this.userTabList = userTabList;
+            // The field and userList are updated so reopening the selector passes the newly
+            // chosen ids.
+            if (ListUtils.isEmpty(selectedUserInfo.userList)) return;
+            userTabList = selectedUserInfo.userList;
             userList.clear();
-            for (CommonUserTab tab : userTabList) {
-                userList.add(tab.organOrUserId);
-            }
+            userList.addAll(SelectedUserInfo.getId(userTabList));
             copyTV.setText(SelectedUserInfo.getName(userTabList));
 
             // The new users are set on the question in memory only; nothing is persisted until
