@@ -183,9 +183,8 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
                 accredited.itemInvolveFlag = 1
                 accreditedList.add(accredited)
             }
-            // Only the lookup for the last child entry in dataList is kept here. The question and
-            // qualified rows matching each sql built by dealChild are deleted further down.
-            var checkChildList: List<GICheckItemTab> = ArrayList()
+            // The question and qualified rows matching each sql built by dealChild are deleted
+            // further down.
             val sqlList: MutableList<Array<String?>> = ArrayList()
             var runChildCount = 0
             for (bean in dataList) {
@@ -215,7 +214,7 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
                         markNotInvolved(bean.busCheckItemId)
                     }
                 } else {
-                    checkChildList = GroupInspectionMgr.getInstance().getList(
+                    val checkChildList: List<GICheckItemTab> = GroupInspectionMgr.getInstance().getList(
                         GICheckItemTab::class.java,
                         -1,
                         "busCheckItemId = ?",
@@ -416,32 +415,25 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
             templateTab.realGainScore = df.format(realGainScore)
             templateTab.scoringRate = df.format(templateOperate.scoringRate)
 
-            if (sqlList.isNotEmpty()) {
-                var resultDelete = true
-                for (args in sqlList) {
-                    resultDelete = resultDelete && (GroupInspectionMgr.getInstance().deleteList(
-                        GIQuestionTab::class.java,
-                        *args
-                    ) >= 0) && GroupInspectionMgr.getInstance().deleteList(
-                        GICheckQualifiedTab::class.java,
-                        *args
-                    ) >= 0
-                }
-                // && short-circuits, so a failed delete or update skips the later updates and the
-                // save, and false is emitted.
-                updateResult = resultDelete
-                        && batchTab.update(batchTab.id) > 0
-                        && templateTab.update(templateTab.id) > 0
-                        && templateOperate.save()
-                e.onNext(updateResult)
-                e.onComplete()
-            } else {
-                updateResult = (batchTab.update(batchTab.id) > 0
-                        && templateTab.update(templateTab.id) > 0
-                        && templateOperate.save())
-                e.onNext(updateResult)
-                e.onComplete()
+            // With an empty sqlList no delete runs and resultDelete stays true.
+            var resultDelete = true
+            for (args in sqlList) {
+                resultDelete = resultDelete && (GroupInspectionMgr.getInstance().deleteList(
+                    GIQuestionTab::class.java,
+                    *args
+                ) >= 0) && GroupInspectionMgr.getInstance().deleteList(
+                    GICheckQualifiedTab::class.java,
+                    *args
+                ) >= 0
             }
+            // && short-circuits, so a failed delete or update skips the later updates and the
+            // save, and false is emitted.
+            updateResult = resultDelete
+                    && batchTab.update(batchTab.id) > 0
+                    && templateTab.update(templateTab.id) > 0
+                    && templateOperate.save()
+            e.onNext(updateResult)
+            e.onComplete()
         }).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ProgressSubscriber(object : SubscriberOnNextListener<Boolean>() {

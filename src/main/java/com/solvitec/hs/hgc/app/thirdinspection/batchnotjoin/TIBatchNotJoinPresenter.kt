@@ -140,7 +140,6 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
                 }
                 accreditedList.add(accreditedTab)
             }
-            var childList: List<TICheckItemTab> = ArrayList()
             val sqlList: MutableList<Array<String>> = ArrayList()
             var runChildCount = 0
             for (entity in dataList) {
@@ -160,7 +159,7 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
                         markNotInvolved(entity.busCheckItemId)
                     }
                 } else {
-                    childList = ThirdInspectionMgr.getInstance().getList(TICheckItemTab::class.java, -1, "busCheckItemId = ?", entity.busCheckItemId) as List<TICheckItemTab>
+                    val childList = ThirdInspectionMgr.getInstance().getList(TICheckItemTab::class.java, -1, "busCheckItemId = ?", entity.busCheckItemId) as List<TICheckItemTab>
                     if (ListUtils.isNotEmpty(childList)) {
                         dealChild(childList)
                         sqlList.add(sql)
@@ -325,21 +324,16 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
             templateTab.scoringRate = DecimalFormat("#0.0").format(templateOperateTab.scoringRate)
 
             // sqlList holds the condition of every dealChild call, so the questions and
-            // qualified rows of every leaf marked here are deleted.
-            if (sqlList.isNotEmpty()) {
-                var saveSuccess = true
-                for (args in sqlList) {
-                    //删除问题，清空合格项
-                    saveSuccess = saveSuccess && ThirdInspectionMgr.getInstance().deleteList(TIQuestionTab::class.java, *args) >= 0 && ThirdInspectionMgr.getInstance().deleteList(TICheckQualifiedTab::class.java, *args) >= 0
-                }
-                saveSuccess = saveSuccess && batchTab.update(batchTab.id) > 0 && templateTab.update(templateTab.id) > 0 && templateOperateTab.save()
-                emitter.onNext(saveSuccess)
-                emitter.onComplete()
-            } else {
-                val saveSuccess = (batchTab.update(batchTab.id) > 0 && templateTab.update(templateTab.id) > 0 && templateOperateTab.save())
-                emitter.onNext(saveSuccess)
-                emitter.onComplete()
+            // qualified rows of every leaf marked here are deleted. With an empty sqlList no delete
+            // runs and saveSuccess stays true.
+            var saveSuccess = true
+            for (args in sqlList) {
+                //删除问题，清空合格项
+                saveSuccess = saveSuccess && ThirdInspectionMgr.getInstance().deleteList(TIQuestionTab::class.java, *args) >= 0 && ThirdInspectionMgr.getInstance().deleteList(TICheckQualifiedTab::class.java, *args) >= 0
             }
+            saveSuccess = saveSuccess && batchTab.update(batchTab.id) > 0 && templateTab.update(templateTab.id) > 0 && templateOperateTab.save()
+            emitter.onNext(saveSuccess)
+            emitter.onComplete()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ProgressSubscriber(object : SubscriberOnNextListener<Boolean>() {
             override fun onNext(o: Boolean) {
                 if (hasView()) {
