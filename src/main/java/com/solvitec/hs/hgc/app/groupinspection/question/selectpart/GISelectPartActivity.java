@@ -88,7 +88,7 @@ public class GISelectPartActivity extends BaseActivity<GISelectPartPresenter>
             case R.id.tv_sure:
                 // The adapter keeps at most one selected room, so only the first entry is sent.
                 List<GIRoomTab> selectList = roomAdapter != null ? roomAdapter.getSelectList() : null;
-                if (selectList != null && ListUtils.isNotEmpty(selectList)) {
+                if (ListUtils.isNotEmpty(selectList)) {
                     EventBus.getDefault().post(new EventMessage<>(10706, selectList.get(0)));
                 }
                 // The screen closes whether or not a room was chosen.
