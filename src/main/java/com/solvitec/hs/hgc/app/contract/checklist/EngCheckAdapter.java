@@ -18,7 +18,6 @@ import java.util.List;
  */
 public class EngCheckAdapter
         extends BaseRVAdapter<ContractPointDetailEntity.ProcessPreListBean.ProcessListBean> {
-    private boolean isShow;
 
     public EngCheckAdapter(Context mContext, List<ContractPointDetailEntity.ProcessPreListBean.ProcessListBean> list) {
         super(mContext,list);
@@ -43,7 +42,6 @@ public class EngCheckAdapter
         holder.setText(R.id.tvName,StringUtils.nullToBar(bean.itemFullName) + "("+ yysNum +"/"+ totalNum +")");
         ImageView ivFlag = holder.getView(R.id.ivFlag);
         RecyclerEmptyView revContent = holder.getView(R.id.revChild);
-        isShow = false;
         // Every bind starts with the child list shown and the down arrow.
         revContent.setVisibility(View.VISIBLE);
         ivFlag.setImageResource(R.mipmap.arror_down);
@@ -60,7 +58,6 @@ public class EngCheckAdapter
                     revContent.setVisibility(View.VISIBLE);
                     ivFlag.setImageResource(R.mipmap.arror_down);
                 }
-                isShow = !isShow;
             }
         });
 

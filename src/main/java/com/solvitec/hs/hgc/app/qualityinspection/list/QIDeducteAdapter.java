@@ -20,7 +20,6 @@ import java.util.List;
  * QIListItemAdapter for its children.
  */
 public class QIDeducteAdapter extends BaseRVAdapter<QIListBean.ListBean> {
-    private boolean isShow;
     private QIListBean.BatchInfoBean batchInfo;
     public QIDeducteAdapter(Context context, List<QIListBean.ListBean> list, QIListBean.BatchInfoBean batchInfo) {
         super(context, list);
@@ -49,7 +48,6 @@ public class QIDeducteAdapter extends BaseRVAdapter<QIListBean.ListBean> {
         RecyclerEmptyView revContent = holder.getView(R.id.revChild);
         // Reset on every bind, so the first tap after a bind keeps the children visible with the
         // down arrow. The next tap hides them and turns the arrow right.
-        isShow = true;
         final boolean[] rowShow = {true};
         revContent.setVisibility(View.VISIBLE);
         ivFlag.setImageResource(R.mipmap.arror_down);

@@ -34,8 +34,6 @@ public class QIListAdapter extends BaseRVAdapter<QIListBean.ListBean> {
         notifyDataSetChanged();
     }
 
-    private boolean isShow;
-
     public QIListAdapter(Context context, List<QIListBean.ListBean> list) {
         super(context, list);
     }
