@@ -356,7 +356,6 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
             // The popup and its buttons are built only on the first non-empty result. Later
             // results only replace the adapter and the rows.
             if (popupWindow == null) {
-                final List<LoginBusinessEntity.BusinessListBean> info = data;
                 View view = LayoutInflater.from(this).inflate(R.layout.pop_my_business, null, false);
                 popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 popupWindow.setFocusable(true);
