@@ -50,8 +50,6 @@ import java.util.List;
 import retrofit2.Response;
 
 public class EngineeringCheckListPresenter extends BasePresenter<IEngineeringCheckListView> {
-    private int checkType;
-
     public EngineeringCheckListPresenter() {
     }
 
