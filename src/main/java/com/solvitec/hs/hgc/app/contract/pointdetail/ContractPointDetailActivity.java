@@ -446,7 +446,6 @@ public class ContractPointDetailActivity extends BaseDetailActivity<ContractPoin
             }
             else {
                 // When no code matches, both buttons are hidden.
-                leftOperateTV.setVisibility(View.GONE);
                 rightOperateTV.setVisibility(View.GONE);
             }
         }
