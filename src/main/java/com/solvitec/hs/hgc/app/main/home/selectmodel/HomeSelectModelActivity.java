@@ -88,18 +88,17 @@ public class HomeSelectModelActivity extends BaseActivity<HomeSelectModelPresent
     @Override
     public void requestProjectResult(HomeSelectModelEntity result) {
         // A null result or an empty company list shows the empty layout. llContent is cleared on
-        // every result.
+        // every result; without this, each search would stack new company blocks under the old
+        // ones.
+        llContent.removeAllViews();
         if (result != null && ListUtils.isNotEmpty(result.dueMonthList)) {
             emptyLayout.setVisibility(View.GONE);
             // With modelCount 12, the title reads "本月到期样板（12）".
             setTitleString("本月到期样板（" + result.modelCount + "）");
-            // Without this, each search would stack new company blocks under the old ones.
-            llContent.removeAllViews();
             for (int i = 0; i < result.dueMonthList.size(); i++) {
                 setContent(result.dueMonthList.get(i), result.dueMonthList.get(i).projectModelList);
             }
         } else {
-            llContent.removeAllViews();
             setTitleString("全部");
             emptyLayout.setVisibility(View.VISIBLE);
         }

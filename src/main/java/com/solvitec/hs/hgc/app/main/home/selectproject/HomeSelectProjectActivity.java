@@ -81,18 +81,16 @@ public class HomeSelectProjectActivity extends BaseActivity<HomeSelectProjectPre
 
     @Override
     public void requestProjectResult(HomeSelectProjectInfo homeSelectProjectInfo) {
-        // A null result, or one with no companies, shows the empty view and removes the earlier
-        // blocks.
+        // A null result, or one with no companies, shows the empty view. Old blocks are removed
+        // on every result, so that a new search replaces them instead of appending.
+        contentLL.removeAllViews();
         if(homeSelectProjectInfo == null || ListUtils.isEmpty(homeSelectProjectInfo.allInfo)){
-            contentLL.removeAllViews();
             setTitleString("全部");
             emptyView.setVisibility(View.VISIBLE);
         }else{
             emptyView.setVisibility(View.GONE);
             // For example, nodeCount 7 gives the title "本月到期节点（7）".
             setTitleString("本月到期节点（"  + homeSelectProjectInfo.nodeCount + "）");
-            // Old blocks are removed so that a new search replaces them instead of appending.
-            contentLL.removeAllViews();
             for(int i = 0; i < homeSelectProjectInfo.allInfo.size(); i++){
                 setContent(homeSelectProjectInfo.allInfo.get(i), homeSelectProjectInfo.allInfo.get(i).busProjects);
             }
