@@ -23,11 +23,11 @@ public class OperateRecordItemAdapter extends BaseRVAdapter<OperateRecordInfo.Op
     @Override
     protected void bindData(BaseViewHolder holder, OperateRecordInfo.OperateContentBean item, int postion) {
 
+        // Only the block of the row's type is shown; any other type hides all three.
+        holder.getView(R.id.ll_file).setVisibility(item.type == 4 ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.ll_text).setVisibility(item.type == 1 ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.ll_ims).setVisibility(item.type == 2 ? View.VISIBLE : View.GONE);
         if (item.type == 4) {//附件
-            holder.getView(R.id.ll_file).setVisibility(View.VISIBLE);
-            holder.getView(R.id.ll_text).setVisibility(View.GONE);
-            holder.getView(R.id.ll_ims).setVisibility(View.GONE);
-
             holder.setText(R.id.tv_filegroup_name, item.name + "：");
             //设置附件列表
             RecyclerView recyclerView = holder.getView(R.id.rv_file);
@@ -44,27 +44,17 @@ public class OperateRecordItemAdapter extends BaseRVAdapter<OperateRecordInfo.Op
             recyclerView.setAdapter(new DetailCardFileAdapter(mContext, item.attachList, false));
         } else if (item.type == 2) {//图片
 
-            holder.getView(R.id.ll_file).setVisibility(View.GONE);
-            holder.getView(R.id.ll_text).setVisibility(View.GONE);
-            holder.getView(R.id.ll_ims).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_title, item.name + ":");
             ImageGridView imageGridView = holder.getView(R.id.rv_pic);
             imageGridView.setVisibility(View.VISIBLE);
             imageGridView.setImageList(item.imageList);
 
         } else if (item.type == 1) {
-            holder.getView(R.id.ll_file).setVisibility(View.GONE);
-            holder.getView(R.id.ll_ims).setVisibility(View.GONE);
-            holder.getView(R.id.ll_text).setVisibility(View.VISIBLE);
             // The label is hidden for an empty name, but its text is still set below.
             holder.getView(R.id.tv_card_name).setVisibility(StringUtils.isNotEmpty(item.name) ? View.VISIBLE : View.GONE);
             holder.setText(R.id.tv_card_name, item.name + ":");
             holder.setText(R.id.tv_content, item.value);
 
-        } else {
-            holder.getView(R.id.ll_file).setVisibility(View.GONE);
-            holder.getView(R.id.ll_ims).setVisibility(View.GONE);
-            holder.getView(R.id.ll_text).setVisibility(View.GONE);
         }
     }
 
