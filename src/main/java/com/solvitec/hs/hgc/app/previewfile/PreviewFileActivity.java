@@ -82,7 +82,8 @@ public class PreviewFileActivity extends BaseActivity<PreviewFilePresenter> impl
         // "a.b.pdf" gives "pdf".
         fileType = getFileTypeByName(fileName);
         // These are case-insensitive substring checks on the extension.
-        if (fileType.toLowerCase().contains("png") || fileType.toLowerCase().contains("jpg") || fileType.toLowerCase().contains("jpeg")) {
+        String lowerFileType = fileType.toLowerCase();
+        if (lowerFileType.contains("png") || lowerFileType.contains("jpg") || lowerFileType.contains("jpeg")) {
             mDocView.setVisibility(View.GONE);
             ivImg.setVisibility(View.VISIBLE);
             tvEmpty.setVisibility(View.GONE);
