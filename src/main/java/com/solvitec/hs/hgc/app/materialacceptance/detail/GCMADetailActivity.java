@@ -392,9 +392,6 @@ public class GCMADetailActivity extends BaseActivity<GCMADetailPresenter> implem
             //处理操作按钮
             //处理不需要展示的按钮
             if (ListUtils.isNotEmpty(successData.pageOperateCodeList)) {
-                //设置每行spanCount个item
-                GridLayoutManager layoutManager = new GridLayoutManager(this, successData.pageOperateCodeList.size());
-                rlvOperate.setLayoutManager(layoutManager);
                 //只展示对应的
                 List<OperateBean> dataList = new ArrayList<>();
                 for (int i = 0; i < successData.pageOperateCodeList.size(); i++) {
@@ -406,7 +403,9 @@ public class GCMADetailActivity extends BaseActivity<GCMADetailPresenter> implem
                     if (StringUtils.isNotEmpty(bean.content))
                         dataList.add(bean);
                 }
-                layoutManager.setSpanCount(Math.max(1, dataList.size()));
+                //设置每行spanCount个item
+                GridLayoutManager layoutManager = new GridLayoutManager(this, Math.max(1, dataList.size()));
+                rlvOperate.setLayoutManager(layoutManager);
                 // If every code was filtered out, the list is hidden even though the server sent
                 // codes.
                 rlvOperate.setVisibility(ListUtils.isNotEmpty(dataList) ? View.VISIBLE : View.GONE);
