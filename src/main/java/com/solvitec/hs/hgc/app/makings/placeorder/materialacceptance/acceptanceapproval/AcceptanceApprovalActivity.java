@@ -435,10 +435,11 @@ public class AcceptanceApprovalActivity extends BaseDetailActivity<AcceptanceApp
 
                 @Override
                 public void afterTextChanged(String s, int position) {
-                    if (parseDecimal(s) != null) {
-                        // Text that BigDecimal cannot parse, such as a lone ".", is treated
-                        // like an empty field.
-                        BigDecimal amount = parseDecimal(s);
+                    // ApprovalAdapter1 has already turned a lone "." into "0." and parsed any
+                    // non-empty text before calling here, so from the adapter only an empty field
+                    // gives null.
+                    BigDecimal amount = parseDecimal(s);
+                    if (amount != null) {
                         amountMap1.put(position, amount);
                     } else {
                         // Clearing the field drops the row, so the row is missing in submit()
@@ -467,8 +468,9 @@ public class AcceptanceApprovalActivity extends BaseDetailActivity<AcceptanceApp
                     // Amount stays ZERO for an empty field so that the row's over amount can still
                     // be recalculated below.
                     BigDecimal amount = BigDecimal.ZERO;
-                    if (parseDecimal(s) != null) {
-                        amount = parseDecimal(s);
+                    BigDecimal parsedAmount = parseDecimal(s);
+                    if (parsedAmount != null) {
+                        amount = parsedAmount;
                         amountMap2.put(position, amount);
                     } else {
                         if (amountMap2.get(position) != null) {
@@ -514,9 +516,9 @@ public class AcceptanceApprovalActivity extends BaseDetailActivity<AcceptanceApp
 
                 @Override
                 public void afterPriceTextChanged(String s, int position) {
-                    if (parseDecimal(s) != null) {
-                        BigDecimal price = parseDecimal(s);
-                        priceMap2.put(position, price);
+                    BigDecimal parsedPrice = parseDecimal(s);
+                    if (parsedPrice != null) {
+                        priceMap2.put(position, parsedPrice);
                     } else {
                         if (priceMap2.get(position) != null) {
                             priceMap2.remove(position);

@@ -242,8 +242,9 @@ public class ApprovalActivity extends BaseDetailActivity<ApprovalPresenter> impl
                 public void afterTextChanged(String content, int position) {
                     //input含有当前条目的key,然后put(key,value)替换旧的值
                     if (StringUtils.isNotEmpty(content)) {
-                        // Text such as "-" or "." is not yet a number and leaves the row without a
-                        // key; put replaces the row's earlier value.
+                        // ApprovalAdapter1 has already turned a lone "." into "0." and parsed the
+                        // text before calling here, so the catch only guards; put replaces the
+                        // row's earlier value.
                         try {
                             BigDecimal input = new BigDecimal(content);
                             amountMap1.put(position, input);
