@@ -1,7 +1,6 @@
 package com.solvitec.hs.hgc.app.breakcontract.audit;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.CustomSubscriber;
@@ -13,6 +12,7 @@ import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.network.FileTransMgr;
 import com.solvitec.hs.hgc.network.RequestBusiness;
+import com.solvitec.hs.hgc.utils.ToastUtils;
 
 /**
  * Submits an audit. Attachments are uploaded first, then the JSON request follows.
@@ -34,7 +34,7 @@ public class BreakContractAuditPresenter extends BasePresenter<IBreakContractAud
                     if (sucess && data != null && data.data != null) {
                         param.attachList = FileUtils.dealHttpPath(data.data.tmpPath, param.attachList);
                     } else if (!sucess) {
-                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                        ToastUtils.showShort(msg);
                         return;
                     }
 

@@ -1,7 +1,6 @@
 package com.solvitec.hs.hgc.app.contract.pointdetail.audit;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -11,6 +10,7 @@ import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.network.FileTransMgr;
 import com.solvitec.hs.hgc.network.RequestBusiness;
+import com.solvitec.hs.hgc.utils.ToastUtils;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class CPDetailAuditPresenter extends BasePresenter<ICPDetailAuditView> {
                         // after the attachment URLs already in param.
                         param.attachList.addAll(FileUtils.dealHttpPath(httpEntity.data.tmpPath, pathList));
                     } else if (!isSuccess) {
-                        Toast.makeText(context, errorInfo, Toast.LENGTH_SHORT).show();
+                        ToastUtils.showShort(errorInfo);
                         return;
                     }
                     if (isConfirm) {

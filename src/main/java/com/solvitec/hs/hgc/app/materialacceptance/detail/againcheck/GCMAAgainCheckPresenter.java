@@ -1,7 +1,6 @@
 package com.solvitec.hs.hgc.app.materialacceptance.detail.againcheck;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -11,6 +10,7 @@ import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.network.FileTransMgr;
 import com.solvitec.hs.hgc.network.RequestBusiness;
+import com.solvitec.hs.hgc.utils.ToastUtils;
 
 public class GCMAAgainCheckPresenter extends BasePresenter<IGCMAAgainCheckView> {
 
@@ -27,7 +27,7 @@ public class GCMAAgainCheckPresenter extends BasePresenter<IGCMAAgainCheckView> 
                             if (!isSuccess) {
                                 // A failed upload is shown and the form is not submitted.
                                 if (hasView()) {
-                                    Toast.makeText(context, files, Toast.LENGTH_SHORT).show();
+                                    ToastUtils.showShort(files);
                                 }
                                 return;
                             }

@@ -1,7 +1,6 @@
 package com.solvitec.hs.hgc.app.materialacceptance.detail.audit;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -12,6 +11,7 @@ import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.common.model.bean.ProcessBackEntity;
 import com.solvitec.hs.hgc.network.FileTransMgr;
 import com.solvitec.hs.hgc.network.RequestBusiness;
+import com.solvitec.hs.hgc.utils.ToastUtils;
 
 import java.util.List;
 
@@ -62,7 +62,7 @@ public class GCMAAuditPresenter extends BasePresenter<IGCMAAuditView> {
                             // are the attachment paths rewritten with tmpPath.
                             if (!isSucess) {
                                 if (hasView()) {
-                                    Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                                    ToastUtils.showShort(msg);
                                 }
                                 return;
                             }

@@ -1,7 +1,6 @@
 package com.solvitec.hs.hgc.app.materialacceptance.detail.sendreport;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -11,6 +10,7 @@ import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.network.FileTransMgr;
 import com.solvitec.hs.hgc.network.RequestBusiness;
+import com.solvitec.hs.hgc.utils.ToastUtils;
 
 /**
  * 材料验收模块，上传送检报告逻辑处理类
@@ -30,7 +30,7 @@ public class GCMASendReportPresenter extends BasePresenter<IGCMASendReportView> 
                     // success without data (nothing local to upload) keeps the paths as they are.
                     if (!success) {
                         if (hasView()) {
-                            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                            ToastUtils.showShort(msg);
                         }
                         return;
                     }

@@ -1,7 +1,6 @@
 package com.solvitec.hs.hgc.app.materialacceptance.detail.supervisorcheck;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -11,6 +10,7 @@ import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.network.FileTransMgr;
 import com.solvitec.hs.hgc.network.RequestBusiness;
+import com.solvitec.hs.hgc.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class SupervisorCheckPresenter extends BasePresenter<ISupervisorCheckView
 					// only on success with data; each list is mapped against the same tmpPath.
 					if (!isSuc) {
 						if (hasView()) {
-							Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+							ToastUtils.showShort(msg);
 						}
 						return;
 					}

@@ -1,7 +1,6 @@
 package com.solvitec.hs.hgc.app.qualityinspection.question.checkquestion;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -11,6 +10,7 @@ import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.network.FileTransMgr;
 import com.solvitec.hs.hgc.network.RequestBusiness;
+import com.solvitec.hs.hgc.utils.ToastUtils;
 
 /**
  * 质量问题-初复验的Presenter
@@ -38,7 +38,7 @@ class QICheckQuestionPresenter extends BasePresenter<QICheckQustionView> {
                             // data.
                             if (!success) {
                                 if (hasView()) {
-                                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                                    ToastUtils.showShort(message);
                                 }
                                 return;
                             }

@@ -1,7 +1,6 @@
 package com.solvitec.hs.hgc.app.qualityinspection.question.finshwork;
 
 import android.content.Context;
-import android.widget.Toast;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
@@ -11,6 +10,7 @@ import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.network.FileTransMgr;
 import com.solvitec.hs.hgc.network.RequestBusiness;
+import com.solvitec.hs.hgc.utils.ToastUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class QIQuestionFinshWorkPresenter extends BasePresenter<QIQuestionFinshW
 
                     // On failure the message is shown and no request is sent.
                     if (!isSucess) {
-                        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+                        ToastUtils.showShort(msg);
                         return;
                     }
                     if (data != null && data.data != null) {
