@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.CustomSubscriber;
-import com.cg.baseproject.utils.FileUtils;
 import com.cg.baseproject.utils.ListUtils;
 import com.solvitec.hs.hgc.app.breakcontract.param.BCAuditParam;
 import com.solvitec.hs.hgc.base.BasePresenter;
@@ -26,15 +25,14 @@ public class BCAddDeductePresenter extends BasePresenter<BCIAddDeducteView> {
             FileTransMgr.uploadZip(param.attachList, new FileTransMgr.UpLoadCompleteListenner() {
                 @Override
                 public void onComplecte(boolean success, String msg, HttpEntity_UploadResource result) {
-                    if (success && result != null && result.data != null) {
-                        //调用上传接口成功
-                        param.attachList = FileUtils.dealHttpPath(result.data.tmpPath, param.attachList);
-                    } else if (!success) {
+                    if (!success) {
                         if (hasView()) {
                             getView().submitSucess(false, "提交失败：" + msg);
                         }
                         return;
                     }
+                    //调用上传接口成功
+                    param.attachList = FileTransMgr.dealUrl(success, result, param.attachList);
                     uploadJson(context, param);
                 }
 

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
-import com.cg.baseproject.utils.FileUtils;
 import com.cg.baseproject.utils.ListUtils;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
@@ -28,15 +27,14 @@ public class AddPointPresenter extends BasePresenter<IAddPointView> {
                 public void onComplecte(boolean success, String message, HttpEntity_UploadResource resource) {
                     // A failed upload is reported and not saved; with no result data, attachList
                     // keeps its original paths and the save goes ahead.
-                    if(success&&resource!=null&&resource.data!=null){
-                        // Rewrites attachList using the upload's returned tmpPath before saving.
-                        param.attachList= FileUtils.dealHttpPath(resource.data.tmpPath, param.attachList);
-                    }else if(!success){
+                    if(!success){
                         if(hasView()){
                             getView().dealNetError(-1, new Throwable(message));
                         }
                         return;
                     }
+                    // With result data, rewrites attachList using the upload's returned tmpPath before saving.
+                    param.attachList= FileTransMgr.dealUrl(success, resource, param.attachList);
                     uploadJson(context, param);
                 }
 

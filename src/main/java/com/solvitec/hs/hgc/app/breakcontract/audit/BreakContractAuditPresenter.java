@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.CustomSubscriber;
-import com.cg.baseproject.utils.FileUtils;
 import com.cg.baseproject.utils.ListUtils;
 import com.solvitec.hs.hgc.app.breakcontract.entity.BCAuditEntity;
 import com.solvitec.hs.hgc.app.breakcontract.param.BCAuditParam;
@@ -31,12 +30,11 @@ public class BreakContractAuditPresenter extends BasePresenter<IBreakContractAud
                 @Override
                 public void onComplecte(boolean sucess, String msg, HttpEntity_UploadResource data) {
                     // On a failed upload the user is told and the JSON is not sent.
-                    if (sucess && data != null && data.data != null) {
-                        param.attachList = FileUtils.dealHttpPath(data.data.tmpPath, param.attachList);
-                    } else if (!sucess) {
+                    if (!sucess) {
                         ToastUtils.showShort(msg);
                         return;
                     }
+                    param.attachList = FileTransMgr.dealUrl(sucess, data, param.attachList);
 
                     //附件上传结束，现在上传json
                     uploadJson(context,param);

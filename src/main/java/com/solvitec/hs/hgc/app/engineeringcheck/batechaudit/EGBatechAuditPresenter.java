@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
-import com.cg.baseproject.utils.FileUtils;
 import com.cg.baseproject.utils.ListUtils;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
@@ -28,11 +27,9 @@ public class EGBatechAuditPresenter extends BasePresenter<IEGBatechAuditView> {
                         ToastUtils.showShort(fileMd5);
                         return;
                     }
-                    if (isUploadSuccess && resource != null && resource.data != null) {
-                        // Local paths are replaced with server paths built from tmpPath before the
-                        // json goes out.
-                        param.attachList = FileUtils.dealHttpPath(resource.data.tmpPath, param.attachList);
-                    }
+                    // When the upload returned data, local paths are replaced with server paths
+                    // built from tmpPath before the json goes out.
+                    param.attachList = FileTransMgr.dealUrl(isUploadSuccess, resource, param.attachList);
                     uploadJson(context, param);
                 }
 

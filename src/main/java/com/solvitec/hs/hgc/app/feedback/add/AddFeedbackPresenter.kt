@@ -23,7 +23,7 @@ class AddFeedbackPresenter : BasePresenter<IAddFeedbackView>() {
                     ToastUtils.showShort(msg)
                     return
                 }
-                if (isSucces && response.data != null) {
+                if (response.data != null) {
                     //文件上传成功
                     val tmpPath = response.data.tmpPath
                     val attachmentList = FileUtils.dealHttpPath(tmpPath, param.attachmentList)

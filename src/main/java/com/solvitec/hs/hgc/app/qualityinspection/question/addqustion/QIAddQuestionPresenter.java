@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
-import com.cg.baseproject.utils.FileUtils;
 import com.cg.baseproject.utils.ListUtils;
 import com.solvitec.hs.hgc.app.qualityinspection.question.questiondetail.QIQuestionDetailEntity;
 import com.solvitec.hs.hgc.base.BasePresenter;
@@ -77,11 +76,9 @@ class QIAddQuestionPresenter extends BasePresenter<QIAddQustionView> {
                         }
                         return;
                     }
-                    if (success && resultEntity != null && resultEntity.data != null) {
-                        // The converted paths are written back onto param, which the caller also
-                        // holds.
-                        param.questionAttachs = FileUtils.dealHttpPath(resultEntity.data.tmpPath, param.questionAttachs);
-                    }
+                    // When the upload returned data, the converted paths are written back onto
+                    // param, which the caller also holds.
+                    param.questionAttachs = FileTransMgr.dealUrl(success, resultEntity, param.questionAttachs);
                     // Timing log under the tag "Thresh". The timestamps let the gap between upload
                     // finish, submit start and server reply be read from logcat.
                     Log.i("Thresh", "questionAttachs: " + System.currentTimeMillis());

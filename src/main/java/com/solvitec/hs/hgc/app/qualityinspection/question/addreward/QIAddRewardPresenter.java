@@ -4,7 +4,6 @@ import android.content.Context;
 
 import com.cg.baseproject.interfaces.SubscriberOnNextListener;
 import com.cg.baseproject.request.retrofit.subscriber.ProgressSubscriber;
-import com.cg.baseproject.utils.FileUtils;
 import com.cg.baseproject.utils.ListUtils;
 import com.solvitec.hs.hgc.app.qualityinspection.question.addqustion.QIAddQuestionParam;
 import com.solvitec.hs.hgc.app.qualityinspection.question.addqustion.QICheckInfoEntity;
@@ -64,9 +63,7 @@ class QIAddRewardPresenter extends BasePresenter<QIAddRewardView> {
                         if (hasView()) getView().dealNetError(-1, new Throwable(desc));
                         return;
                     }
-                    if(isSuccess&&info!=null&&info.data!=null){
-                        param.questionAttachs = FileUtils.dealHttpPath(info.data.tmpPath,param.questionAttachs);
-                    }
+                    param.questionAttachs = FileTransMgr.dealUrl(isSuccess, info, param.questionAttachs);
                     uploadJson(context, param);
                 }
                 @Override

@@ -69,7 +69,13 @@ public class ApprovalPresenter extends BasePresenter<IApprovalView> {
                 public void onComplecte(boolean isSuccess, String msg, HttpEntity_UploadResource result) {
                     // If the upload fails, the view is told and nothing is submitted. With no
                     // local file to send the upload succeeds without data and the lists stay.
-                    if (isSuccess && result != null && result.data != null) {
+                    if (!isSuccess) {
+                        if (hasView()) {
+                            getView().submitSucess(false, "提交失败：" + msg);
+                        }
+                        return;
+                    }
+                    if (result != null && result.data != null) {
                         if (ListUtils.isNotEmpty(param.acceptanceAnnex)) {
                             // Each list is converted on its own, so every file stays in the list
                             // it came from.
@@ -81,11 +87,6 @@ public class ApprovalPresenter extends BasePresenter<IApprovalView> {
                         if (ListUtils.isNotEmpty(param.checkVideo)) {
                             param.checkVideo = FileUtils.transUrl(result.data.tmpPath, param.checkVideo);
                         }
-                    } else if (!isSuccess) {
-                        if (hasView()) {
-                            getView().submitSucess(false, "提交失败：" + msg);
-                        }
-                        return;
                     }
                     // Runs only after a successful upload.
                     submitJson(param);
