@@ -67,7 +67,7 @@ public class RoutineAddNoticePresenter extends BasePresenter<IRoutineAddNoticeVi
                                 param.attachments.addAll(FileUtils.dealHttpPath(resource.data.tmpPath, picList));
                             } else {
                                 if (hasView()) {
-                                    getView().dealNetError(resource == null ? 0 : resource.code, new Exception(serverPathTmp));
+                                    getView().dealNetError(resource.code, new Exception(serverPathTmp));
                                 }
                                 return;
                             }

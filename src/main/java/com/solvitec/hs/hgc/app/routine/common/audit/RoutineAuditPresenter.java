@@ -35,7 +35,7 @@ public class RoutineAuditPresenter extends BasePresenter<IRoutineAuditView> {
                         param.attachments = FileUtils.dealHttpPath(result.data.tmpPath, param.attachments);
                     } else {
                         if (hasView()) {
-                            getView().dealNetError(result == null ? 0 : result.code, new Exception(message));
+                            getView().dealNetError(result.code, new Exception(message));
                         }
                         return;
                     }
