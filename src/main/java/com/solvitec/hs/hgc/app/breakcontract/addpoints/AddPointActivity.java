@@ -161,8 +161,8 @@ public class AddPointActivity extends BaseActivity<AddPointPresenter> implements
                     param.qaAssessmentRuleId = rChooseId;
                     param.score = etPoint.getText().toString();
                     param.qaDeducteRuleId = sChooseId;
-                    // Appends the adapter's current rows to the list already in param. The list is
-                    // cleared first.
+                    // The adapter's current rows replace the contents of param's list (the same
+                    // list object, cleared and refilled).
                     param.associatedRuleList.clear();
                     for (int i = 0; i < associatedAdapter.getContents().size(); i++) {
                         param.associatedRuleList.add(associatedAdapter.getContents().get(i));
