@@ -153,13 +153,7 @@ public class GIBatchListPresenter extends BasePresenter<IGIBatchListView> {
                 sql[3] = "%" + param.keyWord + "%";//关键字
                 Cursor cursor = LitePal.findBySQL(sql);
                 List<GIBatchTab> list = new ArrayList<>();
-                try {
-                    list = CUnitUserPresenter.cursorToList(cursor, GIBatchTab.class);
-                } finally {
-                    if (cursor != null) {
-                        cursor.close();
-                    }
-                }
+                list = CUnitUserPresenter.cursorToList(cursor, GIBatchTab.class);
                 e.onNext(list);
                 e.onComplete();
             }

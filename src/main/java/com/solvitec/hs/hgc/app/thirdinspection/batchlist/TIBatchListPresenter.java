@@ -137,13 +137,7 @@ public class TIBatchListPresenter extends BasePresenter<ITIBatchListView> {
                 // findBySQL takes the SQL first, then the bind arguments in placeholder order.
                 Cursor cursor = LitePal.findBySQL(sql);
                 List<TIBatchTab> data = new ArrayList<>();
-                try {
-                    data = CUnitUserPresenter.cursorToList(cursor, TIBatchTab.class);
-                } finally {
-                    if (cursor != null) {
-                        cursor.close();
-                    }
-                }
+                data = CUnitUserPresenter.cursorToList(cursor, TIBatchTab.class);
                 e.onNext(data);
                 e.onComplete();
             }

@@ -56,13 +56,7 @@ public class CUnitUserPresenter extends BasePresenter<ICUnitUserView> {
                 // cursorToList can return null. RxJava 2 does not allow null in onNext, so that
                 // case ends the stream with an error instead of an empty list.
                 List<CommonUserTab> tempList = new ArrayList<>();
-                try {
-                    tempList = cursorToList(list, CommonUserTab.class);
-                } finally {
-                    if (list != null) {
-                        list.close();
-                    }
-                }
+                tempList = cursorToList(list, CommonUserTab.class);
                 e.onNext(tempList);
                 e.onComplete();
             }
@@ -111,7 +105,7 @@ public class CUnitUserPresenter extends BasePresenter<ICUnitUserView> {
      * Maps each cursor row to a new clazz instance by reflection. Each declared field reads the
      * column named by its lower-cased name, so a field named cUserId reads column "cuserid". Any
      * exception, including a missing column (index -1), makes the whole call return null rather
-     * than a partial list.
+     * than a partial list. The cursor is closed before returning, in every case.
      */
     public static ArrayList cursorToList(Cursor cursor, Class clazz) {
         try {
@@ -160,6 +154,8 @@ public class CUnitUserPresenter extends BasePresenter<ICUnitUserView> {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
 
