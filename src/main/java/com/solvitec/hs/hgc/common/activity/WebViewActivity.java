@@ -52,8 +52,16 @@ public class WebViewActivity extends BaseActivity {
      * 通过服务器的Office预览页打开文档
      */
     public static void jumpToWebViewLoadOffice(Context context, String fileUrl, String title) {
-        jumpToWebView(context, AppConfig.Network_Url + "resources/officeCx/index.html?src=" + Uri.encode(fileUrl, ":/") + "&mode=view&token="
-                + UserMgr.getInstance().getToken() + "&type=mobile", title);
+        jumpToWebView(context, officeViewUrl(fileUrl), title);
+    }
+
+    /**
+     * The server's Office preview page for path: Network_Url + "resources/officeCx/index.html?src=" +
+     * path percent-encoded with ":" and "/" kept + "&mode=view&token=" + the user token + "&type=mobile".
+     */
+    public static String officeViewUrl(String path) {
+        return AppConfig.Network_Url + "resources/officeCx/index.html?src=" + Uri.encode(path, ":/") + "&mode=view&token="
+                + UserMgr.getInstance().getToken() + "&type=mobile";
     }
 
     /**

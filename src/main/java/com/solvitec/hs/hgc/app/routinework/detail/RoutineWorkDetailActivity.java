@@ -1,7 +1,6 @@
 package com.solvitec.hs.hgc.app.routinework.detail;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -12,14 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cg.baseproject.manager.UserMgr;
 import com.cg.baseproject.manager.WebViewManager;
-import com.cg.baseproject.model.AppConfig;
 import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.webview.ProgressWebView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routinework.RoutineWorkJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.activity.WebViewActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -153,7 +151,7 @@ public class RoutineWorkDetailActivity extends BaseActivity<RoutineWorkDetailPre
             String url;
             // An empty path leaves the web view unloaded while the button state still applies.
             if (StringUtils.isNotEmpty(page.wordHttpPath)) {
-                url = AppConfig.Network_Url + "resources/officeCx/index.html?src=" + Uri.encode(page.wordHttpPath, ":/") + "&mode=view&token=" + UserMgr.getInstance().getToken() + "&type=mobile";
+                url = WebViewActivity.officeViewUrl(page.wordHttpPath);
                 webview.loadUrl(url);
             }
         } else {

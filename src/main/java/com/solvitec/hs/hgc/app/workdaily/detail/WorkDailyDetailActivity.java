@@ -1,7 +1,6 @@
 package com.solvitec.hs.hgc.app.workdaily.detail;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -11,13 +10,12 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cg.baseproject.manager.UserMgr;
 import com.cg.baseproject.manager.WebViewManager;
-import com.cg.baseproject.model.AppConfig;
 import com.cg.baseproject.utils.StringUtils;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.workdaily.WorkDailyJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.activity.WebViewActivity;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -91,7 +89,7 @@ public class WorkDailyDetailActivity extends BaseActivity<WorkDailyDetailPresent
             if (StringUtils.isNotEmpty(entity.pdfPath)) {
                 // Opens the server's office viewer page with the document path, percent-encoded with
                 // ":" and "/" kept, as src and the user token in the query string.
-                String url = AppConfig.Network_Url + "resources/officeCx/index.html?src=" + Uri.encode(entity.pdfPath, ":/") + "&mode=view&token=" + UserMgr.getInstance().getToken() + "&type=mobile";
+                String url = WebViewActivity.officeViewUrl(entity.pdfPath);
                 webView.loadUrl(url);
             }
         } else {

@@ -1,7 +1,6 @@
 package com.solvitec.hs.hgc.app.routine.common.detail;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -12,14 +11,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.cg.baseproject.manager.UserMgr;
 import com.cg.baseproject.manager.WebViewManager;
-import com.cg.baseproject.model.AppConfig;
 import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.webview.ProgressWebView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.activity.WebViewActivity;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -111,16 +109,7 @@ public class RoutineDetailActivity extends BaseActivity<RoutineDetailPresenter>i
                 // Example: with httpPath "a/b.docx" the URL is Network_Url +
                 // "resources/officeCx/index.html?src=a/b.docx&mode=view&token=<token>&type=mobile".
                 // httpPath is percent-encoded, with ":" and "/" kept as is.
-                StringBuilder builder = new StringBuilder();
-                builder.append(AppConfig.Network_Url);
-                builder.append("resources/officeCx/index.html");
-                builder.append("?src=");
-                builder.append(Uri.encode(result.httpPath, ":/"));
-                builder.append("&mode=view");
-                builder.append("&token=");
-                builder.append(UserMgr.getInstance().getToken());
-                builder.append("&type=mobile");
-                webView.loadUrl(builder.toString());
+                webView.loadUrl(WebViewActivity.officeViewUrl(result.httpPath));
             }
         }
     }
