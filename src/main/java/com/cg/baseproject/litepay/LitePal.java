@@ -93,12 +93,10 @@ public class LitePal {
 
     /**
      * 在一个事务中保存集合中的全部对象，集合为null或空时不做任何事
-     *
-     * @return 全部保存后为true
      */
-    public static <T extends LitePalSupport> boolean saveAll(Collection<T> collection) {
+    public static <T extends LitePalSupport> void saveAll(Collection<T> collection) {
         if (collection == null || collection.isEmpty()) {
-            return true;
+            return;
         }
         SQLiteDatabase db = Connector.getDatabase();
         for (T model : collection) {
@@ -115,7 +113,6 @@ public class LitePal {
         } finally {
             db.endTransaction();
         }
-        return true;
     }
 
     /**

@@ -43,12 +43,14 @@ class GINoticeWorkPresenter extends BasePresenter<GINoticeWorkView> {
           @Override
           public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
               //提交问题修改操作信息表信息
-              boolean saved = LitePal.saveAll(oprateTab);
+              boolean saved = true;
+              LitePal.saveAll(oprateTab);
               //修改问题信息
               for(int i=0;i<questionTab.size();i++){
                 if(questionTab.get(i).update(questionTab.get(i).id) <= 0) saved = false;
               }
-              // Emits true only if the records were saved and every question update matched a row.
+              // Emits true only if every question update matched a row. A record that fails to save
+              // makes saveAll throw, so the stream ends with an error instead.
               emitter.onNext(saved);
               emitter.onComplete();
           }
