@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import com.cg.baseproject.utils.Logger;
 import com.solvitec.hs.hgc.app.scenecheck.addbatech.SCAddBatechActivity;
 import com.solvitec.hs.hgc.app.scenecheck.addbatech.selectpara.SCSelectParaActivity;
 import com.solvitec.hs.hgc.app.scenecheck.batechdetail.SCBatechDetailActivity;
@@ -189,7 +188,7 @@ public class SceneCheckJumpUtils {
             intent.putExtra("question_info", questionInfo);
             context.startActivity(intent);
         } catch (Exception e) {
-            Logger.e("");
+            Log.e("SceneCheckJumpUtils", "jumpToSCAddQuestioActivity failed", e);
         }
     }
 
