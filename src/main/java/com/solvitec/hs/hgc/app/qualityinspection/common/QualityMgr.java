@@ -313,11 +313,11 @@ public class QualityMgr extends BaseCacheMgr {
             if (file.exists()) {//删除之前的
                 file.delete();
             }
-            try (ResponseBody body = response.body(); InputStream in = is; FileOutputStream fos = new FileOutputStream(file)) {
+            try (is; FileOutputStream fos = new FileOutputStream(file)) {
                 // Copies in 1024-byte chunks until read returns -1 at the end of the stream.
                 byte[] buf = new byte[1024];
                 int ch = -1;
-                while ((ch = in.read(buf)) != -1) {
+                while ((ch = is.read(buf)) != -1) {
                     fos.write(buf, 0, ch);
                 }
             }

@@ -378,10 +378,10 @@ public class SceneCheckMgr extends BaseCacheMgr {
             }
             // Both streams are closed before unpacking so the zip on disk is complete when it is
             // read.
-            try (ResponseBody body = response1.body(); InputStream in = is; FileOutputStream fos = new FileOutputStream(file)) {
+            try (is; FileOutputStream fos = new FileOutputStream(file)) {
                 byte[] buffer = new byte[1024];
                 int len;
-                while ((len = in.read(buffer)) != -1) {
+                while ((len = is.read(buffer)) != -1) {
                     fos.write(buffer, 0, len);
                 }
             }
