@@ -61,7 +61,7 @@ public class BatechListPresenter extends BasePresenter<IBatechListView> {
             }
             if (StringUtils.isNotEmpty(param.keyWord)) {
                 sql.append("AND batchName like ? ");
-                whereArgs.append("%" + param.keyWord + "%,");
+                whereArgs.append("%" + param.keyWord.replace(',', '\u0000') + "%,");
             }
             // Pages hold 10 rows; for example, page 3 gives offset (3 - 1) * 10 = 20 and limit 10.
             sql.append(" order by batchCreateTime desc limit ?,?");
@@ -72,7 +72,7 @@ public class BatechListPresenter extends BasePresenter<IBatechListView> {
             final String[] sqlArr = new String[argArray.length + 1];
             sqlArr[0] = sql.toString();
             for (int i = 0; i < argArray.length; i++) {
-                sqlArr[i + 1] = argArray[i];
+                sqlArr[i + 1] = argArray[i].replace('\u0000', ',');
             }
 
             // The query runs on the io scheduler and its result is delivered on the main thread.
