@@ -367,8 +367,8 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
         } else if (eventMessage.code == 10030) {
             //选择问题描述
             List<SCQuestionDescTab> list = (List<SCQuestionDescTab>) eventMessage.data;
-            // Picked descriptions are appended to the existing lists, not substituted. The lists
-            // are emptied only when the check item or the batch changes. The text joins names with
+            // Picked descriptions replace the existing lists. The lists are also emptied when the
+            // check item or the batch changes. The text joins names with
             // a trailing ";", e.g. "A;B;".
             if (ListUtils.isNotEmpty(list)) {
                 StringBuilder descBuilder = new StringBuilder();
@@ -378,6 +378,8 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
                 if (questionTab.busCheckItemQuestionIds == null) {
                     questionTab.busCheckItemQuestionIds = new ArrayList<>();
                 }
+                questionTab.busCheckItemQuestions.clear();
+                questionTab.busCheckItemQuestionIds.clear();
                 for (int i = 0; i < list.size(); i++) {
                     descBuilder.append(list.get(i).checkItemQuestionName).append(";");
                     questionTab.busCheckItemQuestions.add(list.get(i).checkItemQuestionName);
@@ -468,11 +470,8 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
                         info.remadeUserName = tab.organOrUserName;
                         questionTab.setRemadeUser(info);
 
-                        // The flag is only ever set to true here. Picking someone else afterwards
-                        // does not clear it.
-                        if (questionTab.getRemadeUser().remadeUserId == UserMgr.getInstance().getUserId()) {
-                            questionTab.remadeUserFlag = true;
-                        }
+                        // The flag follows the latest pick, so picking someone else clears it.
+                        questionTab.remadeUserFlag = questionTab.getRemadeUser().remadeUserId == UserMgr.getInstance().getUserId();
                     }
                 } else if (selectedUserInfo.moudleCode == SelectUserEnum.SC_FYR.getCode()) {
                     //复验人
