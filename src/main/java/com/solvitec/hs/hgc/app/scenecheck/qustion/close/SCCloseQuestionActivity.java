@@ -71,6 +71,10 @@ public class SCCloseQuestionActivity extends BaseActivity<SCCloseQuestionPresent
 
     @Override
     public void submitSucess(boolean sucess) {
+        if (!sucess) {
+            ToastUtils.showShort("提交失败~");
+            return;
+        }
         ToastUtils.showShort("提交成功~");
         // Event code 10033 is the same one the delay screen posts after a successful submit.
         EventBus.getDefault().post(new EventMessage<>(10033));
