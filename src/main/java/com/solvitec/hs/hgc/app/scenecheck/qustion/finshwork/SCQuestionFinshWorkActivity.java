@@ -96,6 +96,10 @@ public class SCQuestionFinshWorkActivity extends BaseActivity<SCQuestionFinshWor
 
     @Override
     public void submitSucess(boolean isSuccess) {
+        if (!isSuccess) {
+            ToastUtils.showShort("提交失败~");
+            return;
+        }
         ToastUtils.showShort("提交成功~");
         EventBus.getDefault().post(new EventMessage(10033));
         finish();
