@@ -373,6 +373,7 @@ public class SCQuestionListActivity extends BaseActivity<SCQuestionListPresenter
 
     @Override
     public void loadParaResult(List<SCBatechTab> list) {
+        batchList.clear();
         batchList.add(new BatchSpinnerInfo("全部批次",0,0));
         if (ListUtils.isNotEmpty(list)){
             for (int i=0;i<list.size();i++){
@@ -380,10 +381,9 @@ public class SCQuestionListActivity extends BaseActivity<SCQuestionListPresenter
                 batchList.add(new BatchSpinnerInfo(list.get(i).batchName,list.get(i).ckSceneInspectBatchId,list.get(i).batchCreateTime));
             }
         }
-        // Each call of loadParaResult appends to batchList without clearing it, so a later
-        // loadPara after an update event would list every batch again. This pass keeps the first
-        // entry for each ckSceneInspectBatchId and drops later ones, which also removes the extra
-        // 全部批次 row because its id is 0 like the first one.
+        // Each call of loadParaResult rebuilds batchList from scratch. This pass keeps the first
+        // entry for each ckSceneInspectBatchId and drops later ones, which would also remove any
+        // other row whose id is 0 like the first 全部批次 row.
         for (int j=0;j<batchList.size();j++){
             // Walking k down from the end means removing k never shifts the entries still to be
             // compared against j.
