@@ -101,6 +101,7 @@ public class SCQuestionListPresenter extends BasePresenter<ISCQuestionListView> 
         } else {
             this.pageNum++;
         }
+        final int page = this.pageNum;
         Observable.create(new ObservableOnSubscribe<List<SCQuestionTab>>() {
             @Override
             public void subscribe(ObservableEmitter<List<SCQuestionTab>> emitter) throws Exception {
@@ -176,7 +177,7 @@ public class SCQuestionListPresenter extends BasePresenter<ISCQuestionListView> 
                 // Slot 0 holds the WHERE text and the rest follow as bind values, so each add
                 // above must stay in the same order as the '?' placeholders it fills.
                 paramList.add(0, whereBuilder.toString());
-                emitter.onNext(SceneCheckMgr.getInstance().getList(SCQuestionTab.class, true,pageNum, paramList));
+                emitter.onNext(SceneCheckMgr.getInstance().getList(SCQuestionTab.class, true,page, paramList));
                 emitter.onComplete();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProgressSubscriber<>(new SubscriberOnNextListener<List<SCQuestionTab>>() {
