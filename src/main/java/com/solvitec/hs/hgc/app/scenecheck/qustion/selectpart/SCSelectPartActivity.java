@@ -146,7 +146,10 @@ public class SCSelectPartActivity extends BaseActivity<SCSelectPartPresenter> im
             butoomChooseView.notifyData();
             // The room adapter reads the same chosen list on every bind, so a full refresh updates
             // both floor checkboxes and room markers.
-            roomAdapter.notifyDataSetChanged();
+            if (roomAdapter != null)
+            {
+                roomAdapter.notifyDataSetChanged();
+            }
         }
     }
 
