@@ -479,8 +479,7 @@ public class SelectUserActivity extends BaseActivity<SelectUserPresenter> implem
     }
 
     /**
-     * Same as loadUserInfo, except the counter is also set, from the number of ids passed in
-     * rather than from the number of matches.
+     * Same as loadUserInfo, except the counter is also set, from the number of matched users.
      */
     @SuppressLint("SetTextI18n")
     private void setData(boolean isRefresh, List<EGUserTab> list) {
@@ -506,7 +505,6 @@ public class SelectUserActivity extends BaseActivity<SelectUserPresenter> implem
                 outsideAdapter.refreshData(selectUserIdList);
 
                 if (ListUtils.isNotEmpty(selectUserIdList)) {
-                    countTV.setSpecifiedTextsColor("已选人员(" + selectUserIdList.size() + ")", "(" + selectUserIdList.size() + ")");
                     for (int i = 0; i < selectUserIdList.size(); i++) {
                         for (int j = 0; j < list.size(); j++) {
                             if (list.get(j).userType == 1 && selectUserIdList.get(i).intValue() == list.get(j).userId) {
@@ -519,6 +517,8 @@ public class SelectUserActivity extends BaseActivity<SelectUserPresenter> implem
 
                     outsideSelectedAdapter.notifyDataSetChanged();
                     insideSelectAdapter.notifyDataSetChanged();
+                    int count = insideSelectedList.size() + outsideSelectedList.size();
+                    countTV.setSpecifiedTextsColor("已选人员(" + count + ")", "(" + count + ")");
                 }
             }
         }
