@@ -126,6 +126,10 @@ public class ShowPlanListActivity extends BaseDetailActivity<ShowPlanPresenter> 
             // Example: 3 of 8 done gives 37.5, which rounds to 38. With 0 of 0 the result is NaN,
             // Math.round turns it into 0, and no animation runs.
             double p = (pecent / all) * 100; //已完成子任务的百分比
+            if (timer != null) {
+                timer.cancel();
+                handler.removeMessages(30);
+            }
             progresWithNumView.setProgress(new Long(Math.round(p)).intValue());
 
             // The animation target is read back from the view after it is set.
