@@ -132,7 +132,7 @@ public class TISelectTemplateActivity extends BaseActivity<TISelectTemplatePrese
     public void onViewClicked() {
         if (ListUtils.isEmpty(selectedTemplateList)) {
             ToastUtils.showShort("请选择评分表");
-        } else {
+        } else if (data != null) {
             List<TITemplateEntity> list = new ArrayList<>();
             for (int i = 0; i < selectedTemplateList.size(); i++) {
                 for (int j = 0; j < data.size(); j++) {
