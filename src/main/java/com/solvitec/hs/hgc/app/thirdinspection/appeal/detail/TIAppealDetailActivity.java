@@ -198,6 +198,7 @@ public class TIAppealDetailActivity extends BaseActivity<TIAppealDetailPresenter
             detailCardBean1.dataList.add(new DetailCardItemBean("发起时间",DateUtils.getDetailTime(Long.valueOf(appealTab.createTime))));
             detailCardBean1.dataList.add(new DetailCardItemBean("申诉说明",appealTab.appealContent));
             detailCardBean1.dataList.add(new DetailCardItemBean("相关图片",appealTab.appealAttach));
+            dcvAppeal.setVisibility(View.VISIBLE);
             dcvAppeal.setData(detailCardBean1);
 
             //审核意见
