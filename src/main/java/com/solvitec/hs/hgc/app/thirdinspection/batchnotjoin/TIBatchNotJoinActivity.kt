@@ -76,6 +76,7 @@ class TIBatchNotJoinActivity : BaseActivity<TIBatchNotJoinPresenter>(), ITIBatch
         view.findViewById<TextView>(R.id.tvContent).text = "不涉及该分项后，该分项将不在计入应得分，分项下检查记录将被移除！"
         view.findViewById<TextView>(R.id.tvCancel).setOnClickListener { dialog.dismiss() }
         view.findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
+            dialog.dismiss()
             presenter.notJoin(this, type, batchId, templateId, list)
         }
         dialog.show()
