@@ -353,6 +353,9 @@ public class TICheckItemDetailActivity extends BaseActivity<TICheckItemDetailPre
 
             // Per-question scores follow the same batch setting as tvScore.
             adapter.setShowScore(batchTab.isShowScore());
+            if (!batchTab.isShowScore()) {
+                tvScore.setVisibility(View.GONE);
+            }
 
             // Action buttons are only for the inspector of this batch, and only while the batch
             // status is WKS or JXZ. canEditQues is set for the inspector whatever the status.
