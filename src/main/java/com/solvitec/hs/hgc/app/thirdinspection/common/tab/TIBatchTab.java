@@ -201,7 +201,7 @@ public class TIBatchTab extends LitePalSupport implements Serializable {
         public List<CheckUserBean> projectInspectUserList = new ArrayList<>();  // 检查人
     }
 
-    public static class ThirdInspectionTemplate {
+    public static class ThirdInspectionTemplate implements Serializable {
         public String thirdInspectTemplateId;  // 模板id
         public String oldThirdInspectTemplateId;  // 旧模板id
         public String templateName;  // 模板名称
@@ -211,7 +211,7 @@ public class TIBatchTab extends LitePalSupport implements Serializable {
     /**
      * 拍照配置
      */
-    public static class ConfigPhotoListBean {
+    public static class ConfigPhotoListBean implements Serializable {
         public int photoSceneCode;  // 拍照场景
         public boolean photoRequireFlag;
         public boolean photoAlbumFlag;
