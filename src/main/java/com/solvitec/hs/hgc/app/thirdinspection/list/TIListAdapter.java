@@ -53,6 +53,7 @@ public class TIListAdapter extends BaseRVAdapter<TITemplateTab> {
     protected void bindData(BaseViewHolder holder, TITemplateTab tab, int position) {
         TextView statusTv = (TextView) holder.getView(R.id.tvStatus);
         statusTv.setText(StringUtils.nullToBar(tab.templateStatusDesc));
+        statusTv.setVisibility(View.VISIBLE);
         //设置不同状态 控件显示
         if (StringUtils.equalsStr(tab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
             statusTv.setBackground(mContext.getResources().getDrawable(R.drawable.shape_feise_kuang));
