@@ -426,6 +426,10 @@ public class ThirdInspectionActivity extends BaseActivity<ThirdInspectionPresent
                         ToastUtils.showShort("线下计算分数只能输入0~100之间的数值，保留两位小数，请核对输入结算后提交！");
                         int end = indexFirst + 3;
                         s.delete(end, end + 1);
+                    } else if (data.substring(0, indexFirst).equals("100")
+                            && data.substring(indexFirst + 1).replace("0", "").length() > 0) {
+                        ToastUtils.showShort("线下计算分数只能输入0~100之间的数值，保留两位小数，请核对输入结算后提交！");
+                        s.delete(data.length() - 1, data.length());
                     }
                 } else {
                     // Without a dot, only "100" may have three digits. "123" loses its third char
