@@ -136,10 +136,13 @@ public class TIAQSCAddQuestionActivity extends BaseActivity<TIAQSCAddQuestionPre
                     return "0.";
                 }
                 if (destText.contains(".")) {
-                    // dend is the cursor end. With dest "3.5", typing at the end gives 3 - 1 = 2
-                    // >= 2, so the input is rejected. Typing before the dot gives a negative
-                    // difference, so it is allowed.
-                    if (dend - destText.indexOf(".") >= decimalNumber + 1) {
+                    // A second dot is rejected. Input after the dot is rejected when the decimals
+                    // would exceed decimalNumber. Typing before the dot is allowed.
+                    int dotIndex = destText.indexOf(".");
+                    if (sourceText.contains(".")) {
+                        return "";
+                    }
+                    if (dstart > dotIndex && destText.length() - (dend - dstart) + sourceText.length() - dotIndex - 1 > decimalNumber) {
                         return "";
                     }
                 }
@@ -269,7 +272,7 @@ public class TIAQSCAddQuestionActivity extends BaseActivity<TIAQSCAddQuestionPre
                     questionTab.setInspectUserBean(inspectUserBean);
                 }
                 //当扣分类型为输入分值时检验分值不为空
-                if (standardTab.deductionType == TIEductionStandardTypeEnum.SRFZ.getCode()) {
+                if (standardTab != null && standardTab.deductionType == TIEductionStandardTypeEnum.SRFZ.getCode()) {
                     questionTab.score = etScore.getText().toString();
                     if (StringUtils.isEmpty(questionTab.score)) {
                         ToastUtils.showShort("请填写扣分分值");
