@@ -88,6 +88,7 @@ public class TIAQSCAddQuestionPresenter extends BasePresenter<ITIAQSCAddQuestion
                         if (!questionTab.saveAndUpdata(questionTab.id)) {
                             e.onNext(false);
                             e.onComplete();
+                            return;
                         }
                         // Each lookup takes the first row and expects one to exist; an empty
                         // result throws and the stream ends with an error.
