@@ -151,6 +151,9 @@ public class TIJFXMAddQuestionActivity extends BaseActivity<TIJFXMAddQuestionPre
                     ToastUtils.showShort("问题描述不能为空~");
                     return;
                 }
+                if (checkItemTab == null) {
+                    return;
+                }
                 if ( checkItemTab.checkType == TICheckTypeEnum.DJ.getCode() && StringUtils.isEmpty(questionTab.thirdInspectScoreLevelId)) {
                     ToastUtils.showShort("扣分等级不能为空~");
                     return;
@@ -160,7 +163,9 @@ public class TIJFXMAddQuestionActivity extends BaseActivity<TIJFXMAddQuestionPre
                     return;
                 }
                 //问题编号
-                questionTab.orderNo=DateUtils.getCurrentTimeMillis()+"";
+                if (!isEdit) {
+                    questionTab.orderNo=DateUtils.getCurrentTimeMillis()+"";
+                }
                 //检查目录
                 questionTab.directoryName=checkItemTab.parentCheckItemName;
                 // 整改要求
