@@ -79,6 +79,7 @@ public class TIJFXMAddQuestionPresenter extends BasePresenter<ITIJFXMAddQuestion
                 if (!questionTab.saveAndUpdata(questionTab.id)){
                     emitter.onNext(false);
                     emitter.onComplete();
+                    return;
                 }
                 //处理批次 打开模板 检查项 计算评分
                 TIBatchTab batch = (TIBatchTab) ThirdInspectionMgr.getInstance().getList(TIBatchTab.class,
