@@ -200,6 +200,9 @@ public class TIPGJFAddQuestionActivity extends BaseActivity<TIPGJFAddQuestionPre
                     ToastUtils.showShort("问题描述不能为空~");
                     return;
                 }
+                if (checkItemTab == null) {
+                    return;
+                }
                 // Pictures are mandatory only when the check item has openPictureFlag set to 1.
                 if (checkItemTab.openPictureFlag == 1 && ListUtils.isEmpty(pgvPic.getPicList())) {
                     ToastUtils.showShort("请选择相关图片");
