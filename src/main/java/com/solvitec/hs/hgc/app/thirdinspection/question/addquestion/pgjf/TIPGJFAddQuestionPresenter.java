@@ -75,6 +75,7 @@ public class TIPGJFAddQuestionPresenter extends BasePresenter<ITIPGJFAddQuestion
                 if (!questionTab.saveAndUpdata(questionTab.id)) {
                     e.onNext(false);
                     e.onComplete();
+                    return;
                 }
                 //更新批次、模板信息
                 List<TIBatchTab> batchTabs = ThirdInspectionMgr.getInstance().getList(TIBatchTab.class, -1, new String[]{"thirdInspectBatchId = ?", questionTab.thirdInspectBatchId});
