@@ -94,6 +94,7 @@ public class TIZLFXAddQuestionPresenter extends BasePresenter<ITIZLFXAddQuestion
                 if (!questionTab.saveAndUpdata(questionTab.id)) {
                     emitter.onNext(false);
                     emitter.onComplete();
+                    return;
                 }
                 // Only the first row of each lookup is used. An empty result throws, and
                 // Observable.create passes that throw to the subscriber's error path, so onNext is
