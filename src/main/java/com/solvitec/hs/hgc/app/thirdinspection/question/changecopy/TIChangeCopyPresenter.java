@@ -38,10 +38,10 @@ class TIChangeCopyPresenter extends BasePresenter<ITIhangeCopyView> {
 
         if (selectUserEnum == SelectUserEnum.TI_CYR) {
             operateTab.operateCode = TIQuestionOperateEnum.XGCYR.getCode();
-            // An empty review list only shows a toast; the submit still proceeds, with userIdList
-            // left unset.
+            // An empty review list shows a toast and the submit stops there.
             if (ListUtils.isEmpty(questionTab.getReviewUserList())) {
                 ToastUtils.showShort("该问题没有选择复验人");
+                return;
             } else {
                 operateTab.userIdList = new ArrayList<>();
                 for (int i = 0; i < questionTab.getReviewUserList().size(); i++) {
