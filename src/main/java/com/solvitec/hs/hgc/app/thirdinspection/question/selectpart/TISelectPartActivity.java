@@ -83,7 +83,7 @@ public class TISelectPartActivity extends BaseActivity<TISelectPartPresenter> im
             case R.id.tv_sure:
                 // The adapter clears its list before each add, so it holds at most one room. Only
                 // that first entry is posted.
-                List<TIRoomTab> selectList = roomAdapter.getSelectList();
+                List<TIRoomTab> selectList = roomAdapter != null ? roomAdapter.getSelectList() : null;
                 if (ListUtils.isNotEmpty(selectList)) {
                     EventMessage<TIRoomTab> eventMessage = new EventMessage<>(10506, selectList.get(0));
                     EventBus.getDefault().post(eventMessage);
