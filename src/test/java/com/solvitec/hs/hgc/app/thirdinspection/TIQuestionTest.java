@@ -32,6 +32,7 @@ import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.ThirdInspectionMgr;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
+import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIScoreLevelTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.app.thirdinspection.list.ThirdInspectionActivity;
 import com.solvitec.hs.hgc.app.thirdinspection.question.addquestion.aqsc.TIAQSCAddQuestionActivity;
@@ -49,6 +50,7 @@ import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -207,6 +209,38 @@ public class TIQuestionTest {
         click(picker, R.id.tv_submit);
         assertTrue(picker.isFinishing());
         assertEquals("较重", ((TextView) form.findViewById(R.id.tvScoreLevel)).getText().toString());
+    }
+
+    @Test
+    public void reopeningTheLevelPickerAndSubmittingPostsThePreselectedLevel() throws Exception {
+        ThirdInspectionActivity main = TISupport.openSynced();
+        Activity form = addForm(main, "1130521", "ci-zlfx-3");
+        click(form, R.id.tvScoreLevel);
+        Activity picker = follow(form);
+        shown(picker, "较重");
+        tap(picker, "较重");
+        click(picker, R.id.tv_submit);
+        click(form, R.id.tvScoreLevel);
+        Activity again = follow(form);
+        shown(again, "较重");
+        LevelCatcher catcher = new LevelCatcher();
+        EventBus.getDefault().register(catcher);
+        click(again, R.id.tv_submit);
+        EventBus.getDefault().unregister(catcher);
+        assertTrue(again.isFinishing());
+        assertEquals(1, catcher.levels.size());
+        assertEquals("较重", ((TIScoreLevelTab) catcher.levels.get(0)).levelName);
+    }
+
+    public static class LevelCatcher {
+        final List<Object> levels = new java.util.ArrayList<>();
+
+        @Subscribe
+        public void onEvent(EventMessage event) {
+            if (event.code == 10508) {
+                levels.add(event.data);
+            }
+        }
     }
 
     @Test

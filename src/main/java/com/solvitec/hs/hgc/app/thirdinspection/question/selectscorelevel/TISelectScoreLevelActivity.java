@@ -91,13 +91,21 @@ public class TISelectScoreLevelActivity extends BaseActivity<TISelectScoreLevelP
     @Override
     public void getScoreLevelResult(List<TIScoreLevelTab> list) {
         rlvContent.setList(list);
+        if (list != null && StringUtils.isNotEmpty(scoreLevelTabId)) {
+            for (TIScoreLevelTab tab : list) {
+                if (scoreLevelTabId.equals(tab.inspectScoreLevelId)) {
+                    scoreLevelTab = tab;
+                    break;
+                }
+            }
+        }
     }
 
     @OnClick(R.id.tv_submit)
     public void onViewClicked() {
         // A level must be chosen, either by a click or by the preselected id, before anything is
         // posted.
-        if (StringUtils.isEmpty(scoreLevelTabId)) {
+        if (StringUtils.isEmpty(scoreLevelTabId) || scoreLevelTab == null) {
             ToastUtils.showShort("请选择扣分等级");
         } else {
             // Event code 10508 carries the chosen score level to whichever screen subscribes to
