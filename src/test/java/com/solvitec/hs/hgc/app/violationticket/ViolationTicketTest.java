@@ -198,6 +198,29 @@ public class ViolationTicketTest {
         assertShows(detail, "示范建筑一公司", "工程管线", "违法分包或转包", "分包单位无资质");
     }
 
+    /** J-CV-15: a 品控中心 ticket has no type choice and shows the rule row; it is not saved without a rule. */
+    @Test
+    public void aQualityCentreTicketNeedsARule() throws Exception {
+        Activity list = openFromGrid(200802, "惩罚单管理");
+        shown(list, "已作废");
+        click(list.findViewById(R.id.tv_operate));
+        Activity base = next(list);
+        click(base.findViewById(R.id.tvContractor));
+        Activity chooser = next(base);
+        tap(chooser, "示范建筑一公司");
+        assertTrue(waitFor(chooser::isFinishing));
+        click(base.findViewById(R.id.tvDept));
+        tapInDialog("品控中心");
+        click(base.findViewById(R.id.tvNext));
+        Activity info = next(base);
+        assertEquals(View.VISIBLE, info.findViewById(R.id.llStandard).getVisibility());
+        type(info.findViewById(R.id.et_money), "2000");
+        type(info.findViewById(R.id.cev_note), "脚手架未挂安全网");
+        click(info.findViewById(R.id.tv_operate));
+        assertEquals("请选择扣罚规则", toast());
+        assertFalse(info.isFinishing());
+    }
+
     /** J-CV-16: a system ticket's detail shows its track, cards, first three score lines and the actions it allows. */
     @Test
     public void ticketDetailShowsTrackCardsAndActions() {

@@ -218,9 +218,9 @@ public class AddTicketInfoActivity extends BaseActivity<AddTicketInfoPresenter> 
                         return;
                     }
                 }
-                // Only fires for a chosen punishment. isReward is set only by the type sheet, so a
-                // null value skips this check.
-                if (isReward != null && !isReward && StringUtils.isEmpty(sChooseId)) {
+                // Fires for a chosen punishment and for codes without a type choice. isReward is
+                // set only by the type sheet, so it stays null for those codes, which show the rule row.
+                if ((isReward == null || !isReward) && StringUtils.isEmpty(sChooseId)) {
                     ToastUtils.showShort("请选择扣罚规则");
                     return;
                 }
