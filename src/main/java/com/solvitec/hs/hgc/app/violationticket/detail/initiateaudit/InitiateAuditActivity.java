@@ -134,6 +134,8 @@ public class InitiateAuditActivity extends BaseActivity<InitiateAuditPresenter> 
                 for (EGUserTab egUserTab : userTabs) {
                     param.reviewUserIdList.add(Integer.valueOf(egUserTab.userId));
                 }
+                useList.clear();
+                useList.addAll(param.reviewUserIdList);
                 tvAuditPeople.setText(SelectUserInfo.getName(userTabs));
             }
         }
