@@ -159,8 +159,10 @@ public class InitiateAnditSystemActivity extends BaseActivity<InitiateAnditSyste
                 }
                 // Replace rather than append, so selecting again does not duplicate IDs.
                 param.reviewUserIdList.clear();
+                useList.clear();
                 for (int i = 0; i < userTabs.size(); i++) {
                     param.reviewUserIdList.add(Integer.valueOf(userTabs.get(i).userId));
+                    useList.add(Integer.valueOf(userTabs.get(i).userId));
                 }
                 tvAuditPeople.setText(SelectUserInfo.getName(userTabs));
             }
