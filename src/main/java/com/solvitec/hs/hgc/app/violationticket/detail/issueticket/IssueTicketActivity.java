@@ -138,11 +138,13 @@ public class IssueTicketActivity extends BaseActivity<IssueTicketPresenter> impl
 
             // moudleCode decides which list the users go to; any other code is ignored.
             if (userInfo.moudleCode == SelectUserEnum.VT_TZR.getCode()) {
+                param.noticeUserIdList.clear();
                 for (EGUserTab tab : dataList) {
                     param.noticeUserIdList.add(Integer.valueOf(tab.userId));
                 }
                 tvMessagePeople.setText(SelectUserInfo.getName(dataList));
             } else if (userInfo.moudleCode == SelectUserEnum.VT_SHR.getCode()) {
+                param.copyUserIdList.clear();
                 for (EGUserTab tab : dataList) {
                     param.copyUserIdList.add(Integer.valueOf(tab.userId));
                 }
