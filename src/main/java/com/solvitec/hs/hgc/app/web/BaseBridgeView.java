@@ -208,8 +208,9 @@ public class BaseBridgeView extends WebView {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        OutputStream os = new FileOutputStream(file);
+        OutputStream os = null;
         try {
+            os = new FileOutputStream(file);
             byte[] buf = new byte[4096];
             int len;
             while ((len = is.read(buf)) != -1) {
@@ -217,7 +218,9 @@ public class BaseBridgeView extends WebView {
             }
         } finally {
             is.close();
-            os.close();
+            if (os != null) {
+                os.close();
+            }
         }
         return file;
     }
