@@ -18,7 +18,7 @@ public enum WorkCompleteState {
     NODE_INNER_NO_START(1018506,"地产内部未审核"),
     NODE_INNER_CHECK(1018507,"地产内部审核中"),
     NODE_INNER_BACK(1018509,"地产内部已打回"),
-    NODE_INNER_FINISH(1017508,"地产内部审核完成"),
+    NODE_INNER_FINISH(1018508,"地产内部审核完成"),
 
     CAO_GAO(1018601,"草稿");
 
