@@ -280,6 +280,12 @@ public class WorkStartTest {
         pickUsers(SelectUserEnum.WORK_START_AUDIT, 1002);
         int nodeSends = count(NODE + "submitDeal");
         click(nodeApply.findViewById(R.id.tv_apply));
+        assertEquals("请选择节点", toast());
+        click(nodeApply.findViewById(R.id.tv_point));
+        SelectContractActivity nodes = (SelectContractActivity) follow(nodeApply);
+        tap(nodes, "二层结构");
+        click(nodes.findViewById(R.id.tv_sure));
+        click(nodeApply.findViewById(R.id.tv_apply));
         assertEquals("节点的开工时间不允许选择合同开工时间更早的时间", toast());
         assertEquals(nodeSends, count(NODE + "submitDeal"));
 

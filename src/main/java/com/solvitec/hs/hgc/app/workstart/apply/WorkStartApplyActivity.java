@@ -266,7 +266,7 @@ public class WorkStartApplyActivity extends BaseDetailActivity<WorkStartApplyPre
                     ToastUtils.showShort("请选择合同");
                     break;
                 }
-                if (!isContract && param.ctNodeId != null && param.ctNodeId == 0) {
+                if (!isContract && (param.ctNodeId == null || param.ctNodeId == 0)) {
                     ToastUtils.showShort("请选择节点");
                     break;
                 }
@@ -339,6 +339,7 @@ public class WorkStartApplyActivity extends BaseDetailActivity<WorkStartApplyPre
                 startTimeTV.setText("");
 
                 param.ctNodeId = null;
+                param.actualBeginTime = null;
 
                 if (!isContract) {
                     planStartTimeLL.setVisibility(View.VISIBLE);
