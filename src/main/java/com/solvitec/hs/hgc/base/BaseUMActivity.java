@@ -334,6 +334,8 @@ public abstract class BaseUMActivity<T extends BasePresenter> extends UmengNotif
         ActivityStackManager.getActivityStackManager().popActivity(BaseUMActivity.this);
         if (unbinder != null)
             unbinder.unbind();
+        if (mProgressDialogCancle != null && mProgressDialogCancle.isShowing())
+            mProgressDialogCancle.dismiss();
         if (isUseEventBus()) {
             EventBus.getDefault().unregister(this);
         }
