@@ -39,6 +39,7 @@ import com.solvitec.hs.hgc.common.serice.NotifyClickReceiver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
@@ -282,8 +283,14 @@ public class MyApplication extends LitePalApplication {
      * 添加还未退出的Activity
      */
     public void addActivity(Activity activity) {
-        // Duplicates are ignored. Entries stay referenced; exitApp finishes them but does not
-        // clear the list.
+        // Duplicates are ignored. Destroyed entries are dropped here; exitApp finishes the rest
+        // and clears the list.
+        for (Iterator<Activity> it = activityList.iterator(); it.hasNext(); ) {
+            Activity existing = it.next();
+            if (existing != null && existing.isDestroyed()) {
+                it.remove();
+            }
+        }
         if (!activityList.contains(activity)) {
             activityList.add(activity);
         }
@@ -302,6 +309,7 @@ public class MyApplication extends LitePalApplication {
                 activity.finish();
             }
         }
+        activityList.clear();
         if (toLogin) {
             //打开登录界面
             Intent intent = new Intent();
