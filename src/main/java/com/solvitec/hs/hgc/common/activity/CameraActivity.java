@@ -150,7 +150,13 @@ public class CameraActivity extends BaseActivity {
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ALBUM_" + System.currentTimeMillis() + "_" + index + ".jpg");
         try {
             InputStream is = getContentResolver().openInputStream(uri);
-            OutputStream os = new FileOutputStream(file);
+            OutputStream os;
+            try {
+                os = new FileOutputStream(file);
+            } catch (Exception e) {
+                is.close();
+                throw e;
+            }
             try {
                 byte[] buf = new byte[4096];
                 int len;
