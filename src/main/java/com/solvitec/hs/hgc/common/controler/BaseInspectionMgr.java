@@ -256,7 +256,6 @@ public abstract class BaseInspectionMgr extends BaseCacheMgr {
 
                     @Override
                     public void onError(int what, Throwable e) {
-                        isLoading = false;
                         if (listenner != null) {
                             listenner.onFail(what, "处理上传参数/上传资源文件报错" + e.getMessage());
                         }
@@ -647,6 +646,8 @@ public abstract class BaseInspectionMgr extends BaseCacheMgr {
             dir.rate = dir.extra ? -deduction : (deserved > 0 ? (deserved - deduction) / deserved * dir.weight : 0);
         } else if (kind == RateKind.SUM) {
             dir.rate = deduction;
+        } else if (kind == RateKind.GAIN) {
+            dir.rate = deserved > 0 ? realGain / deserved * 100 : 0;
         } else {
             dir.rate = deserved > 0 ? (1 - deduction / deserved) * 100 : 0;
         }

@@ -94,6 +94,13 @@ public class GIRulesTest {
         assertEquals(3.0, dir(mgr.getCheckItemListPublic("1246528", GB1, "GT18", ""), "C1800").directoryScoringRate, 0.001);
     }
 
+    /** 甲方项目: a directory's rate is its earned over deserved score too, so an unchecked item earns nothing (8 of 20). */
+    @Test
+    public void gainDirectoryRateIsEarnedOverDeserved() {
+        made("R8", "GT16", "C1601", null, null, 1);
+        assertEquals(40.0, dir(mgr.getCheckItemListPublic("1246526", GB1, "GT16", ""), "C1600").directoryScoringRate, 0.001);
+    }
+
     @Test
     public void checkOperationCodesFeedTheirOwnUploadLists() {
         assertEquals(3, new HashSet<>(Arrays.asList(GICheckResultEnum.HG.getCode(), GICheckResultEnum.JC.getCode(), GICheckResultEnum.PC.getCode())).size());
