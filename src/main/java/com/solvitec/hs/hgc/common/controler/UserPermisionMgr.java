@@ -65,7 +65,7 @@ public class UserPermisionMgr extends BaseCacheMgr {
 
     public static synchronized UserPermisionMgr getInstance() {
         if (userMgr == null) {
-            return new UserPermisionMgr();
+            userMgr = new UserPermisionMgr();
         }
         return userMgr;
     }
@@ -333,10 +333,10 @@ public class UserPermisionMgr extends BaseCacheMgr {
                 .subscribe(new CustomSubscriber(new SubscriberOnNextListener<String>() {
                     @Override
                     public void onNext(String userMsg) {
+                        functionList.clear();
                         if (StringUtils.isNotEmpty(userMsg)) {
                             UserPermisionInfo userPermisionInfo = JsonHelper.fromJson(userMsg, UserPermisionInfo.class);
                             if (ListUtils.isNotEmpty(userPermisionInfo.moduleCodeList)) {
-                                functionList.clear();
                                 functionList.addAll(userPermisionInfo.moduleCodeList);
                             }
                         }
