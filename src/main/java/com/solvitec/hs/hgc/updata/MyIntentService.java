@@ -60,8 +60,9 @@ public class MyIntentService extends IntentService {
                 file.getParentFile().mkdirs();
             }
             InputStream is = response.body().byteStream();
-            OutputStream os = new FileOutputStream(file);
+            OutputStream os = null;
             try {
+                os = new FileOutputStream(file);
                 byte[] buf = new byte[4096];
                 int len;
                 while ((len = is.read(buf)) != -1) {
@@ -69,7 +70,9 @@ public class MyIntentService extends IntentService {
                 }
             } finally {
                 is.close();
-                os.close();
+                if (os != null) {
+                    os.close();
+                }
             }
             return true;
         } catch (Exception e) {
