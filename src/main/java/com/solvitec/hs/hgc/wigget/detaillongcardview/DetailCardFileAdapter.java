@@ -45,6 +45,7 @@ public class DetailCardFileAdapter extends BaseRVAdapter<FileBean> {
                 || StringUtils.equalsIgnoreCaseStr(data.fileExtension, FileTypeEnum.JPG.getId()))) {
             GlideUtil.load(mContext, data.fileHttpPath, ivFileIcon);
         } else {
+            ivFileIcon.setImageDrawable(null);
             ivFileIcon.setBackgroundResource(R.mipmap.file_icon);
         }
         holder.getRootView().setTag(data);
