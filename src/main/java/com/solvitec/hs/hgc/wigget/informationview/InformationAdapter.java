@@ -40,16 +40,14 @@ public class InformationAdapter extends BaseRVAdapter<DetailInformationCardItemB
         // InformationView.dealPhoto reads this value back as "service_code" and uses it to index
         // dataList.
         picGridView.setServiceCode(position);
-        // Searches every item, removes only the first entry equal to url, then stops.
+        // Searches this row's item, removes only the first entry equal to url, then stops.
         picGridView.setOnDeleteClick((url) -> {
             if (ListUtils.isNotEmpty(datas)) {
-                for (int i = 0; i < datas.size(); i++) {
-                    if (ListUtils.isNotEmpty(datas.get(i).imgUrls)) {
-                        for (int j = 0; j < datas.get(i).imgUrls.size(); j++) {
-                            if (StringUtils.equalsStr(datas.get(i).imgUrls.get(j), url)) {
-                                datas.get(i).imgUrls.remove(j);
-                                return;
-                            }
+                if (ListUtils.isNotEmpty(data.imgUrls)) {
+                    for (int j = 0; j < data.imgUrls.size(); j++) {
+                        if (StringUtils.equalsStr(data.imgUrls.get(j), url)) {
+                            data.imgUrls.remove(j);
+                            return;
                         }
                     }
                 }
