@@ -94,15 +94,15 @@ public class PicGridView extends LinearLayout {
         picTV.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Blocks only when the count is exactly maxCount. The picker limit is ablumCount
-                // minus the current size, e.g. 10 - 3 = 7 more.
-                if (pics.size() == maxCount) {
+                // Blocks once the count reaches maxCount. The picker limit is the smaller of
+                // ablumCount and maxCount minus the current size, e.g. 10 - 3 = 7 more.
+                if (pics.size() >= maxCount) {
                     ToastUtils.showShort("最多支持" + maxCount + "张");
                     return;
                 }
                 // serviceCode travels with the request so the result can be routed back to this
                 // grid's item. The context must be a FragmentActivity or the cast throws.
-                PicMgr.getInstance().takePicNew((FragmentActivity) getContext(), isUseAblum, ablumCount-pics.size(), serviceCode);
+                PicMgr.getInstance().takePicNew((FragmentActivity) getContext(), isUseAblum, Math.min(ablumCount, maxCount)-pics.size(), serviceCode);
             }
         });
         imageRV = view.findViewById(R.id.recyclerview_pic);
@@ -125,7 +125,7 @@ public class PicGridView extends LinearLayout {
                 if (deleteClick != null) {
                     deleteClick.onDeleteClick(data);
                 }
-                titleTV.setText(titleStr + "(" + pics.size() + "/" + maxCount + ")");
+                titleTV.setText(StringUtils.nullToBar(titleStr) + "(" + pics.size() + "/" + maxCount + ")");
             }
         });
         imageRV.setAdapter(adapter);
