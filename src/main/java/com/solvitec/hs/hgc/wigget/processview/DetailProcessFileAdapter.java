@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.wigget.processview;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -44,6 +45,7 @@ public class DetailProcessFileAdapter extends BaseRVAdapter<FileBean> {
                 || StringUtils.equalsIgnoreCaseStr(data.fileExtension, FileTypeEnum.JPG.getId()))) {
             GlideUtil.load(mContext, data.fileHttpPath, ivFileIcon);
         } else {
+            ivFileIcon.setImageDrawable(null);
             ivFileIcon.setBackgroundResource(R.mipmap.file_icon);
         }
         holder.getRootView().setTag(data);
@@ -65,8 +67,9 @@ public class DetailProcessFileAdapter extends BaseRVAdapter<FileBean> {
                     WebViewActivity.jumpToWebViewLoadOffice(mContext, data.fileHttpPath, "附件");
                 } else if (data != null && StringUtils.equalsIgnoreCaseStr(data.fileExtension, FileTypeEnum.PDF.getId())) {
                     // Network_Url must end with a slash because the viewer path is appended
-                    // directly. The file URL is passed in the "file" query parameter.
-                    WebViewActivity.jumpToWebView(mContext, AppConfig.Network_Url + "resources/pdf/web/index.html?file=" + data.fileHttpPath, "附件");
+                    // directly. The file URL is passed in the "file" query parameter, percent-encoded
+                    // with ":" and "/" kept, as WebViewActivity.officeViewUrl does.
+                    WebViewActivity.jumpToWebView(mContext, AppConfig.Network_Url + "resources/pdf/web/index.html?file=" + Uri.encode(data.fileHttpPath, ":/"), "附件");
                 } else if (data != null && StringUtils.equalsIgnoreCaseStr(data.fileExtension, FileTypeEnum.TXT.getId())) {
                     // TXT files use their own loader instead of the Office one.
                     WebViewActivity.jumpToWebViewLoadTxt(mContext, data.fileHttpPath, "附件");
