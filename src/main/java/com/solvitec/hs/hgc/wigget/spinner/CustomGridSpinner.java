@@ -120,7 +120,7 @@ public class CustomGridSpinner extends LinearLayout {
                             postion = position;
                             // Setting a new adapter redraws every row, moving the blue highlight
                             // to the new postion.
-                            mAdapter = new MyAdapter(list);
+                            mAdapter = new MyAdapter(mAdapter.list);
                             listView.setAdapter(mAdapter);
                             // Index 0 always reports a null child and empties the grid, even if
                             // that entry has children.
@@ -133,6 +133,7 @@ public class CustomGridSpinner extends LinearLayout {
                                 // the popup stays open.
                                 if (ListUtils.isNotEmpty(infos.get(postion).child)) {
                                     final List<MultiSpinnerInfo> childInfos = infos.get(postion).child;
+                                    final MultiSpinnerInfo parentInfo = infos.get(postion);
                                     List<String> cList = new ArrayList<>();
                                     for (int i = 0; i < childInfos.size(); i++) {
                                         cList.add(childInfos.get(i).name);
@@ -151,7 +152,7 @@ public class CustomGridSpinner extends LinearLayout {
                                             // childInfos was captured for this parent, so a grid
                                             // pick always pairs with the parent chosen when the
                                             // grid was filled.
-                                            chooseItem(infos.get(postion), childInfos.get(postiongV));
+                                            chooseItem(parentInfo, childInfos.get(postiongV));
                                         }
                                     });
                                 }
@@ -192,6 +193,7 @@ public class CustomGridSpinner extends LinearLayout {
                         viewP.setVisibility(VISIBLE);
                 } else {
                     if (isPopShow) {
+                        listView.setAdapter(mAdapter);
                         ivDrop.setImageResource(R.mipmap.shangla);
                         pop.showAsDropDown(v, 0, 0);
                         if (viewP != null)
