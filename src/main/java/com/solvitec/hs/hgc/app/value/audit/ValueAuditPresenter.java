@@ -43,7 +43,9 @@ public class ValueAuditPresenter extends BasePresenter<IValueAuditView> {
   public void submitProcessAudit(Context context , ValueAuditParam param , List<String> pListpathParam ){
 
     // With no photos, the audit is submitted at once. Otherwise it is submitted after the upload
-    // finishes.
+    // finishes. attachList holds only this screen's uploaded paths, so a repeated submit starts it
+    // empty.
+    param.attachList.clear();
     if(ListUtils.isNotEmpty(pListpathParam)){
       FileTransMgr.uploadZip(pListpathParam, new FileTransMgr.UpLoadCompleteListenner() {
         @Override
@@ -51,7 +53,6 @@ public class ValueAuditPresenter extends BasePresenter<IValueAuditView> {
           // A failed upload shows its message and the audit is not sent. With no data, it is
           // sent without new attachments.
           if(sucess && data != null && data.data != null){
-            // addAll appends to whatever attachList already holds.
             param.attachList.addAll(FileUtils.dealHttpPath(data.data.tmpPath,pListpathParam));
           }else if(!sucess){
             ToastUtils.showShort(message);
