@@ -243,6 +243,18 @@ public class TIBatchTest {
     }
 
     @Test
+    public void changingTheUnitClearsTheOldUnitsResponsibleUser() throws Exception {
+        TIAddBatchActivity add = newBatch();
+        click(add, R.id.llUnit);
+        tap(follow(add), "示范检测公司");
+        pickUser(SelectUserEnum.TI_XJDWFZR, "1001", "张三", "c-1", "示范检测公司");
+        assertEquals("张三", ((TextView) add.findViewById(R.id.tvUnitFzr)).getText().toString());
+        click(add, R.id.llUnit);
+        tap(follow(add), "华南工程咨询公司");
+        assertEquals("", ((TextView) add.findViewById(R.id.tvUnitFzr)).getText().toString());
+    }
+
+    @Test
     public void theTablePickerSelectsAllNoneOrTheTappedOnes() throws Exception {
         TIAddBatchActivity add = newBatch();
         click(add, R.id.llScoreTable);

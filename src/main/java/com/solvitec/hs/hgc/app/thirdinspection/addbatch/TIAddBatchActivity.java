@@ -584,7 +584,12 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
             TIContractorEntity tiContractorEntity = (TIContractorEntity) message.data;
             if (tiContractorEntity != null) {
                 // The contractor id is kept both for later pickers and in param. The contractor's
-                // responsible user is left as it was.
+                // responsible user is cleared when the unit changes.
+                if (!StringUtils.equalsStr(selectedContractorId, tiContractorEntity.busContractorId)) {
+                    xjdwfzrUserList.clear();
+                    tvUnitFzr.setText("");
+                    param.busContractorUserId = null;
+                }
                 selectedContractorId = tiContractorEntity.busContractorId;
                 tvUnit.setText(StringUtils.nullToBar(tiContractorEntity.busContractorName));
                 param.busContractorId = tiContractorEntity.busContractorId;
