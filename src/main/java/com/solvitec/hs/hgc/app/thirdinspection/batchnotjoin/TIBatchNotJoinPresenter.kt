@@ -33,8 +33,8 @@ import java.text.DecimalFormat
 
 class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
     /**
-     * These lists are filled during notJoin and its dealChild calls and saved in one batch after
-     * the loop.
+     * These lists are emptied at the start of each notJoin, filled during it and its dealChild
+     * calls, and saved in one batch after the loop.
      */
     var accreditedList: MutableList<TIAccreditedCheckItemTab> = ArrayList()
     var operateList: MutableList<TICheckOperateTab> = ArrayList()
@@ -122,6 +122,12 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
 
     fun notJoin(context: Context, type: String, batchId: String, templateId: String, dataList: List<TIBatchCheckEntity>) {
         Observable.create<Boolean> { emitter ->
+            accreditedList.clear()
+            operateList.clear()
+            questionOperateList.clear()
+            checkItemIdList.clear()
+            chooseChildCount = 0
+            parentId = ""
             val batchTab = ThirdInspectionMgr.getInstance().getFirstList(TIBatchTab::class.java, "thirdInspectBatchId = ?", batchId)
             val templateTab = ThirdInspectionMgr.getInstance().getFirstList(TITemplateTab::class.java, "thirdInspectBatchId = ? and thirdInspectTemplateId = ?", batchId, templateId)
             // Queues the operate and accredited rows that mark one item as not involved.
