@@ -158,6 +158,12 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
         dataList: List<GIBatchCheckEntity>
     ) {
         Observable.create(ObservableOnSubscribe<Boolean> { e: ObservableEmitter<Boolean> ->
+            accreditedList.clear()
+            operateList.clear()
+            questionOperateList.clear()
+            checkItemIdList.clear()
+            parentId = ""
+            chooseChildCount = 0
             var updateResult: Boolean
             val batchTab = GroupInspectionMgr.getInstance().getFirstList(
                 GIBatchTab::class.java,
