@@ -92,6 +92,7 @@ class GIBatchNotJoinActivity : BaseActivity<GIBatchNotJoinPresenter>(), IGIBatch
         dialogView.findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
             // The list is captured when the dialog opens, and the outcome comes back in
             // notJoinResult.
+            baseDialog.dismiss()
             presenter.notJoin(this,type,batchId,templateId,list)
         }
         baseDialog.show()
