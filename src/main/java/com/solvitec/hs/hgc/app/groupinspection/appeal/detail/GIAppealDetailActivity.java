@@ -188,6 +188,7 @@ public class GIAppealDetailActivity extends BaseActivity<GIAppealDetailPresenter
             detailCardBeanBase.dataList.add(new DetailCardItemBean("发起时间", DateUtils.getDetailTime(Long.valueOf(appealTab.createTime))));
             detailCardBeanBase.dataList.add(new DetailCardItemBean("申诉说明", appealTab.appealContent));
             detailCardBeanBase.dataList.add(new DetailCardItemBean("相关图片", appealTab.appealAttach));
+            dcvAppeal.setVisibility(View.VISIBLE);
             dcvAppeal.setData(detailCardBeanBase);
 
             // Whether the review block shows depends on the question's appeal status, but its
