@@ -150,14 +150,14 @@ public class GIBatchTab extends LitePalSupport implements Serializable {
         return showScore;
     }
 
-    public static class ConfigPhotoListBean {
+    public static class ConfigPhotoListBean implements Serializable {
         public boolean photoRequireFlag;
         public boolean photoAlbumFlag;
         public int photoSceneCode;
 
     }
 
-    public static class GroupInspectionTemplate {
+    public static class GroupInspectionTemplate implements Serializable {
         public String groupInspectTemplateId;
         public String oldGroupInspectTemplateId;
         public String templateName;
