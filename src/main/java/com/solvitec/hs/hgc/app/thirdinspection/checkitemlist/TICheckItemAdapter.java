@@ -53,6 +53,7 @@ public class TICheckItemAdapter extends BaseRVAdapter<TICheckItemListBean.ListBe
             tvRate.setVisibility(View.GONE);
         } else {
             tvNotJoin.setVisibility(View.GONE);
+            tvRate.setVisibility(View.VISIBLE);
             // Always two decimals, e.g. 7.5 shows as "7.50%"; a negative rate is shown in red.
             DecimalFormat df = new DecimalFormat("#0.00");
             tvRate.setText(df.format(data.directoryScoringRate) + "%");
