@@ -54,6 +54,7 @@ public class GICheckItemAdapter extends BaseRVAdapter<GICheckItemListBean.ListBe
             tvRate.setVisibility(View.GONE);
         }else{
             tvNotJoin.setVisibility(View.GONE);
+            tvRate.setVisibility(View.VISIBLE);
             // For example, 5.5 shows as "5.50%". A negative rate is red; zero and above are green.
             tvRate.setText(new DecimalFormat("#0.00").format(data.directoryScoringRate) + "%");
             if(data.directoryScoringRate < 0){
