@@ -324,8 +324,8 @@ public class GICheckItemDetailActivity extends BaseActivity<GICheckItemDetailPre
             tvScore.setTextColor(getResources().getColor(R.color.red));
         }
 
-        // batchTab is still null if the score arrives before the batch. In that case only the zero
-        // rule above applies.
+        // batchTab is still null if the score arrives before the batch. In that case
+        // getBatchResult hides it.
         if (batchTab != null && !batchTab.isShowScore()) {//批次不展示分数时隐藏
             tvScore.setVisibility(View.GONE);
         }
@@ -337,6 +337,9 @@ public class GICheckItemDetailActivity extends BaseActivity<GICheckItemDetailPre
         if (ListUtils.isNotEmpty(data)) {
             batchTab = data.get(0);
             adapter.setShowScore(batchTab.isShowScore());
+            if (!batchTab.isShowScore()) {
+                tvScore.setVisibility(View.GONE);
+            }
             //若是巡检人员，且批次未开始或进行中，则可以新增问题及检查
             if (GroupInspectionMgr.getInstance().isXJR(batchTab)) {
                 // Buttons are offered only when the batch status is WKS or JXZ. canEditQues is set
