@@ -162,10 +162,10 @@ public class GIAQSCAddQuestionActivity extends BaseActivity<GIAQSCAddQuestionPre
                 }
                 //已有“.”且小数位数已达上限时返回空
                 if (spannedContent.contains(".")) {
-                    // i3 is where the insertion ends in the existing text. With "2.5", the dot at
-                    // 1 and the cursor at 3, 3 - 1 = 2 >= 2, so it is rejected. Inserting before
-                    // the dot gives a negative value and is allowed.
-                    if (i3 - spannedContent.indexOf(".") >= (decimalNumber + 1)) {
+                    // Input after the dot is rejected when the decimals would exceed
+                    // decimalNumber; with "2.5" another digit after the dot is rejected. Inserting
+                    // before the dot is allowed.
+                    if (i2 > spannedContent.indexOf(".") && spannedContent.length() - (i3 - i2) + content.length() - spannedContent.indexOf(".") - 1 > decimalNumber) {
                         return "";
                     }
                 }
@@ -282,12 +282,17 @@ public class GIAQSCAddQuestionActivity extends BaseActivity<GIAQSCAddQuestionPre
                     ToastUtils.showShort("问题描述不能为空~");
                     return;
                 }
-                else if (checkItemTab.openPictureFlag == 1 && ListUtils.isEmpty(pgvPic.getPicList())) {
+                if (checkItemTab == null) {
+                    return;
+                }
+                if (checkItemTab.openPictureFlag == 1 && ListUtils.isEmpty(pgvPic.getPicList())) {
                     ToastUtils.showShort("请选择相关图片");
                     return;
                 }
                 //==============================给对象的字段赋值==============================
-                questionTab.orderNo = DateUtils.getCurrentTimeMillis() + "";
+                if (!isEdit) {
+                    questionTab.orderNo = DateUtils.getCurrentTimeMillis() + "";
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 questionTab.setAttachs(pgvPic.getPicList());
