@@ -217,14 +217,18 @@ public class GIGCFXAddQuestionActivity extends BaseActivity<GIGCFXAddQuestionPre
                     ToastUtils.showShort("问题描述不能为空~");
                     return;
                 }
+                if (checkItemTab == null) {
+                    return;
+                }
                 // A photo is required only when the check item has openPictureFlag set to 1.
                 if (checkItemTab.openPictureFlag == 1 && ListUtils.isEmpty(pgvPic.getPicList())) {
                     ToastUtils.showShort("请选择相关图片");
                     return;
                 }
-                // The order number is regenerated from the current milliseconds on every submit,
-                // including edits.
-                questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 questionTab.setAttachs(pgvPic.getPicList());
