@@ -237,6 +237,9 @@ public class GIJFDQAddQuestionActivity extends BaseActivity<GIJFDQAddQuestionPre
                     return;
                 }
 
+                if (checkItemTab == null) {
+                    return;
+                }
                 if (checkItemTab.checkType == GICheckTypeEnum.DJ.getCode()) {
                     if (StringUtils.isEmpty(questionTab.groupInspectScoreLevelId)) {
                         ToastUtils.showShort("扣分等级不能为空~");
@@ -252,8 +255,10 @@ public class GIJFDQAddQuestionActivity extends BaseActivity<GIJFDQAddQuestionPre
                     }
                 }
 
-                // orderNo is regenerated from the clock on every submit, including edits.
-                questionTab.orderNo = DateUtils.getCurrentTimeMillis() + "";
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = DateUtils.getCurrentTimeMillis() + "";
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 questionTab.setAttachs(pgvPic.getPicList());
