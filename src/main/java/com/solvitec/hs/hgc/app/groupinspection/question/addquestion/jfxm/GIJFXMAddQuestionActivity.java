@@ -218,6 +218,9 @@ public class GIJFXMAddQuestionActivity extends BaseActivity<GIJFXMAddQuestionPre
                     return;
                 }
 
+                if (checkItemTab == null) {
+                    return;
+                }
                 if (checkItemTab.checkType == GICheckTypeEnum.DJ.getCode() && StringUtils.isEmpty(questionTab.groupInspectScoreLevelId)) {
                     ToastUtils.showShort("扣分等级不能为空~");
                     return;
@@ -228,8 +231,10 @@ public class GIJFXMAddQuestionActivity extends BaseActivity<GIJFXMAddQuestionPre
                     return;
                 }
 
-                // orderNo is regenerated from the current millis on every submit, including edits.
-                questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 questionTab.setAttachs(pgvPic.getPicList());
