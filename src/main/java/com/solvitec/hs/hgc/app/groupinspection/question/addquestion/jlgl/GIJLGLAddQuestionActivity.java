@@ -134,10 +134,10 @@ public class GIJLGLAddQuestionActivity extends BaseActivity<GIJLGLAddQuestionPre
                 }
                 //验证小数位精度是否正确
                 if (destText.contains(".")) {//超出小数位数时不再输入
-                    // Example with decimalNumber 1: "12." with dend 3 gives 3-2=1, so "12.3" is
-                    // accepted. "12.3" with dend 4 gives 2 >= 2, so the input is rejected. Only
-                    // dend is checked, so edits before the dot are not limited.
-                    if (dend - destText.indexOf(".") >= decimalNumber + 1) {
+                    // Example with decimalNumber 1: "12." accepts one digit, giving "12.3". On
+                    // "12.3" a digit typed after the dot is rejected. Edits before the dot are not
+                    // limited.
+                    if (dstart > destText.indexOf(".") && destText.length() - (dend - dstart) + sourceText.length() - destText.indexOf(".") - 1 > decimalNumber) {
                         return "";
                     }
                 }
@@ -237,12 +237,17 @@ public class GIJLGLAddQuestionActivity extends BaseActivity<GIJLGLAddQuestionPre
                     ToastUtils.showShort("问题描述不能为空~");
                     return;
                 }
+                if (checkItemTab == null) {
+                    return;
+                }
                 if (checkItemTab.openPictureFlag == 1 && ListUtils.isEmpty(pgvPic.getPicList())) {
                     ToastUtils.showShort("请选择相关图片");
                     return;
                 }
-                // orderNo is taken from the clock again on every tap, in edit mode as well.
-                questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 questionTab.setAttachs(pgvPic.getPicList());
@@ -258,7 +263,7 @@ public class GIJLGLAddQuestionActivity extends BaseActivity<GIJLGLAddQuestionPre
                 // Only SRFZ reads the typed score. GDFZ already copied deductionScore into
                 // questionTab.score on selection. The fields above are already written if this
                 // returns, and the next tap rewrites them.
-                if (standardTab.deductionType == GIEductionStandardTypeEnum.SRFZ.getCode()) {
+                if (standardTab != null && standardTab.deductionType == GIEductionStandardTypeEnum.SRFZ.getCode()) {
                     questionTab.score = etScore.getText().toString();
                     if (StringUtils.isEmpty(questionTab.score)) {
                         ToastUtils.showShort("请填写扣分分值");
