@@ -137,10 +137,9 @@ public class GIWMSGExtraAddQuestionActivity extends BaseActivity<GIWMSGExtraAddQ
                 if (sourceText.equals("0") && destText.length() == 0) { //如果输入的第一个字符是"0"，则加入"."，否则无法输入后续内容
                     return "0.";
                 }
-                // Rejects input once the cursor is decimalNumber+1 places past the dot. For "3.5"
-                // the dot is at 1 and dend is 3, and 3-1=2 >= 2, so a second decimal is refused.
-                // For "3." dend is 2, giving 1, so one digit is allowed.
-                if (destText.contains(".") && (dend - destText.indexOf(".") >= decimalNumber + 1)) {//限制输入的小数点后的位数
+                // Rejects input after the dot that would leave more than decimalNumber decimals.
+                // For "3.5" a second decimal is refused; for "3." one digit is allowed.
+                if (destText.contains(".") && dstart > destText.indexOf(".") && destText.length() - (dend - dstart) + sourceText.length() - destText.indexOf(".") - 1 > decimalNumber) {//限制输入的小数点后的位数
                     return "";
                 }
                 return null;
@@ -217,6 +216,9 @@ public class GIWMSGExtraAddQuestionActivity extends BaseActivity<GIWMSGExtraAddQ
                 break;
             case R.id.tvSubmit: //提交数据
 
+                if (checkItemTab == null) {
+                    return;
+                }
                 // When the photo switch is on, at least one picture is required before anything is
                 // written into questionTab.
                 if (checkItemTab.openPictureFlag == 1) { //拍照开关  0关 1开
@@ -226,8 +228,10 @@ public class GIWMSGExtraAddQuestionActivity extends BaseActivity<GIWMSGExtraAddQ
                     }
                 }
 
-                // The order number is regenerated on every submit, including edits.
-                questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 questionTab.setAttachs(pgvPic.getPicList());
