@@ -160,14 +160,12 @@ public class GIWMSGTemplateAddQuestionActivity extends BaseActivity<GIWMSGTempla
                         if (destText.contains(".")) {
                             //判断.的位置
                             int index = destText.indexOf(".");
-                            // Counts the digits after the dot up to the edit point. With one
-                            // decimal place allowed, input is rejected once this reaches 2.
-                            // Example: for dest "3.5", index is 1 and typing at the end gives dend
-                            // 3, so length is 2 and the input is rejected. For dest "3.", dend is
-                            // 2 and length is 1, so "3.5" is accepted. Edits before the dot give a
-                            // length of 0 or less and pass.
-                            int length = dend - index;
-                            if (length >= decimalNumber + 1) {
+                            // Counts the digits after the dot once the input is in. With one
+                            // decimal place allowed, input after the dot is rejected above 1.
+                            // Example: for dest "3.5" a digit typed after the dot is rejected; for
+                            // dest "3." it is accepted, giving "3.5". Edits before the dot pass.
+                            int length = destText.length() - (dend - dstart) + sourceText.length() - index - 1;
+                            if (dstart > index && length > decimalNumber) {
                                 return "";
                             }
                         }
@@ -270,6 +268,9 @@ public class GIWMSGTemplateAddQuestionActivity extends BaseActivity<GIWMSGTempla
                     return;
                 }
 
+                if (checkItemTab == null) {
+                    return;
+                }
                 //判断图片是否必填
                 if (checkItemTab.openPictureFlag == 1 && ListUtils.isEmpty(pgvPic.getPicList())) {
                     ToastUtils.showShort("请选择相关图片");
@@ -277,7 +278,9 @@ public class GIWMSGTemplateAddQuestionActivity extends BaseActivity<GIWMSGTempla
                 }
 
                 //添加数据
-                questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis(); //整改单号（当前时间戳）
+                if (!isEdit) {
+                    questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis(); //整改单号（当前时间戳）
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName; //分类名称（当前检查项的上级检查项名称）
 
                 questionTab.orderContent = cevContent.getText();//问题内容
@@ -294,7 +297,7 @@ public class GIWMSGTemplateAddQuestionActivity extends BaseActivity<GIWMSGTempla
                 }
 
                 //判断是否是手动输入分值
-                if (standardTab.deductionType == GIEductionStandardTypeEnum.SRFZ.getCode()) {
+                if (standardTab != null && standardTab.deductionType == GIEductionStandardTypeEnum.SRFZ.getCode()) {
                     questionTab.score = etScore.getText().toString();
                     if (StringUtils.isEmpty(questionTab.score)) {
                         ToastUtils.showShort("请填写扣分分值");
