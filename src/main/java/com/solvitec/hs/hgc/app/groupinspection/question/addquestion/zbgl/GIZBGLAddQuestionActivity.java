@@ -121,8 +121,8 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
         // editable etScore is visible inside it.
         llScore.setVisibility(View.VISIBLE);
         // Limits the score to one decimal place. Returning "" rejects the typed text and null
-        // accepts it. With dest "12." and the cursor at 3, 3 - 2 = 1 < 2, so a digit is allowed.
-        // With dest "12.5" and the cursor at 4, 4 - 2 = 2 >= 2, so it is rejected.
+        // accepts it. With dest "12." a digit is allowed; with dest "12.5" a digit typed after the
+        // dot is rejected.
         etScore.setFilters(new InputFilter[]{new InputFilter() {
             int decimalNumber = 1;
 
@@ -147,7 +147,7 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
                 }
 
                 //限制小数位数
-                if (destText.contains(".") && dend - destText.indexOf(".") >= decimalNumber + 1) {
+                if (destText.contains(".") && dstart > destText.indexOf(".") && destText.length() - (dend - dstart) + sourceText.length() - destText.indexOf(".") - 1 > decimalNumber) {
                     return "";
                 }
                 return null;
@@ -261,6 +261,9 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
                     return;
                 }
 
+                if (checkItemTab == null) {
+                    return;
+                }
                 if (checkItemTab.openPictureFlag == 1) {
                     if (ListUtils.isEmpty(pgvPic.getPicList())) {
                         ToastUtils.showShort("请选择相关图片");
@@ -268,8 +271,10 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
                     }
                 }
 
-                // orderNo is regenerated on every submit, including edits.
-                questionTab.orderNo = DateUtils.getCurrentTimeMillis() + "";                                           // 问题编号(当前时间戳)
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = DateUtils.getCurrentTimeMillis() + "";                                           // 问题编号(当前时间戳)
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;                                       // 一级目录名称
                 questionTab.orderContent = cevContent.getText();                                                    // 问题内容
 
@@ -288,7 +293,7 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
 
 
                 // 扣分设置：输入分值时需填写分值
-                if (standardTab.deductionType == GIEductionStandardTypeEnum.SRFZ.getCode()) {
+                if (standardTab != null && standardTab.deductionType == GIEductionStandardTypeEnum.SRFZ.getCode()) {
                     questionTab.score = etScore.getText().toString();
 
                     if (StringUtils.isEmpty(questionTab.score)) {
