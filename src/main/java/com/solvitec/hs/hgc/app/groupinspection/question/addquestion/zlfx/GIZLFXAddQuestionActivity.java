@@ -211,6 +211,9 @@ public class GIZLFXAddQuestionActivity extends BaseActivity<GIZLFXAddQuestionPre
                     return;
                 }
 
+                if (checkItemTab == null) {
+                    return;
+                }
                 if (checkItemTab.checkType == GICheckTypeEnum.DJ.getCode() && StringUtils.isEmpty(questionTab.groupInspectScoreLevelId)) {
                     // 如果检查项类型为等级
                     ToastUtils.showShort("扣分等级不能为空~");
@@ -227,8 +230,10 @@ public class GIZLFXAddQuestionActivity extends BaseActivity<GIZLFXAddQuestionPre
                 if (checkItemTab.checkType == GICheckTypeEnum.FXSL.getCode()) {
                     questionTab.questionNum = avAmount.getCount();
                 }
-                // Regenerated on every submit, including edits.
-                questionTab.orderNo = DateUtils.getCurrentTimeMillis() + "";
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = DateUtils.getCurrentTimeMillis() + "";
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 questionTab.setAttachs(pgvPic.getPicList());
