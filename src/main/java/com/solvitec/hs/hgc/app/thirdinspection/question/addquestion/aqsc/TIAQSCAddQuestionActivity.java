@@ -251,14 +251,19 @@ public class TIAQSCAddQuestionActivity extends BaseActivity<TIAQSCAddQuestionPre
                     ToastUtils.showShort("问题描述不能为空~");
                     return;
                 }
+                if (checkItemTab == null) {
+                    return;
+                }
                 if (checkItemTab.openPictureFlag == 1) {
                     if (ListUtils.isEmpty(pgvPic.getPicList())) {
                         ToastUtils.showShort("请选择相关图片");
                         return;
                     }
                 }
-                // A new orderNo is generated on every submit, in edit mode as well.
-                questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 questionTab.setAttachs(pgvPic.getPicList());
