@@ -243,14 +243,18 @@ public class TIGCFXAddQuestionActivity extends BaseActivity<TIGCFXAddQuestionPre
                     ToastUtils.showShort("问题描述不能为空~");
                     return;
                 }
+                if (checkItemTab == null) {
+                    return;
+                }
                 if(checkItemTab.openPictureFlag ==1&&ListUtils.isEmpty(pgvPic.getPicList())){
                     ToastUtils.showShort("请选择相关图片");
                     return;
                 }
 
-                // orderNo is regenerated from the current milliseconds on every submit, edits
-                // included.
-                questionTab.orderNo = DateUtils.getCurrentTimeMillis()+"";
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = DateUtils.getCurrentTimeMillis()+"";
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 questionTab.setAttachs(pgvPic.getPicList());
