@@ -237,6 +237,9 @@ public class TIJFDQAddQuestionActivity extends BaseActivity<TIJFDQAddQuestionPre
                     return;
                 }
 
+                if (checkItemTab == null) {
+                    return;
+                }
                 if (checkItemTab.checkType == TICheckTypeEnum.DJ.getCode()) {
                     if (StringUtils.isEmpty(questionTab.thirdInspectScoreLevelId)) {
                         ToastUtils.showShort("扣分等级不能为空~");
@@ -252,8 +255,10 @@ public class TIJFDQAddQuestionActivity extends BaseActivity<TIJFDQAddQuestionPre
                     }
                 }
 
-                // orderNo is regenerated from the clock on every submit, including edits.
-                questionTab.orderNo = DateUtils.getCurrentTimeMillis() + "";
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = DateUtils.getCurrentTimeMillis() + "";
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 questionTab.setAttachs(pgvPic.getPicList());
