@@ -107,8 +107,8 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
         }
         llScore.setVisibility(View.VISIBLE);
         // Limits the score to one decimal place. Typing "." or "0" into an empty field yields
-        // "0.". With "3.5", pointIndex is 1, so another digit at the end gives dend 3 and 3 - 1 >=
-        // 2 rejects it. Digits before the point are not limited, since there dend <= pointIndex.
+        // "0.". With "3.5", another digit after the point would give two decimals and is
+        // rejected. Digits before the point are not limited.
         // Returning null keeps the input as typed; returning "" drops it.
         etScore.setFilters(new InputFilter[]{new InputFilter() {
             int decimal_number = 1;
@@ -126,7 +126,7 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
                     return "0.";
                 } else if (dText.contains(".")) {
                     int pointIndex = dText.indexOf(".");//小数点的位置；
-                    if (dend - pointIndex >= (decimal_number + 1)) {//如果输入的位置在小数点后面
+                    if (dstart > pointIndex && dText.length() - (dend - dstart) + dValue.length() - pointIndex - 1 > decimal_number) {//如果输入的位置在小数点后面
                         return "";
                     }
                 }
@@ -230,6 +230,9 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
                     ToastUtils.showShort("问题描述不能为空~");
                     return;
                 }
+                if (checkItemTab == null) {
+                    return;
+                }
                 if (checkItemTab.openPictureFlag == 1) {//开启上传图片的，上传图片不能为空
                     if (ListUtils.isEmpty(pgvPic.getPicList())) {
                         ToastUtils.showShort("请选择相关图片");
@@ -237,7 +240,9 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
                     }
                 }
                 //自定义的编号
-                questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                if (!isEdit) {
+                    questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;//问题分类
                 questionTab.orderContent = cevContent.getText();//问题描述
                 questionTab.setAttachs(pgvPic.getPicList());
@@ -250,7 +255,7 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
                     questionTab.setInspectUserBean(inspectUserBean);//登记人
                 }
                 //录入分值.获取固定分值
-                if (standardTab.deductionType == TIEductionStandardTypeEnum.SRFZ.getCode()) {//录入分值描述
+                if (standardTab != null && standardTab.deductionType == TIEductionStandardTypeEnum.SRFZ.getCode()) {//录入分值描述
                     questionTab.score = etScore.getText().toString();
                     if (StringUtils.isEmpty(questionTab.score)) {
                         ToastUtils.showShort("请填写扣分分值");
