@@ -208,8 +208,10 @@ public class TIPGJFAddQuestionActivity extends BaseActivity<TIPGJFAddQuestionPre
                     ToastUtils.showShort("请选择相关图片");
                     return;
                 }
-                // orderNo is regenerated on every submit, including edits.
-                questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 // 图片
