@@ -120,8 +120,8 @@ public class TIWMSGExtraAddQuestionActivity extends BaseActivity<TIWMSGExtraAddQ
         etScore.setFilters(new InputFilter[]{new InputFilter() {
             int decimalNumber = 1;
 
-            // Example: with "3.5" and the cursor at the end, dend 3 minus dot index 1 is 2, which
-            // reaches the limit of 2, so the key is dropped.
+            // Example: with "3.5", a digit typed after the dot would give two decimals, so the
+            // key is dropped.
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 String s = source.toString();
@@ -135,7 +135,7 @@ public class TIWMSGExtraAddQuestionActivity extends BaseActivity<TIWMSGExtraAddQ
                 if (s.equals("0") && d.length() == 0)
                     return "0.";
                 //限制小数点后的位数为decimalNumber
-                if (d.contains(".") && (dend - d.indexOf(".")) >= (decimalNumber + 1))
+                if (d.contains(".") && dstart > d.indexOf(".") && d.length() - (dend - dstart) + s.length() - d.indexOf(".") - 1 > decimalNumber)
                     return "";
 
                 // Returning null accepts the typed text unchanged.
@@ -274,15 +274,19 @@ public class TIWMSGExtraAddQuestionActivity extends BaseActivity<TIWMSGExtraAddQ
                 break;
             //提交
             case R.id.tvSubmit:
+                if (checkItemTab == null) {
+                    return;
+                }
                 //如果检查项需要拍照，但是没拍照，不让提交
                 if (checkItemTab.openPictureFlag == 1 && ListUtils.isEmpty(pgvPic.getPicList())) {
                     ToastUtils.showShort("请选择相关图片");
                     return;
                 }
 
-                // The order number is the current millisecond count and is renewed on every
-                // submit, edits included.
-                questionTab.orderNo = String.valueOf(DateUtils.getCurrentTimeMillis());       //问题整改编号
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = String.valueOf(DateUtils.getCurrentTimeMillis());       //问题整改编号
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;                 //检查项目录名称
                 questionTab.orderContent = cevContent.getText();                              //问题整改内容
                 questionTab.setAttachs(pgvPic.getPicList());
