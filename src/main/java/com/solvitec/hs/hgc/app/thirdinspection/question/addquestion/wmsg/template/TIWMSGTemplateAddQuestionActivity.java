@@ -126,7 +126,7 @@ public class TIWMSGTemplateAddQuestionActivity extends BaseActivity<TIWMSGTempla
                     return "0.";
                 }
                 if (oldText.contains(".")) {
-                    if (dend - oldText.indexOf(".") >= decimalNumber + 1) {
+                    if (dstart > oldText.indexOf(".") && oldText.length() - (dend - dstart) + str.length() - oldText.indexOf(".") - 1 > decimalNumber) {
                         return "";
                     }
                 }
@@ -283,14 +283,18 @@ public class TIWMSGTemplateAddQuestionActivity extends BaseActivity<TIWMSGTempla
                     ToastUtils.showShort("问题描述不能为空~");
                     return;
                 }
+                if (checkItemTab == null) {
+                    return;
+                }
                 //是否上传图片:1用到,0未用到
                 if (checkItemTab.openPictureFlag == 1 && ListUtils.isEmpty(pgvPic.getPicList())) {
                     ToastUtils.showShort("请选择相关图片");
                     return;
                 }
-                // A new order number is taken from the current milliseconds on every submit
-                // attempt.
-                questionTab.orderNo = ""+DateUtils.getCurrentTimeMillis();
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = ""+DateUtils.getCurrentTimeMillis();
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 questionTab.orderContent = cevContent.getText();
                 questionTab.setAttachs(pgvPic.getPicList());
@@ -307,7 +311,7 @@ public class TIWMSGTemplateAddQuestionActivity extends BaseActivity<TIWMSGTempla
                 }
 
                 //扣分
-                if (standardTab.deductionType == TIEductionStandardTypeEnum.SRFZ.getCode()) {
+                if (standardTab != null && standardTab.deductionType == TIEductionStandardTypeEnum.SRFZ.getCode()) {
                     questionTab.score = etScore.getText().toString();
                     if (StringUtils.isEmpty(questionTab.score)) {
                         ToastUtils.showShort("请填写扣分分值");
