@@ -125,8 +125,8 @@ public class TIZBGLAddQuestionActivity extends BaseActivity<TIZBGLAddQuestionPre
         llScore.setVisibility(View.VISIBLE);
 
         // Returning null accepts the typed text, "" drops it, and any other value replaces it. The
-        // effect is at most one decimal digit: on "0.5" the next key has dend 3 and the dot at 1,
-        // and 3 - 1 = 2 >= 2, so it is rejected.
+        // effect is at most one decimal digit: on "0.5" a digit typed after the dot would give two
+        // decimals, so it is rejected.
         etScore.setFilters(new InputFilter[]{new InputFilter() {
             int decimalNumber = 1;// 小数位数
 
@@ -153,8 +153,8 @@ public class TIZBGLAddQuestionActivity extends BaseActivity<TIZBGLAddQuestionPre
                 if (destText.contains(".")) {
                     //限制小数位数
                     int index = destText.indexOf(".");
-                    int mlength = dend - index;
-                    if (mlength >= decimalNumber + 1) {
+                    int mlength = destText.length() - (dend - dstart) + sourceText.length() - index - 1;
+                    if (dstart > index && mlength > decimalNumber) {
                         return "";
                     }
                 }
@@ -277,13 +277,18 @@ public class TIZBGLAddQuestionActivity extends BaseActivity<TIZBGLAddQuestionPre
                     return;
                 }
 
+                if (checkItemTab == null) {
+                    return;
+                }
                 if (checkItemTab.openPictureFlag == 1 && ListUtils.isEmpty(pgvPic.getPicList())){
                     ToastUtils.showShort("请选择相关图片");
                     return;
                 }
 
                 //工单编号  android端离线提交的为时间戳
-                questionTab.orderNo = DateUtils.getCurrentTimeMillis() +"";
+                if (!isEdit) {
+                    questionTab.orderNo = DateUtils.getCurrentTimeMillis() +"";
+                }
                 //检查项目
                 questionTab.directoryName = checkItemTab.parentCheckItemName;
                 //问题内容
@@ -311,7 +316,7 @@ public class TIZBGLAddQuestionActivity extends BaseActivity<TIZBGLAddQuestionPre
                 // on questionTab, and the next tap writes them again before submitting. For fixed
                 // scores, questionTab.score was already set when the standard was picked, or kept
                 // from the stored question.
-                if (standardTab.deductionType == TIEductionStandardTypeEnum.SRFZ.getCode()){
+                if (standardTab != null && standardTab.deductionType == TIEductionStandardTypeEnum.SRFZ.getCode()){
                     questionTab.score = etScore.getText().toString();
                     if (StringUtils.isEmpty(questionTab.score)){
                         ToastUtils.showShort("请填写扣分分值");
