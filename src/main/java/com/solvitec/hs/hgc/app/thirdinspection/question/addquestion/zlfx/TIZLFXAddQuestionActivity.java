@@ -201,6 +201,9 @@ public class TIZLFXAddQuestionActivity extends BaseActivity<TIZLFXAddQuestionPre
                     ToastUtils.showShort("问题描述不能为空~");
                     return;
                 }
+                if (checkItemTab == null) {
+                    return;
+                }
                 if (checkItemTab.checkType == TICheckTypeEnum.DJ.getCode() && StringUtils.isEmpty(questionTab.thirdInspectScoreLevelId)) { // 类型为等级时
                     ToastUtils.showShort("扣分等级不能为空~");
                     return;
@@ -216,8 +219,10 @@ public class TIZLFXAddQuestionActivity extends BaseActivity<TIZLFXAddQuestionPre
                     questionTab.questionNum = avAmount.getCount(); // 点数（分项数量）
                 }
 
-                // orderNo is taken from the current time on every submit, edits included.
-                questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                // A new question takes its order number from the clock; an edit keeps the stored one.
+                if (!isEdit) {
+                    questionTab.orderNo = "" + DateUtils.getCurrentTimeMillis();
+                }
                 questionTab.directoryName = checkItemTab.parentCheckItemName; // 目录名称
                 questionTab.orderContent = cevContent.getText(); // 问题内容
                 questionTab.setAttachs(pgvPic.getPicList());
