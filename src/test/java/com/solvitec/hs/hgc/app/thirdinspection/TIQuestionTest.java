@@ -151,6 +151,18 @@ public class TIQuestionTest {
     }
 
     @Test
+    public void editingAQuestionKeepsItsWorkOrderNumber() throws Exception {
+        ThirdInspectionActivity main = TISupport.openSynced();
+        Activity detail = jump(main, a -> ThirdInspectionJumpUtils.jumpToTIQuestionDetailActivity(a, "q-101", false));
+        shown(detail, "钢筋绑扎不符合要求");
+        click(detail, R.id.tvEdit);
+        Activity form = follow(detail);
+        shown(form, "钢筋绑扎不符合要求");
+        submit(form);
+        assertEquals("ZX101", ThirdInspectionMgr.getInstance().getFirstList(TIQuestionTab.class, "questionOrderId = ?", "q-101").orderNo);
+    }
+
+    @Test
     public void theLocationIsPickedByBuildingUnitAndRoomOrAsAPublicArea() throws Exception {
         ThirdInspectionActivity main = TISupport.openSynced();
         Activity form = addForm(main, "1130521", "ci-zlfx-2");
