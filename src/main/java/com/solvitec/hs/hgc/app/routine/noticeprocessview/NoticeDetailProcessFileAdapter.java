@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.routine.noticeprocessview;
 
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -72,8 +73,9 @@ public class NoticeDetailProcessFileAdapter extends BaseRVAdapter<FileBean> {
 
                 } else if (data != null && StringUtils.equalsIgnoreCaseStr(data.fileExtension, FileTypeEnum.PDF.getId())) {
                     // Network_Url needs a trailing slash, since the path is appended directly; a
-                    // path a.pdf becomes …resources/pdf/web/index.html?file=a.pdf.
-                    WebViewActivity.jumpToWebView(mContext, AppConfig.Network_Url + "resources/pdf/web/index.html?file=" + data.fileHttpPath, "附件");
+                    // path a.pdf becomes …resources/pdf/web/index.html?file=a.pdf. The path is
+                    // percent-encoded with ":" and "/" kept, as WebViewActivity.officeViewUrl does.
+                    WebViewActivity.jumpToWebView(mContext, AppConfig.Network_Url + "resources/pdf/web/index.html?file=" + Uri.encode(data.fileHttpPath, ":/"), "附件");
                 } else if (data != null && StringUtils.equalsIgnoreCaseStr(data.fileExtension, FileTypeEnum.TXT.getId())) {
                     WebViewActivity.jumpToWebViewLoadTxt(mContext, data.fileHttpPath, "附件");
                 } else {
