@@ -340,8 +340,8 @@ public class SceneCheckMgr extends BaseCacheMgr {
 
                     @Override
                     public void onError(int status, Throwable e) {
+                        isSCUploading = false;
                         if (SceneCheckMgr.this.listenner != null) {
-                            isSCUploading = false;
                             SceneCheckMgr.this.listenner.onFail(status, "处理上传参数/上传资源文件报错" + e.getMessage() + "");
                         }
                     }
@@ -633,6 +633,10 @@ public class SceneCheckMgr extends BaseCacheMgr {
                                 //删除上传文件夹和压缩包
                                 FileUtils.deleteFile(AppConfig.upLoadImgPath);
                                 FileUtils.deleteFile(AppConfig.upLoadImgZip);
+                            } else {
+                                result.code = 3002;
+                                result.msg = "同步失败，错误信息：上传资源包报错";
+                                return;
                             }
                             //替换完成开始上传json
                             ThreadResultBean uploadResultBean = uploadJson(uploadParam);
