@@ -822,6 +822,10 @@ public class QualityMgr extends BaseCacheMgr {
                                 // that parsed and had data.
                                 FileUtils.deleteFile(AppConfig.upLoadImgZip);
 
+                            } else {
+                                res.code = 3002;
+                                res.msg = "同步失败，错误信息：上传资源包报错";
+                                return;
                             }
                             // Upload first, then run a full download only when the server accepted
                             // the post. Local tables are replaced with server state only after
