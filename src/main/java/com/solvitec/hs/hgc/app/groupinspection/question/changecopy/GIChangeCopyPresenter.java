@@ -38,10 +38,10 @@ class GIChangeCopyPresenter extends BasePresenter<IGIhangeCopyView> {
 
         if (selectUserEnum == SelectUserEnum.GI_CYR) {
             operateTab.operateCode = GIQuestionOperateEnum.XGCYR.getCode();
-            // An empty review list only shows a toast; the submit still proceeds, with userIdList
-            // left unset.
+            // An empty review list shows a toast and the submit stops there.
             if (ListUtils.isEmpty(questionTab.getReviewUserList())) {
                 ToastUtils.showShort("该问题没有选择复验人");
+                return;
             } else {
                 operateTab.userIdList = new ArrayList<>();
                 for (int i = 0; i < questionTab.getReviewUserList().size(); i++) {
