@@ -41,10 +41,10 @@ class SCChangeCopyPresenter extends BasePresenter<ISChangeCopyView> {
         if (selectUserEnum == SelectUserEnum.SC_FYR) {        //设置操作动作
 
             operateTabloTime.operateCode = SCQuestionOperateEnum.XGFYR.getCode();
-            // An empty review list only shows a toast; the save still runs with reviewUserIds
-            // unset.
+            // An empty review list shows a toast and the save does not run.
             if(ListUtils.isEmpty(questionTab.getReviewUserList())){
                 ToastUtils.showShort("该问题没有选择复验人");
+                return;
             }else{
                 operateTabloTime.reviewUserIds = new ArrayList<>();
                 for (int i = 0; i <questionTab.getReviewUserList().size() ; i++) {
