@@ -148,6 +148,8 @@ public class IssueTicketActivity extends BaseActivity<IssueTicketPresenter> impl
                 for (EGUserTab tab : dataList) {
                     param.copyUserIdList.add(Integer.valueOf(tab.userId));
                 }
+                csrList.clear();
+                csrList.addAll(param.copyUserIdList);
                 tvCsPeople.setText(SelectUserInfo.getName(dataList));
             }
         }
