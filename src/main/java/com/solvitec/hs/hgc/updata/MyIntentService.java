@@ -59,19 +59,11 @@ public class MyIntentService extends IntentService {
             if (!file.getParentFile().exists()) {
                 file.getParentFile().mkdirs();
             }
-            InputStream is = response.body().byteStream();
-            OutputStream os = null;
-            try {
-                os = new FileOutputStream(file);
+            try (InputStream is = response.body().byteStream(); OutputStream os = new FileOutputStream(file)) {
                 byte[] buf = new byte[4096];
                 int len;
                 while ((len = is.read(buf)) != -1) {
                     os.write(buf, 0, len);
-                }
-            } finally {
-                is.close();
-                if (os != null) {
-                    os.close();
                 }
             }
             return true;

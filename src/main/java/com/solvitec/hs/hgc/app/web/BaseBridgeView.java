@@ -208,18 +208,11 @@ public class BaseBridgeView extends WebView {
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
         }
-        OutputStream os = null;
-        try {
-            os = new FileOutputStream(file);
+        try (is; OutputStream os = new FileOutputStream(file)) {
             byte[] buf = new byte[4096];
             int len;
             while ((len = is.read(buf)) != -1) {
                 os.write(buf, 0, len);
-            }
-        } finally {
-            is.close();
-            if (os != null) {
-                os.close();
             }
         }
         return file;

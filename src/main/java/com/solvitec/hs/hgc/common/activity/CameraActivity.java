@@ -148,24 +148,11 @@ public class CameraActivity extends BaseActivity {
      */
     private String copyToFile(Uri uri, int index) {
         File file = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "ALBUM_" + System.currentTimeMillis() + "_" + index + ".jpg");
-        try {
-            InputStream is = getContentResolver().openInputStream(uri);
-            OutputStream os;
-            try {
-                os = new FileOutputStream(file);
-            } catch (Exception e) {
-                is.close();
-                throw e;
-            }
-            try {
-                byte[] buf = new byte[4096];
-                int len;
-                while ((len = is.read(buf)) != -1) {
-                    os.write(buf, 0, len);
-                }
-            } finally {
-                is.close();
-                os.close();
+        try (InputStream is = getContentResolver().openInputStream(uri); OutputStream os = new FileOutputStream(file)) {
+            byte[] buf = new byte[4096];
+            int len;
+            while ((len = is.read(buf)) != -1) {
+                os.write(buf, 0, len);
             }
             return file.getAbsolutePath();
         } catch (Exception e) {
