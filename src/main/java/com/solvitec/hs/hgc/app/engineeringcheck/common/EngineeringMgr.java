@@ -634,26 +634,19 @@ public class EngineeringMgr extends BaseCacheMgr {
             // stream goes into a fresh file.
             File file = new File(AppConfig.zipPath);
             InputStream is = fileRes.body().byteStream();
-            FileOutputStream fos = null;
-            try {
-                if (!file.getParentFile().exists()) {
-                    file.getParentFile().mkdirs();
-                }
-                if (file.exists()) {
-                    file.delete();
-                }
-                fos = new FileOutputStream(file);
+            if (!file.getParentFile().exists()) {
+                file.getParentFile().mkdirs();
+            }
+            if (file.exists()) {
+                file.delete();
+            }
+            try (is; FileOutputStream fos = new FileOutputStream(file)) {
                 int len;
                 byte[] buf = new byte[1024];
                 // Copies the body in 1024-byte chunks. IOExceptions here propagate out of this method
                 // and reach onError in synEngineering.
                 while ((len = is.read(buf)) != -1) {
                     fos.write(buf, 0, len);
-                }
-            } finally {
-                is.close();
-                if (fos != null) {
-                    fos.close();
                 }
             }
 
