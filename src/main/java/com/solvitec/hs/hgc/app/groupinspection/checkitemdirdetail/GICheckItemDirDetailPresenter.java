@@ -648,9 +648,8 @@ public class GICheckItemDirDetailPresenter extends BasePresenter<IGICheckItemDir
      * with the given batch id when there is none.
      */
     private void markNotInvolved(String busCheckItemId, String groupInspectBatchId) {
-        List<GIAccreditedCheckItemTab> daoSubTabList = GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class, -1, new String[]{"busCheckItemId = ?", busCheckItemId});
-        if (ListUtils.isNotEmpty(daoSubTabList)) {
-            GIAccreditedCheckItemTab daoSubTab = daoSubTabList.get(0);
+        GIAccreditedCheckItemTab daoSubTab = GroupInspectionMgr.getInstance().getFirstList(GIAccreditedCheckItemTab.class, "busCheckItemId = ?", busCheckItemId);
+        if (daoSubTab != null) {
             daoSubTab.itemInvolveFlag = 1;
             daoSubTab.update(daoSubTab.id);
         } else {

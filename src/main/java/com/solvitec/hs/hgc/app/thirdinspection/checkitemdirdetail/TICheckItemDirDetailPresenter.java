@@ -644,14 +644,12 @@ public class TICheckItemDirDetailPresenter extends BasePresenter<ITICheckItemDir
      * with the given batch id when there is none.
      */
     private void markNotInvolved(String busCheckItemId, String thirdInspectBatchId) {
-        List<TIAccreditedCheckItemTab> accreditedList = ThirdInspectionMgr.getInstance().getList(
+        TIAccreditedCheckItemTab accredited = ThirdInspectionMgr.getInstance().getFirstList(
                 TIAccreditedCheckItemTab.class,
-                -1,
                 "busCheckItemId = ?",
                 busCheckItemId
         );
-        if (ListUtils.isNotEmpty(accreditedList)) {
-            TIAccreditedCheckItemTab accredited = accreditedList.get(0);
+        if (accredited != null) {
             accredited.itemInvolveFlag = 1;
             accredited.update(accredited.id);
         } else {
