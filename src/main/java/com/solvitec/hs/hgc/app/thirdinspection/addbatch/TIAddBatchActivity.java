@@ -30,6 +30,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIBatchTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIEvaluateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -529,7 +530,7 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10020) {
+        if (message.code == EventBusTag.SELECT_USER) {
             //选择人员返回
             SelectedUserInfo userInfo = (SelectedUserInfo) message.data;
             if (userInfo == null) return;
@@ -579,7 +580,7 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
                 tvCsr.setText(SelectedUserInfo.getName(userList));
                 param.batchCopyUserIdList = SelectedUserInfo.getId(userList);
             }
-        } else if (message.code == 10501) {
+        } else if (message.code == EventBusTag.ThirdInspection.TI_SELECT_CONTRACTOR) {
             //选择的巡检单位
             TIContractorEntity tiContractorEntity = (TIContractorEntity) message.data;
             if (tiContractorEntity != null) {
@@ -594,7 +595,7 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
                 tvUnit.setText(StringUtils.nullToBar(tiContractorEntity.busContractorName));
                 param.busContractorId = tiContractorEntity.busContractorId;
             }
-        } else if (message.code == 10502) {
+        } else if (message.code == EventBusTag.ThirdInspection.TI_SELECT_TEMPLATE) {
             //选择的模板
             List<TITemplateEntity> templateList = (List<TITemplateEntity>) message.data;
             if (ListUtils.isNotEmpty(templateList)) {
@@ -618,7 +619,7 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
                 }
                 tvScoreTable.setText(templateName.toString());
             }
-        } else if (message.code == 10503) {
+        } else if (message.code == EventBusTag.ThirdInspection.TI_CONFIG_BATCH) {
             //选择的项目，时间，巡检人
             List<TIConfigEntity> list = (List<TIConfigEntity>) message.data;
             if (ListUtils.isNotEmpty(list)) {
@@ -701,7 +702,7 @@ public class TIAddBatchActivity extends BaseActivity<TIAddBatchPresenter> implem
     public void addBatchResult() {
         ToastUtils.showShort("操作成功");
         // Other screens are notified before this one closes.
-        EventBus.getDefault().post(new EventMessage<>(10509, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH_BATCH, true));
         this.finish();
     }
 

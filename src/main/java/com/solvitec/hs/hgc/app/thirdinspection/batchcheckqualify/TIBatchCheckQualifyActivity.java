@@ -12,6 +12,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.thirdinspection.ThirdInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.thirdinspection.checkqualify.TICheckQualifyActivity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -129,7 +130,7 @@ public class TIBatchCheckQualifyActivity extends BaseActivity<TIBatchCQPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Any other event code is ignored.
-        if(event.code == 10505){
+        if(event.code == EventBusTag.ThirdInspection.REFRESH){
             finish();
         }
     }

@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIBatchTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIEvaluateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -224,7 +225,7 @@ public class TIBatchDetailActivity extends BaseActivity<TIBatchDetailPresenter> 
     @Override
     public void deleteBatchResult() {
         ToastUtils.showShort("删除成功");
-        EventBus.getDefault().post(new EventMessage(10509, true));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.REFRESH_BATCH, true));
         finish();
     }
 
@@ -234,7 +235,7 @@ public class TIBatchDetailActivity extends BaseActivity<TIBatchDetailPresenter> 
     @Override
     public void closeBatchResult() {
         ToastUtils.showShort("关闭成功");
-        EventBus.getDefault().post(new EventMessage(10509, true));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.REFRESH_BATCH, true));
         finish();
     }
 
@@ -249,7 +250,7 @@ public class TIBatchDetailActivity extends BaseActivity<TIBatchDetailPresenter> 
     // 批次被删除或关闭时结束本页面
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10509) {
+        if (message.code == EventBusTag.ThirdInspection.REFRESH_BATCH) {
             finish();
         }
     }

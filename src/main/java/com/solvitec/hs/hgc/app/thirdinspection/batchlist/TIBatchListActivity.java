@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIBatchTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -145,7 +146,7 @@ public class TIBatchListActivity extends BaseActivity<TIBatchListPresenter> impl
             public void changeClick(TIBatchTab batchTab) { //清单列表的切换操作
                 // The adapter has already stored the new batch in ThirdInspectionMgr, so receivers
                 // of this event read the new selection.
-                EventBus.getDefault().post(new EventMessage(10027, true));//数据通知到清单列表
+                EventBus.getDefault().post(new EventMessage(EventBusTag.CHANGE_BATECH, true));//数据通知到清单列表
                 TIBatchListActivity.this.finish();
             }
         });
@@ -223,12 +224,12 @@ public class TIBatchListActivity extends BaseActivity<TIBatchListPresenter> impl
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10510) {
+        if (message.code == EventBusTag.ThirdInspection.DOWNLOAD_SUCCESS) {
             dismissLoading();
             refreshList(true);
-        } else if (message.code == 10509) {
+        } else if (message.code == EventBusTag.ThirdInspection.REFRESH_BATCH) {
             showLoading();
-        } else if (message.code == 10511) {
+        } else if (message.code == EventBusTag.ThirdInspection.Dismiss) {
             dismissLoading();
             refreshList(true);
         }

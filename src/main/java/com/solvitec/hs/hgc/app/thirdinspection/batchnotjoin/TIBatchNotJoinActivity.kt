@@ -8,6 +8,7 @@ import com.solvitec.hs.hgc.R
 import com.solvitec.hs.hgc.app.thirdinspection.batchcheckqualify.TIBatchCheckAdapter
 import com.solvitec.hs.hgc.app.thirdinspection.batchcheckqualify.TIBatchCheckEntity
 import com.solvitec.hs.hgc.base.BaseActivity
+import com.solvitec.hs.hgc.common.model.EventBusTag
 import com.solvitec.hs.hgc.common.model.EventMessage
 import com.solvitec.hs.hgc.utils.ToastUtils
 import com.solvitec.hs.hgc.wigget.BaseDialog
@@ -96,7 +97,7 @@ class TIBatchNotJoinActivity : BaseActivity<TIBatchNotJoinPresenter>(), ITIBatch
         // another try.
         if (b) {
             ToastUtils.showShort("修改成功")
-            EventBus.getDefault().post(EventMessage(10505, true))
+            EventBus.getDefault().post(EventMessage(EventBusTag.ThirdInspection.REFRESH, true))
             finish()
         } else {
             ToastUtils.showShort("修改失败")

@@ -26,6 +26,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckItemTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckQualifiedTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -503,7 +504,7 @@ public class TICheckItemDetailActivity extends BaseActivity<TICheckItemDetailPre
             ToastUtils.showShort("修改成功");
             // Tell other pages to reload before closing. This page also subscribes to 10505 and
             // reloads itself when the event arrives.
-            EventBus.getDefault().post(new EventMessage(10505));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.REFRESH));
             finish();
         }
     }
@@ -514,7 +515,7 @@ public class TICheckItemDetailActivity extends BaseActivity<TICheckItemDetailPre
             ToastUtils.showShort("修改失败");
         } else {
             ToastUtils.showShort("修改成功");
-            EventBus.getDefault().post(new EventMessage(10505));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.REFRESH));
             finish();
         }
     }
@@ -527,7 +528,7 @@ public class TICheckItemDetailActivity extends BaseActivity<TICheckItemDetailPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         switch (event.code) {
-            case 10505: // 刷新页面
+            case EventBusTag.ThirdInspection.REFRESH: // 刷新页面
                 execute();
                 // Hide the operation bar while the data reloads; getCheckResult is the only place
                 // here that makes it visible again.

@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckItemTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -240,7 +241,7 @@ public class TICheckItemDirDetailActivity extends BaseActivity<TICheckItemDirDet
             ToastUtils.showShort("修改成功");
             // On success, EventMessage 10505 is posted to EventBus subscribers before the screen
             // closes. On failure the screen stays open.
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             finish();
         }else {
             ToastUtils.showShort("修改失败");
@@ -251,7 +252,7 @@ public class TICheckItemDirDetailActivity extends BaseActivity<TICheckItemDirDet
     public void joinResult(Boolean result) {
         if (result) {
             ToastUtils.showShort("修改成功");
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             finish();
         }else {
             ToastUtils.showShort("修改失败");

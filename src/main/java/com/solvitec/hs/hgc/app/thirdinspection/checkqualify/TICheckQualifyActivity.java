@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckQualifiedTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -151,7 +152,7 @@ public class TICheckQualifyActivity extends BaseActivity<TICheckQualifyPresenter
             ToastUtils.showShort("保存成功");
             finish();
             // Posted only after a successful save.
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
         } else {
             ToastUtils.showShort("保存失败");
         }

@@ -33,6 +33,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.common.model.constant.DaiBanType;
@@ -324,7 +325,7 @@ public class ThirdInspectionActivity extends BaseActivity<ThirdInspectionPresent
             getPresenter().requestTemplateData(this, status);
 
             tvFlag.setVisibility(View.GONE);
-            EventBus.getDefault().post(new EventMessage<>(10511, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.Dismiss, true));
         } else {
 
             // If nothing has been loaded yet for this module, sync at once instead of showing the
@@ -337,14 +338,14 @@ public class ThirdInspectionActivity extends BaseActivity<ThirdInspectionPresent
                     tvFlag.setText("您有新的本地数据更新，点击上传");
                     tvFlag.setBackgroundResource(R.color.color_3ECC91);
                     getPresenter().requestTemplateData(this, status);
-                    EventBus.getDefault().post(new EventMessage<>(10511, true));
+                    EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.Dismiss, true));
                 } else {
                     if (isNeedUploadOrUpdata.TIIsUpData == 2) {
                         tvFlag.setVisibility(View.VISIBLE);
                         tvFlag.setText("有新的数据需要更新，点击更新");
                         tvFlag.setBackgroundResource(R.color.color_F37777);
                         getPresenter().requestTemplateData(this, status);
-                        EventBus.getDefault().post(new EventMessage<>(10511, true));
+                        EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.Dismiss, true));
                     }
                 }
             }
@@ -474,8 +475,8 @@ public class ThirdInspectionActivity extends BaseActivity<ThirdInspectionPresent
         // Posts 10505 and 10510, which onReceiveEvent below answers with a reload each.
         if (isShowTip) {
             tvFlag.setVisibility(View.GONE);
-            EventBus.getDefault().post(new EventMessage<>(10505));
-            EventBus.getDefault().post(new EventMessage<>(10510));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.DOWNLOAD_SUCCESS));
         } else {
             // These codes end the session: clear the activity stack, mark the user logged out,
             // then open login.
@@ -495,13 +496,13 @@ public class ThirdInspectionActivity extends BaseActivity<ThirdInspectionPresent
     public void onReceiveEvent(EventMessage event) {
 
         // 10027, 10505 and 10510 reload the templates for the current tab; 10509 starts a sync.
-        if (event.code == 10027) {
+        if (event.code == EventBusTag.CHANGE_BATECH) {
             getPresenter().requestTemplateData(this, status);
-        } else if (event.code == 10509) {
+        } else if (event.code == EventBusTag.ThirdInspection.REFRESH_BATCH) {
             syncData();
-        } else if (event.code == 10505) {
+        } else if (event.code == EventBusTag.ThirdInspection.REFRESH) {
             getPresenter().requestTemplateData(this, status);
-        } else if (event.code == 10510) {
+        } else if (event.code == EventBusTag.ThirdInspection.DOWNLOAD_SUCCESS) {
             getPresenter().requestTemplateData(this, status);
         }
     }

@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIScoreLevelTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIStageTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardItemBean;
@@ -204,7 +205,7 @@ public class TITemplateDetailActivity extends BaseActivity<TITemplateDetailPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // Every other event code is ignored.
-        if (message.code == 10505) {
+        if (message.code == EventBusTag.ThirdInspection.REFRESH) {
             finish();
         }
     }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -104,7 +105,7 @@ public class TIConfigBatchActivity extends BaseActivity {
     @OnClick({R.id.tvConfirm})
     public void onViewClicked() {
         // Rows that are still unset are posted too. Subscribers match on code 10503.
-        EventBus.getDefault().post(new EventMessage(10503, configEntityList));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.TI_CONFIG_BATCH, configEntityList));
         finish();
     }
 
@@ -122,7 +123,7 @@ public class TIConfigBatchActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage message) {
         // Only selections carrying this screen's module code are applied, and only to the row last
         // clicked. They replace that row's users rather than adding to them.
-        if (message.code == 10020) {
+        if (message.code == EventBusTag.SELECT_USER) {
             SelectedUserInfo selectedUserInfo = (SelectedUserInfo) message.data;
             if (selectedUserInfo != null) {
                 List<CommonUserTab> userList = selectedUserInfo.userList;

@@ -11,6 +11,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.thirdinspection.ThirdInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -82,7 +83,7 @@ public class TIModifyProjectActivity extends BaseActivity<TIModifyProjectPresent
             return;
         }
         // Subscribers match on code 10504.
-        EventBus.getDefault().post(new EventMessage(10504, projectListBeans));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.TI_MODIFY_PROJECT, projectListBeans));
         finish();
     }
 
@@ -99,7 +100,7 @@ public class TIModifyProjectActivity extends BaseActivity<TIModifyProjectPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // Any event with code 10500 closes this screen as well.
-        if (message.code == 10500) {
+        if (message.code == EventBusTag.ThirdInspection.TI_SELECT_PROJECT) {
             finish();
         }
     }

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -62,7 +63,7 @@ public class TISelectContractorActivity extends BaseActivity<TISelectContractorP
             public void onItemClick(int i, TIContractorEntity data) {
                 // Event code 10501 carries the picked contractor back, and receivers must listen
                 // for that same code. The screen then closes, so one tap makes one pick.
-                EventBus.getDefault().post(new EventMessage<>(10501, data));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.TI_SELECT_CONTRACTOR, data));
                 finish();
 
             }

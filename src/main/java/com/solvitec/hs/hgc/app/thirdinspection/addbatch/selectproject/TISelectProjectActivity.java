@@ -11,6 +11,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.myproject.modle.MyProejctEnt;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -128,7 +129,7 @@ public class TISelectProjectActivity extends BaseActivity<TISelectProjectPresent
         }
         // Event code 10500 carries the selected beans, and receivers must listen for that same
         // code.
-        EventBus.getDefault().post(new EventMessage<>(10500, changeList));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.TI_SELECT_PROJECT, changeList));
         finish();
     }
 }

@@ -11,6 +11,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIAddBatchParam;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -147,7 +148,7 @@ public class TISelectTemplateActivity extends BaseActivity<TISelectTemplatePrese
                 }
             }
 
-            EventBus.getDefault().post(new EventMessage(10502, list));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.TI_SELECT_TEMPLATE, list));
             finish();
         }
     }

@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionAppealTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionOperateTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -146,7 +147,7 @@ public class TIAppealAuditActivity extends BaseActivity<TIAppealAuditPresenter> 
         // entries kept so the user can retry.
         if (isSuccess) {
             ToastUtils.showShort("提交成功");
-            EventBus.getDefault().post(new EventMessage(10505));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败");

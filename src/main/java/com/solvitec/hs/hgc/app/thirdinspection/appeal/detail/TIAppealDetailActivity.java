@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionAppealTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -119,7 +120,7 @@ public class TIAppealDetailActivity extends BaseActivity<TIAppealDetailPresenter
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
-        if (eventMessage.code == 10505){
+        if (eventMessage.code == EventBusTag.ThirdInspection.REFRESH){
             execute();
         }
     }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.question.questionlist.TIQLCheckItemEntity;
 import com.solvitec.hs.hgc.app.thirdinspection.question.questionlist.TIQuestionListParam;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomGridSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
@@ -198,7 +199,7 @@ public class TIAppealListActivity extends BaseActivity<TIAppealListPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message){
         switch (message.code){
-            case 10505:
+            case EventBusTag.ThirdInspection.REFRESH:
                 // Runs the full start-up again: resets the filter, reloads check items, and
                 // through that reloads page one.
                 execute();

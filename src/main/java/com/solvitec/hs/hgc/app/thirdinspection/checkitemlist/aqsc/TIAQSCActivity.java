@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.math.BigDecimal;
@@ -166,9 +167,9 @@ public class TIAQSCActivity extends BaseActivity<TIAQSCPresenter> implements ITI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage){
         // Code 10027 closes this screen; 10505 reloads the template, the list and the batch info.
-        if(eventMessage.code == 10027){
+        if(eventMessage.code == EventBusTag.CHANGE_BATECH){
             finish();
-        }else if(eventMessage.code == 10505){
+        }else if(eventMessage.code == EventBusTag.ThirdInspection.REFRESH){
             execute();
         }
     }

@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -279,10 +280,10 @@ public class TIGCFXActivity extends BaseActivity<TIGCFXPresenter> implements ITI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // Code 10505 reruns execute(), so all three loads repeat with the current keyword.
-        if (message.code == 10027) {
+        if (message.code == EventBusTag.CHANGE_BATECH) {
             //切换了批次
             finish();
-        } else if (message.code == 10505) {
+        } else if (message.code == EventBusTag.ThirdInspection.REFRESH) {
             //刷新检查列表
             execute();
         }

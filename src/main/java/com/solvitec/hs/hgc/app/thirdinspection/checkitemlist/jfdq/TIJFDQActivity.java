@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -149,9 +150,9 @@ public class TIJFDQActivity extends BaseActivity<TIJFDQPresenter> implements ITI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // One event code reloads all three data sets, and another closes this screen.
-        if (message.code == 10505) {
+        if (message.code == EventBusTag.ThirdInspection.REFRESH) {
             execute();
-        } else if (message.code == 10027) {
+        } else if (message.code == EventBusTag.CHANGE_BATECH) {
             finish();
         }
     }

@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -260,9 +261,9 @@ public class TIJFXMActivity extends BaseActivity<TIJFXMPresenter> implements ITI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // 10027 closes this screen. 10505 reruns all three loads with the current keyword.
-        if (message.code == 10027) {
+        if (message.code == EventBusTag.CHANGE_BATECH) {
             finish();
-        } else if (message.code == 10505) {
+        } else if (message.code == EventBusTag.ThirdInspection.REFRESH) {
             execute();
         }
     }

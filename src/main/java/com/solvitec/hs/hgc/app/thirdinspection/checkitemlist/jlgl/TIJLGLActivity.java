@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -294,9 +295,9 @@ public class TIJLGLActivity extends BaseActivity<TIJLGLPresenter> implements ITI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // 10027 closes this screen. 10505 reruns all three loads through execute.
-        if (event.code == 10027) {
+        if (event.code == EventBusTag.CHANGE_BATECH) {
             finish();
-        } else if (event.code == 10505) { //执行重新加载操作
+        } else if (event.code == EventBusTag.ThirdInspection.REFRESH) { //执行重新加载操作
             execute();
         }
     }

@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -249,9 +250,9 @@ public class TIPGJFActivity extends BaseActivity<TIPGJFPresenter> implements ITI
     public void onReceiveEvent(EventMessage msg) {
         // Delivered on the main thread. 10027 closes this screen, and 10505 re-runs all three
         // queries through execute().
-        if (msg.code == 10027) {
+        if (msg.code == EventBusTag.CHANGE_BATECH) {
             finish();
-        } else if (msg.code == 10505) {// 刷新
+        } else if (msg.code == EventBusTag.ThirdInspection.REFRESH) {// 刷新
             execute();
         }
     }

@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -283,9 +284,9 @@ public class TIZBGLActivity extends BaseActivity<TIZBGLPresenter> implements ITI
     public void onReceiveEvent(EventMessage event) {
         // Event 10027 closes this screen; 10505 reloads template, list and batch info with the
         // current keyword.
-        if (event.code == 10027) {
+        if (event.code == EventBusTag.CHANGE_BATECH) {
             finish();
-        } else if (event.code == 10505) {
+        } else if (event.code == EventBusTag.ThirdInspection.REFRESH) {
             execute();
         }
     }

@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -286,9 +287,9 @@ public class TIZLFXActivity extends BaseActivity<TIZLFXPresenter> implements ITI
     public void onReceiveEvent(final EventMessage eventMsg) {
         // One event code closes this screen. The other reruns execute, which reloads the template,
         // the list and the batch.
-        if (eventMsg.code == 10027) {
+        if (eventMsg.code == EventBusTag.CHANGE_BATECH) {
             this.finish();
-        } else if (eventMsg.code == 10505) {
+        } else if (eventMsg.code == EventBusTag.ThirdInspection.REFRESH) {
             //刷新数据
             execute();
         }

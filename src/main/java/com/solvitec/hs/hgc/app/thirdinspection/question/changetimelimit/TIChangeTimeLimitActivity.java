@@ -16,6 +16,7 @@ import com.cg.baseproject.view.pickerview.listener.OnTimeSelectListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -121,7 +122,7 @@ public class TIChangeTimeLimitActivity extends BaseDetailActivity<TIChangeTimePr
         if (status) {
             ToastUtils.showShort("提交成功~");
             // Posts event code 10505 before closing the screen.
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             finish();
         } else {
             // On failure the screen stays open with the remark and date kept, so submit can be

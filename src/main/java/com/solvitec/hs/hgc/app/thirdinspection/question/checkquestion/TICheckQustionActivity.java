@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIQuestionStatusEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
 
@@ -208,7 +209,7 @@ public class TICheckQustionActivity extends BaseDetailActivity<TICheckQuestionPr
             ToastUtils.showShort("提交成功~");
             // On success, subscribers get event 10505 before the screen closes. On failure the
             // screen stays open so the user can submit again.
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("更新失败~");
@@ -272,7 +273,7 @@ public class TICheckQustionActivity extends BaseDetailActivity<TICheckQuestionPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
-            case 10505:
+            case EventBusTag.ThirdInspection.REFRESH:
                 // The question and batch are reloaded only when the event data is false.
                 if (!(boolean) message.data) {
                     execute();

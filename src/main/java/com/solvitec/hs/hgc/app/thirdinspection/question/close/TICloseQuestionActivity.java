@@ -14,6 +14,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIQuestionStatusEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -91,7 +92,7 @@ public class TICloseQuestionActivity extends BaseActivity<TICloseQuestionPresent
         }
         ToastUtils.showShort("提交成功~");
         // Posts code 10505 on the default EventBus before the screen closes.
-        EventBus.getDefault().post(new EventMessage<>(10505));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
         finish();
     }
 }

@@ -14,6 +14,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -131,7 +132,7 @@ public class TIQuestionFinshWorkActivity extends BaseActivity<TIQuestionFinshWor
         ToastUtils.showShort("提交成功~");
         // TIQuestionNoticeListActivity closes itself on code 10505, so the list screen also leaves
         // after a submit.
-        EventBus.getDefault().post(new EventMessage(10505));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.REFRESH));
         finish();
     }
 

@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckItemTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailtab.DetailTabBean;
@@ -155,7 +156,7 @@ public class TIQuestionNoticeListActivity extends BaseActivity<TIQuestionNoticeL
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // TIQuestionFinshWorkActivity posts this code after a submit.
-        if (message.code == 10505) {//问题处理完之后关闭当前页面
+        if (message.code == EventBusTag.ThirdInspection.REFRESH) {//问题处理完之后关闭当前页面
             finish();
         }
     }

@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIQuestionStatusEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionOperateTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -144,7 +145,7 @@ public class TINoticeWorkActivity extends BaseDetailActivity<TINoticeWorkPresent
 
             // Both pickers send code 10020. moudleCode tells the rectifier result apart from the
             // reviewer result.
-            case 10020://选人
+            case EventBusTag.SELECT_USER://选人
                 SelectedUserInfo info = (SelectedUserInfo) eventMessage.data;
                 if (info != null) {
                     List<CommonUserTab> userList = info.userList;
@@ -217,7 +218,7 @@ public class TINoticeWorkActivity extends BaseDetailActivity<TINoticeWorkPresent
         if (hasSuccess) {
             ToastUtils.showShort("提交成功~");
             // Posts event code 10505 before closing, only after a successful submit.
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");

@@ -37,6 +37,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckItemTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionOperateTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.EventUtils;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -520,7 +521,7 @@ public class TIQuestionDetailActivity extends BaseActivity<TIQuestionDetailPrese
         if (success) {
             ToastUtils.showShort("保存成功");
             //先刷新问题列表
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             execute();
         } else {
             ToastUtils.showShort("保存失败");
@@ -535,7 +536,7 @@ public class TIQuestionDetailActivity extends BaseActivity<TIQuestionDetailPrese
         } else {
             ToastUtils.showShort("删除成功~");
             // Lists listening for 10505 are notified before this screen closes.
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             finish();
         }
     }
@@ -608,9 +609,9 @@ public class TIQuestionDetailActivity extends BaseActivity<TIQuestionDetailPrese
     public void onReceiveEvent(EventMessage event) {
         // 10505 is the question-changed event, which triggers a full reload. 10020 carries a
         // user-selection result back from the selection screen.
-        if (event.code == 10505) {
+        if (event.code == EventBusTag.ThirdInspection.REFRESH) {
             execute();
-        } else if (event.code == 10020) {
+        } else if (event.code == EventBusTag.SELECT_USER) {
             SelectedUserInfo info = (SelectedUserInfo) event.data;
             if (info == null) {
                 return;

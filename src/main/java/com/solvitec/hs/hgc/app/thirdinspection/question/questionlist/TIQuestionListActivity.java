@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomGridSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
@@ -211,7 +212,7 @@ public class TIQuestionListActivity extends BaseActivity<TIQuestionListPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         switch (msg.code) {
-            case 10505:
+            case EventBusTag.ThirdInspection.REFRESH:
                 execute();
                 break;
             default:

@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.ThirdInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBuildingTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class TISelectBuildingActivity extends BaseActivity<TISelectBuildingPrese
                 }
                 // This activity also listens for 10506 and finishes, so posting the choice closes
                 // the picker.
-                EventBus.getDefault().post(new EventMessage<TIRoomTab>(10506, tab));
+                EventBus.getDefault().post(new EventMessage<TIRoomTab>(EventBusTag.ThirdInspection.TI_SELECT_PART, tab));
             }
         });
         contentRV.setAdapter(companyAdapter);
@@ -108,7 +109,7 @@ public class TISelectBuildingActivity extends BaseActivity<TISelectBuildingPrese
                     tab.buildingRoomFullName = item.buildingFullName;
                     tab.buildingRoomName = item.buildingName;
                     tab.buildingType = 1037515;
-                    EventBus.getDefault().post(new EventMessage<TIRoomTab>(10506, tab));
+                    EventBus.getDefault().post(new EventMessage<TIRoomTab>(EventBusTag.ThirdInspection.TI_SELECT_PART, tab));
                 } else {
                     //非公共区域
                     ThirdInspectionJumpUtils.jumpToTISelectUnitActivity(TISelectBuildingActivity.this, item);
@@ -136,7 +137,7 @@ public class TISelectBuildingActivity extends BaseActivity<TISelectBuildingPrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10506) {
+        if (message.code == EventBusTag.ThirdInspection.TI_SELECT_PART) {
             finish();
         }
     }

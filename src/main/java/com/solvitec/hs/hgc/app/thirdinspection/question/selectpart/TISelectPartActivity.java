@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIUnitTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -85,7 +86,7 @@ public class TISelectPartActivity extends BaseActivity<TISelectPartPresenter> im
                 // that first entry is posted.
                 List<TIRoomTab> selectList = roomAdapter != null ? roomAdapter.getSelectList() : null;
                 if (ListUtils.isNotEmpty(selectList)) {
-                    EventMessage<TIRoomTab> eventMessage = new EventMessage<>(10506, selectList.get(0));
+                    EventMessage<TIRoomTab> eventMessage = new EventMessage<>(EventBusTag.ThirdInspection.TI_SELECT_PART, selectList.get(0));
                     EventBus.getDefault().post(eventMessage);
                 }
                 // Finishes whether or not anything was selected, so "sure" with no pick just
@@ -114,7 +115,7 @@ public class TISelectPartActivity extends BaseActivity<TISelectPartPresenter> im
                 // Uses the same buildingType the room adapter stamps on a single-room pick, so
                 // receivers see one type for both kinds of choice.
                 roomTab.buildingType = 1037514;
-                EventMessage<TIRoomTab> eventMessage = new EventMessage<>(10506, roomTab);
+                EventMessage<TIRoomTab> eventMessage = new EventMessage<>(EventBusTag.ThirdInspection.TI_SELECT_PART, roomTab);
                 EventBus.getDefault().post(eventMessage);
             }
 
@@ -135,7 +136,7 @@ public class TISelectPartActivity extends BaseActivity<TISelectPartPresenter> im
     public void onReceiveEvent(EventMessage event) {
 
         switch (event.code) {
-            case 10506:
+            case EventBusTag.ThirdInspection.TI_SELECT_PART:
                 finish();
                 break;
         }

@@ -20,6 +20,7 @@ import com.cg.baseproject.view.RecyclerEmptyView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -130,7 +131,7 @@ public class TISelectQuesitonDescActivity extends BaseActivity<TISelectQuesitonD
             if (ListUtils.isNotEmpty(changeList)) {
                 // Posts the adapter's live selection list under event code 10507. Receivers get
                 // that same list object.
-                EventBus.getDefault().post(new EventMessage<>(10507, changeList));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.TI_SELECT_DESC, changeList));
                 finish();
             } else {
                 ToastUtils.showShort("请选择一个问题描述");

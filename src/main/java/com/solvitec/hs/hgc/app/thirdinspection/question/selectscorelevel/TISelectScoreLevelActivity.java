@@ -11,6 +11,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIScoreLevelTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -110,7 +111,7 @@ public class TISelectScoreLevelActivity extends BaseActivity<TISelectScoreLevelP
         } else {
             // Event code 10508 carries the chosen score level to whichever screen subscribes to
             // it. This screen closes right after.
-            EventBus.getDefault().post(new EventMessage<>(10508, scoreLevelTab));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.TI_SELECT_SCORE_LEVEL, scoreLevelTab));
             finish();
         }
     }

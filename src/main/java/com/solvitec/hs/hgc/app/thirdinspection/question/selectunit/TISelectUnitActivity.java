@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBuildingTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIUnitTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -99,7 +100,7 @@ public class TISelectUnitActivity extends BaseActivity<TISelectUnitPresenter> im
                 roomTab.buildingType = 1037514;
                 // This activity also listens for 10506 in onReceiveEvent, so posting it here
                 // closes this screen as well.
-                EventBus.getDefault().post(new EventMessage<>(10506, roomTab));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.TI_SELECT_PART, roomTab));
             }
         });
         //选择某个部位
@@ -137,7 +138,7 @@ public class TISelectUnitActivity extends BaseActivity<TISelectUnitPresenter> im
     public void onReceiveEvent(EventMessage eventMessage) {
         // Any 10506 event closes this screen, including the one posted by the whole-unit click
         // above.
-        if (eventMessage.code == 10506) {
+        if (eventMessage.code == EventBusTag.ThirdInspection.TI_SELECT_PART) {
             finish();
         }
     }

@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -192,7 +193,7 @@ public class TIAQSCAddQuestionActivity extends BaseActivity<TIAQSCAddQuestionPre
         if (data) {
             ToastUtils.showShort("提交成功~");
             //发送提交成功事件
-            EventBus.getDefault().post(new EventMessage(10505));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -295,7 +296,7 @@ public class TIAQSCAddQuestionActivity extends BaseActivity<TIAQSCAddQuestionPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Event 10506 carries a TIRoomTab. A null room leaves the location unchanged.
-        if (event.code == 10506) { //部位信息
+        if (event.code == EventBusTag.ThirdInspection.TI_SELECT_PART) { //部位信息
             TIRoomTab roomTab = (TIRoomTab) event.data;
             if (roomTab != null) {
                 tvPart.setText(StringUtils.nullToEmpty(roomTab.buildingRoomFullName));
@@ -307,7 +308,7 @@ public class TIAQSCAddQuestionActivity extends BaseActivity<TIAQSCAddQuestionPre
                 questionTab.busBuildingFloorId = roomTab.busBuildingFloorId;
                 questionTab.busBuildingRoomId = roomTab.busBuildingRoomId;
             }
-        } else if (event.code == 10507) { //问题信息
+        } else if (event.code == EventBusTag.ThirdInspection.TI_SELECT_DESC) { //问题信息
             // Event 10507 carries a list of standards. Only the first is kept, replacing any
             // earlier choice in both selectStandardIds and eductionStandardIdList.
             List<TIEductionStandardTab> standardTabs = (List<TIEductionStandardTab>) event.data;

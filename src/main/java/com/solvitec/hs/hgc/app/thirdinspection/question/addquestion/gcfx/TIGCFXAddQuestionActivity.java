@@ -23,6 +23,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRiskLevelTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -180,7 +181,7 @@ public class TIGCFXAddQuestionActivity extends BaseActivity<TIGCFXAddQuestionPre
 
             // Code 10505 is posted before finish() so subscribers hear of the new or changed
             // question.
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             finish();
 
         }else {
@@ -282,7 +283,7 @@ public class TIGCFXAddQuestionActivity extends BaseActivity<TIGCFXAddQuestionPre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage messageEvent) {
-        if (messageEvent.code == 10506) {
+        if (messageEvent.code == EventBusTag.ThirdInspection.TI_SELECT_PART) {
             //选择到的楼栋、单元、、
             TIRoomTab roomTab = (TIRoomTab) messageEvent.data;
             if(roomTab!=null){
@@ -296,7 +297,7 @@ public class TIGCFXAddQuestionActivity extends BaseActivity<TIGCFXAddQuestionPre
                 questionTab.busBuildingRoomId = roomTab.busBuildingRoomId;
             }
 
-        }else if (messageEvent.code == 10507) {
+        }else if (messageEvent.code == EventBusTag.ThirdInspection.TI_SELECT_DESC) {
             //选择到的问题描述
             List<TIEductionStandardTab> standardTabs = (List<TIEductionStandardTab>) messageEvent.data;
             if(ListUtils.isNotEmpty(standardTabs)){

@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIScoreLevelTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -205,7 +206,7 @@ public class TIJFDQAddQuestionActivity extends BaseActivity<TIJFDQAddQuestionPre
             ToastUtils.showShort("提交成功~");
             // Event 10505 is posted before finish() so listeners can refresh. On false the screen
             // stays open for another try.
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             //结束登记问题页面
             finish();
         } else {
@@ -290,7 +291,7 @@ public class TIJFDQAddQuestionActivity extends BaseActivity<TIJFDQAddQuestionPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // 10506 carries the selected room. A null payload is ignored.
-        if (msg.code == 10506) {
+        if (msg.code == EventBusTag.ThirdInspection.TI_SELECT_PART) {
             TIRoomTab item = (TIRoomTab) msg.data;
             if (item != null) {
                 //获取选择的房间信息
@@ -302,7 +303,7 @@ public class TIJFDQAddQuestionActivity extends BaseActivity<TIJFDQAddQuestionPre
                 questionTab.busBuildingFloorId = item.busBuildingFloorId;
                 questionTab.busBuildingRoomId = item.busBuildingRoomId;
             }
-        } else if (msg.code == 10507) {
+        } else if (msg.code == EventBusTag.ThirdInspection.TI_SELECT_DESC) {
             //数据回调
             List<TIEductionStandardTab> result = (List<TIEductionStandardTab>) msg.data;
             if (ListUtils.isNotEmpty(result)) {
@@ -329,7 +330,7 @@ public class TIJFDQAddQuestionActivity extends BaseActivity<TIJFDQAddQuestionPre
                 tvDesc.setText(standardBuffer.toString());
                 questionTab.eductionStandardStr = standardBuffer.toString();
             }
-        } else if (msg.code == 10508) {
+        } else if (msg.code == EventBusTag.ThirdInspection.TI_SELECT_SCORE_LEVEL) {
             // 10508 carries the chosen score level. Its id is what the DJ check on submit looks
             // for.
             TIScoreLevelTab scoreLevel = (TIScoreLevelTab) msg.data;

@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIScoreLevelTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -201,7 +202,7 @@ public class TIJFXMAddQuestionActivity extends BaseActivity<TIJFXMAddQuestionPre
     public void onReceiveEvent(EventMessage event) {
         // 10506 carries a TIRoomTab and a null one is ignored. The full name is shown and stored
         // along with the building, unit, floor and room ids.
-        if (event.code == 10506) {
+        if (event.code == EventBusTag.ThirdInspection.TI_SELECT_PART) {
             //返回选中的楼栋信息
             TIRoomTab building = (TIRoomTab) event.data;
             if (building != null) {
@@ -214,7 +215,7 @@ public class TIJFXMAddQuestionActivity extends BaseActivity<TIJFXMAddQuestionPre
                 questionTab.busBuildingFloorId=building.busBuildingFloorId;
                 questionTab.busBuildingRoomId=building.busBuildingRoomId;
             }
-        } else if (event.code == 10507) {
+        } else if (event.code == EventBusTag.ThirdInspection.TI_SELECT_DESC) {
             // 返回选中的规范条文
             List<TIEductionStandardTab> list = (List<TIEductionStandardTab>) event.data;
             if (ListUtils.isNotEmpty(list)) {
@@ -237,7 +238,7 @@ public class TIJFXMAddQuestionActivity extends BaseActivity<TIJFXMAddQuestionPre
                 tvDesc.setText(sb.toString());
                 questionTab.eductionStandardStr = sb.toString();
             }
-        } else if (event.code == 10508) {
+        } else if (event.code == EventBusTag.ThirdInspection.TI_SELECT_SCORE_LEVEL) {
             // 添加扣分等级成功
             TIScoreLevelTab scoreLevelTab = (TIScoreLevelTab) event.data;
             tvScoreLevel.setText(scoreLevelTab.levelName);
@@ -307,7 +308,7 @@ public class TIJFXMAddQuestionActivity extends BaseActivity<TIJFXMAddQuestionPre
         // its input intact.
         if (result) {
             ToastUtils.showShort("提交成功~");
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");

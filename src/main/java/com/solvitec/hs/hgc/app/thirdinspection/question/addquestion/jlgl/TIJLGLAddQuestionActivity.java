@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -182,7 +183,7 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
         if (success) {
             ToastUtils.showShort("提交成功~");
             //通知其他页面刷新
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -277,7 +278,7 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
     public void onReceiveEvent(EventMessage message) {
         // 10506 carries a TIRoomTab and 10507 carries a list of TIEductionStandardTab; the cast
         // fails if a sender posts another type.
-        if (message.code == 10506) {//选择房间
+        if (message.code == EventBusTag.ThirdInspection.TI_SELECT_PART) {//选择房间
             TIRoomTab roomTab = (TIRoomTab) message.data;
             if (roomTab != null) {
                 tvPart.setText(StringUtils.nullToEmpty(roomTab.buildingRoomFullName));
@@ -290,7 +291,7 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
                 questionTab.busBuildingRoomId = roomTab.busBuildingRoomId;
 
             }
-        } else if (message.code == 10507) {//选择问题描述
+        } else if (message.code == EventBusTag.ThirdInspection.TI_SELECT_DESC) {//选择问题描述
             List<TIEductionStandardTab> standardTabList = (List<TIEductionStandardTab>) message.data;
             if (ListUtils.isNotEmpty(standardTabList)) {
                 standardTab = standardTabList.get(0);

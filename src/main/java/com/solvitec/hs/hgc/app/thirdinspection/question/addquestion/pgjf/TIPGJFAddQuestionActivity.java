@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -172,7 +173,7 @@ public class TIPGJFAddQuestionActivity extends BaseActivity<TIPGJFAddQuestionPre
             ToastUtils.showShort("提交成功~");
             // Event 10505 is posted before finish() so that subscribers are told of the new or
             // changed question.
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -238,7 +239,7 @@ public class TIPGJFAddQuestionActivity extends BaseActivity<TIPGJFAddQuestionPre
     public void onReceiveEvent(EventMessage message) {
         // 10506 carries the selected room and copies its building, unit, floor and room ids into
         // the question.
-        if (message.code == 10506) {
+        if (message.code == EventBusTag.ThirdInspection.TI_SELECT_PART) {
             TIRoomTab roomTab = (TIRoomTab) message.data;
             if (roomTab != null) {
                 tvPart.setText(StringUtils.nullToEmpty(roomTab.buildingRoomFullName));
@@ -250,7 +251,7 @@ public class TIPGJFAddQuestionActivity extends BaseActivity<TIPGJFAddQuestionPre
                 questionTab.busBuildingFloorId = roomTab.busBuildingFloorId;
                 questionTab.busBuildingRoomId = roomTab.busBuildingRoomId;
             }
-        } else if (message.code == 10507) {
+        } else if (message.code == EventBusTag.ThirdInspection.TI_SELECT_DESC) {
             // 选择问题描述
             List<TIEductionStandardTab> standardTabList = (List<TIEductionStandardTab>) message.data;
             if (ListUtils.isNotEmpty(standardTabList)) {

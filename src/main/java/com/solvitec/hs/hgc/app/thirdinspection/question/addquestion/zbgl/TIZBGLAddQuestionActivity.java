@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -223,7 +224,7 @@ public class TIZBGLAddQuestionActivity extends BaseActivity<TIZBGLAddQuestionPre
         if (aBoolean){
             ToastUtils.showShort("提交成功~");
             //发送通知给外面
-            EventBus.getDefault().post(new EventMessage(10505));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.REFRESH));
             finish();
         }else {
             ToastUtils.showShort("提交失败~");
@@ -337,7 +338,7 @@ public class TIZBGLAddQuestionActivity extends BaseActivity<TIZBGLAddQuestionPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         int code = eventMessage.code;
-        if (code == 10507) {//问题描述
+        if (code == EventBusTag.ThirdInspection.TI_SELECT_DESC) {//问题描述
             Object obj = eventMessage.data;
 
             // 10507 carries a list of standards. Only the first is used, so the question always
@@ -378,7 +379,7 @@ public class TIZBGLAddQuestionActivity extends BaseActivity<TIZBGLAddQuestionPre
                     etScore.setText(standardTab.deductionScore);
                 }
             }
-        }else if (code == 10506){//选择部位
+        }else if (code == EventBusTag.ThirdInspection.TI_SELECT_PART){//选择部位
             Object obj = eventMessage.data;
             // 10506 carries the chosen room. A null room is ignored. The label shows "" for a
             // missing name while the question stores the name as is.

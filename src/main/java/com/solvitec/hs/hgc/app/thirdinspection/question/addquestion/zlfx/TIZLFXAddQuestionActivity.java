@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIScoreLevelTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -170,7 +171,7 @@ public class TIZLFXAddQuestionActivity extends BaseActivity<TIZLFXAddQuestionPre
     public void submitSuccess(Boolean success) { // 提交回调
         if (success) {
             ToastUtils.showShort("提交成功~");
-            EventBus.getDefault().post(new EventMessage<>(10505)); // 通知刷新问题列表
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH)); // 通知刷新问题列表
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -257,7 +258,7 @@ public class TIZLFXAddQuestionActivity extends BaseActivity<TIZLFXAddQuestionPre
     public void onReceiveEvent(EventMessage eventMessage) {
         // Results of the selection pages arrive as events keyed by code: 10506 part, 10507
         // description, 10508 score level.
-        if (eventMessage.code == 10506) { // 选择部位回调
+        if (eventMessage.code == EventBusTag.ThirdInspection.TI_SELECT_PART) { // 选择部位回调
             TIRoomTab roomTab = (TIRoomTab) eventMessage.data;
             if (roomTab != null) {
                 tvPart.setText(StringUtils.nullToEmpty(roomTab.buildingRoomFullName));
@@ -269,7 +270,7 @@ public class TIZLFXAddQuestionActivity extends BaseActivity<TIZLFXAddQuestionPre
                 questionTab.busBuildingFloorId = roomTab.busBuildingFloorId;
                 questionTab.busBuildingRoomId = roomTab.busBuildingRoomId;
             }
-        } else if (eventMessage.code == 10507) { // 选择问题描述回调
+        } else if (eventMessage.code == EventBusTag.ThirdInspection.TI_SELECT_DESC) { // 选择问题描述回调
             // An empty selection leaves the previous description and ids as they are.
             List<TIEductionStandardTab> data = (List<TIEductionStandardTab>) eventMessage.data;
             if (ListUtils.isNotEmpty(data)) {
@@ -291,7 +292,7 @@ public class TIZLFXAddQuestionActivity extends BaseActivity<TIZLFXAddQuestionPre
                 tvDesc.setText(sb.toString());
                 questionTab.eductionStandardStr = sb.toString();
             }
-        } else if (eventMessage.code == 10508) { // 选择扣分等级回调
+        } else if (eventMessage.code == EventBusTag.ThirdInspection.TI_SELECT_SCORE_LEVEL) { // 选择扣分等级回调
             TIScoreLevelTab scoreLevelTab = (TIScoreLevelTab) eventMessage.data;
             tvScoreLevel.setText(scoreLevelTab.levelName);
             questionTab.thirdInspectScoreLevelId = scoreLevelTab.inspectScoreLevelId;

@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -244,7 +245,7 @@ public class TIWMSGExtraAddQuestionActivity extends BaseActivity<TIWMSGExtraAddQ
         // Posts event 10505 before closing, so subscribers receive it after a successful submit.
         if (success) {
             ToastUtils.showShort("提交成功~");
-            EventBus.getDefault().post(new EventMessage(10505));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.ThirdInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -340,7 +341,7 @@ public class TIWMSGExtraAddQuestionActivity extends BaseActivity<TIWMSGExtraAddQ
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         //选择部位
-        if (eventMessage.code == 10506) {
+        if (eventMessage.code == EventBusTag.ThirdInspection.TI_SELECT_PART) {
             TIRoomTab roomInfo = (TIRoomTab) eventMessage.data;
             // A null room leaves the part text and building ids unchanged.
             if (roomInfo != null) {
@@ -358,7 +359,7 @@ public class TIWMSGExtraAddQuestionActivity extends BaseActivity<TIWMSGExtraAddQ
             }
         }
         //教育标准
-        else if (eventMessage.code == 10507) {
+        else if (eventMessage.code == EventBusTag.ThirdInspection.TI_SELECT_DESC) {
             // Unchecked cast. The 10507 payload is taken to be a list of standards.
             List<TIEductionStandardTab> tabList = (List<TIEductionStandardTab>) eventMessage.data;
             if (ListUtils.isNotEmpty(tabList)) {

@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -194,7 +195,7 @@ public class TIWMSGTemplateAddQuestionActivity extends BaseActivity<TIWMSGTempla
         // Event 10505 goes out before the screen closes.
         if (b) {
             ToastUtils.showShort("提交成功~");
-            EventBus.getDefault().post(new EventMessage<>(10505));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -213,7 +214,7 @@ public class TIWMSGTemplateAddQuestionActivity extends BaseActivity<TIWMSGTempla
     public void onReceiveEvent(EventMessage event) {
         // Event 10506 carries the chosen room. Its building, unit, floor and room ids replace the
         // question's location.
-        if (event.code == 10506) {
+        if (event.code == EventBusTag.ThirdInspection.TI_SELECT_PART) {
             TIRoomTab room = (TIRoomTab) event.data;
             if (room != null) {
                 tvPart.setText(StringUtils.nullToEmpty(room.buildingRoomFullName));
@@ -224,7 +225,7 @@ public class TIWMSGTemplateAddQuestionActivity extends BaseActivity<TIWMSGTempla
                 questionTab.busBuildingFloorId = room.busBuildingFloorId;
                 questionTab.busBuildingRoomId = room.busBuildingRoomId;
             }
-        } else if (event.code == 10507) {
+        } else if (event.code == EventBusTag.ThirdInspection.TI_SELECT_DESC) {
             List<TIEductionStandardTab> list = (List<TIEductionStandardTab>) event.data;
             if (ListUtils.isNotEmpty(list)) {
                 standardTab = list.get(0);
