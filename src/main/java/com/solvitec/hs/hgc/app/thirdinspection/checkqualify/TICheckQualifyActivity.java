@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckQualifiedTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -163,7 +164,7 @@ public class TICheckQualifyActivity extends BaseActivity<TICheckQualifyPresenter
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 10000 and 10001 with RESULT_OK are handled. The service_code extra
         // picks the grid, and its default of 0 falls through unhandled.
-        if ((requestCode == 10000 || requestCode == 10001)
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE)
                 && resultCode == Activity.RESULT_OK) {
             switch (data.getIntExtra("service_code", 0)) {
                 case 1:

@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TICheckOperateTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.uploadmgr.DataLoadMgr;
+import com.solvitec.hs.hgc.network.RequestBusiness;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -178,7 +179,7 @@ public class ThirdInspectionPresenter extends BasePresenter<IThirdInspectionView
             public void onSuccess() {
                 // The loading indicator is closed before the result, on both success and failure.
                 if (hasView()) getView().dismissLoading();
-                if (hasView())getView().downSuccess(true,3001,"同步成功~");
+                if (hasView())getView().downSuccess(true,RequestBusiness.SUCCESS_CODE,"同步成功~");
             }
 
             @Override

@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionAppealTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionOperateTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -136,7 +137,7 @@ public class TIAppealAuditActivity extends BaseActivity<TIAppealAuditPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 10000 and 10001 are picture results and go to picGridView. Other results,
         // or any result without RESULT_OK, are ignored.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }

@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.bean.TIQuestionStatusEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -265,7 +266,7 @@ public class TICheckQustionActivity extends BaseDetailActivity<TICheckQuestionPr
 
         // Only request codes 10000 and 10001 with RESULT_OK reach the grid. Cancelled or unrelated
         // results are ignored.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }

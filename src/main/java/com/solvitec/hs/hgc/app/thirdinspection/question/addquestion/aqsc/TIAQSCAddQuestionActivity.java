@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIEductionStandardTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -353,7 +354,7 @@ public class TIAQSCAddQuestionActivity extends BaseActivity<TIAQSCAddQuestionPre
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes go to the picture grid. Results other than RESULT_OK are
         // ignored.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             pgvPic.dealPhoto(requestCode, data);
         }
     }

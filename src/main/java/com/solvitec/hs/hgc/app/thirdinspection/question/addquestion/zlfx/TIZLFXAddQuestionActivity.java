@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIQuestionTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIRoomTab;
 import com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIScoreLevelTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -305,8 +306,8 @@ public class TIZLFXAddQuestionActivity extends BaseActivity<TIZLFXAddQuestionPre
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful results for these two codes reach the picture grid; anything else is
         // ignored here.
-        if ((requestCode == 10000
-                || requestCode == 10001) && resultCode == RESULT_OK) { // 拍照或相册选图返回
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH
+                || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) { // 拍照或相册选图返回
             pgvPic.dealPhoto(requestCode, data);
         }
     }
