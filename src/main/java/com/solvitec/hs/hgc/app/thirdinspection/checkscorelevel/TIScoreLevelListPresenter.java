@@ -30,7 +30,7 @@ public class TIScoreLevelListPresenter extends BasePresenter<ITIScoreLevelListVi
             public void subscribe(ObservableEmitter<List<TIScoreLevelTab>> e) throws Exception {
                 // Takes the first check item with this id. If nothing matches, get(0) throws
                 // inside subscribe and the view receives no result.
-                TICheckItemTab checkItemTab = (TICheckItemTab) ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", checkItemId}).get(0);
+                TICheckItemTab checkItemTab = ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", checkItemId}).get(0);
 
                 List<TIScoreLevelTab> levelList = new ArrayList<>();
                 // 只读取模板通用的等级(即过滤掉检测项等级)

@@ -57,12 +57,12 @@ public class TICloseQuestionPresenter extends BasePresenter<ITICloseQuestionView
                 //更新问题
                 questionTab.update(questionTab.id);
                 //更新模板
-                TITemplateTab templateTab = (TITemplateTab) ThirdInspectionMgr.getInstance().
+                TITemplateTab templateTab = ThirdInspectionMgr.getInstance().
                         getList(TITemplateTab.class, -1, "thirdInspectBatchId = ? and thirdInspectTemplateId = ?", questionTab.thirdInspectBatchId, questionTab.thirdInspectTemplateId).get(0);
 
                 //更新子节点
                 //盘点项
-                TICheckItemTab checkItemTab = (TICheckItemTab) ThirdInspectionMgr.getInstance().
+                TICheckItemTab checkItemTab = ThirdInspectionMgr.getInstance().
                         getList(TICheckItemTab.class, -1, "busCheckItemId = ?", questionTab.busCheckItemId).get(0);
                 //盘点项的认定表
                 TIAccreditedCheckItemTab itemTab;
@@ -87,7 +87,7 @@ public class TICloseQuestionPresenter extends BasePresenter<ITICloseQuestionView
                 checkOperateTab.operateCode = TICheckResultEnum.JC.getCode();
 
                 //目录
-                TICheckItemTab dirctoryTab = (TICheckItemTab) ThirdInspectionMgr.getInstance().
+                TICheckItemTab dirctoryTab = ThirdInspectionMgr.getInstance().
                         getList(TICheckItemTab.class, -1, "busCheckItemId = ?", checkItemTab.parentCheckItemId).get(0);
                 //目录的认定表
                 TIAccreditedCheckItemTab dirctoryItemTab;

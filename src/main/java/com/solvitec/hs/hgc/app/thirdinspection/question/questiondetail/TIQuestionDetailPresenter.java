@@ -252,18 +252,18 @@ public class TIQuestionDetailPresenter extends BasePresenter<ITIQuestionDetailVi
                 // The template, the item and the parent item are each expected to exist. An empty
                 // result makes get(0) throw, and Observable.create routes that to the subscriber's
                 // error path, so no boolean result is emitted.
-                List<TITemplateTab> templateTabList = (List<TITemplateTab>) ThirdInspectionMgr.getInstance().getList
+                List<TITemplateTab> templateTabList = ThirdInspectionMgr.getInstance().getList
                         (TITemplateTab.class, -1, "thirdInspectBatchId = ? and thirdInspectTemplateId = ?",
                                 question.thirdInspectBatchId, question.thirdInspectTemplateId);
                 TITemplateTab templateTab = templateTabList.get(0);
                 //查找检查项目
-                List<TICheckItemTab> itemList = (List<TICheckItemTab>) ThirdInspectionMgr.getInstance().getList
+                List<TICheckItemTab> itemList = ThirdInspectionMgr.getInstance().getList
                         (TICheckItemTab.class, -1, "busCheckItemId = ?", question
                                 .busCheckItemId);
 
                 TICheckItemTab itemTab = itemList.get(0);
                 //查找认证项目
-                List<TIAccreditedCheckItemTab> accreditedCheckItemList = (List<TIAccreditedCheckItemTab>) ThirdInspectionMgr
+                List<TIAccreditedCheckItemTab> accreditedCheckItemList = ThirdInspectionMgr
                         .getInstance().getList(TIAccreditedCheckItemTab.class, -1,
                                 "thirdInspectBatchId = ? and busCheckItemId = ?", itemTab.thirdInspectBatchId, itemTab.busCheckItemId);
                 TIAccreditedCheckItemTab accreditedCheckItemTab;
@@ -283,12 +283,12 @@ public class TIQuestionDetailPresenter extends BasePresenter<ITIQuestionDetailVi
                 checkOperateTab.thirdInspectBatchId = itemTab.thirdInspectBatchId;
                 checkOperateTab.operateCode = TICheckResultEnum.JC.getCode();
                 //查找检查项目父项
-                List<TICheckItemTab> parentItemList = (List<TICheckItemTab>) ThirdInspectionMgr.getInstance()
+                List<TICheckItemTab> parentItemList = ThirdInspectionMgr.getInstance()
                         .getList(TICheckItemTab.class, -1, "busCheckItemId = ?", itemTab
                                 .parentCheckItemId);
                 TICheckItemTab parentItemTab = parentItemList.get(0);
                 //查找认证项目父项
-                List<TIAccreditedCheckItemTab> parentAccreditedCheckItemList = (List<TIAccreditedCheckItemTab>)
+                List<TIAccreditedCheckItemTab> parentAccreditedCheckItemList =
                         ThirdInspectionMgr.getInstance()
                                 .getList(TIAccreditedCheckItemTab.class, -1,
                                         "thirdInspectBatchId = ? and busCheckItemId = ?", parentItemTab.thirdInspectBatchId, parentItemTab.busCheckItemId);

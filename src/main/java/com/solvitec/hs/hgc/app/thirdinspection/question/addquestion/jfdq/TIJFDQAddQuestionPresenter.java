@@ -92,9 +92,9 @@ public class TIJFDQAddQuestionPresenter extends BasePresenter<ITIJFDQAddQuestion
                     return;
                 }
                 /** 更改批次及模板状态 */
-                TIBatchTab batchTab = ((List<TIBatchTab>) ThirdInspectionMgr.getInstance().getList(TIBatchTab.class, -1, new String[]{"thirdInspectBatchId = ?", questionTab.thirdInspectBatchId})).get(0);
-                TITemplateTab templateTab = ((List<TITemplateTab>) ThirdInspectionMgr.getInstance().getList(TITemplateTab.class, -1, new String[]{"thirdInspectBatchId = ? and thirdInspectTemplateId = ?", questionTab.thirdInspectBatchId, questionTab.thirdInspectTemplateId})).get(0);
-                TICheckItemTab checkItemTab = ((List<TICheckItemTab>) ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", questionTab.busCheckItemId})).get(0);
+                TIBatchTab batchTab = ThirdInspectionMgr.getInstance().getList(TIBatchTab.class, -1, new String[]{"thirdInspectBatchId = ?", questionTab.thirdInspectBatchId}).get(0);
+                TITemplateTab templateTab = ThirdInspectionMgr.getInstance().getList(TITemplateTab.class, -1, new String[]{"thirdInspectBatchId = ? and thirdInspectTemplateId = ?", questionTab.thirdInspectBatchId, questionTab.thirdInspectTemplateId}).get(0);
+                TICheckItemTab checkItemTab = ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", questionTab.busCheckItemId}).get(0);
 
                 /** 保存子目录所属检查要点中间表 */
                 TIAccreditedCheckItemTab checkItemTab_me;
@@ -126,7 +126,7 @@ public class TIJFDQAddQuestionPresenter extends BasePresenter<ITIJFDQAddQuestion
                 }
 
                 /** 保存子目录所属检查要点中间表(上一级) */
-                TICheckItemTab checkItemTab_me_up = ((List<TICheckItemTab>) ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", checkItemTab.parentCheckItemId})).get(0);
+                TICheckItemTab checkItemTab_me_up = ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", checkItemTab.parentCheckItemId}).get(0);
                 TIAccreditedCheckItemTab checkItemTab_me_up_itemTab;
                 List<TIAccreditedCheckItemTab> checkItemsTabList_up_itemTab = ThirdInspectionMgr.getInstance().getList(TIAccreditedCheckItemTab.class, -1, new String[]{"thirdInspectBatchId = ? and busCheckItemId = ?", checkItemTab_me_up.thirdInspectBatchId, checkItemTab_me_up.busCheckItemId});
                 if (ListUtils.isNotEmpty(checkItemsTabList_up_itemTab)) {

@@ -82,12 +82,12 @@ public class TIJFXMAddQuestionPresenter extends BasePresenter<ITIJFXMAddQuestion
                     return;
                 }
                 //处理批次 打开模板 检查项 计算评分
-                TIBatchTab batch = (TIBatchTab) ThirdInspectionMgr.getInstance().getList(TIBatchTab.class,
+                TIBatchTab batch = ThirdInspectionMgr.getInstance().getList(TIBatchTab.class,
                         -1, new String[]{"thirdInspectBatchId = ?", questionTab.thirdInspectBatchId}).get(0);
-                TITemplateTab template = (TITemplateTab) ThirdInspectionMgr.getInstance().getList(TITemplateTab.class,
+                TITemplateTab template = ThirdInspectionMgr.getInstance().getList(TITemplateTab.class,
                         -1, new String[]{"thirdInspectBatchId = ? and thirdInspectTemplateId = ?", questionTab.thirdInspectBatchId,
                         questionTab.thirdInspectTemplateId}).get(0);
-                TICheckItemTab checkItem = (TICheckItemTab) ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class,
+                TICheckItemTab checkItem = ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class,
                         -1, new String[]{"busCheckItemId = ?", questionTab.busCheckItemId}).get(0);
                 //认证检查项
                 List<TIAccreditedCheckItemTab> accreditedCheckItemTabList = ThirdInspectionMgr.getInstance().getList(TIAccreditedCheckItemTab.class,
@@ -122,7 +122,7 @@ public class TIJFXMAddQuestionPresenter extends BasePresenter<ITIJFXMAddQuestion
                 }
 
                 //父检查项操作
-                TICheckItemTab parentCheckItem = (TICheckItemTab) ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class,
+                TICheckItemTab parentCheckItem = ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class,
                         -1, new String[]{"busCheckItemId = ?", checkItem.parentCheckItemId}).get(0);
                 //认证父检查项
                 List<TIAccreditedCheckItemTab> accreditedTabList = ThirdInspectionMgr.getInstance().getList(TIAccreditedCheckItemTab.class,

@@ -103,13 +103,13 @@ public class TIJLGLAddQuestionPresenter extends BasePresenter<ITIJLGLAddQuestion
                     return;
                 }
                 /** 修改批次数据 ***/
-                TIBatchTab batchTab = (TIBatchTab) ThirdInspectionMgr.getInstance().getList(TIBatchTab.class, -1, "thirdInspectBatchId = ?", questionTab.thirdInspectBatchId).get(0);
+                TIBatchTab batchTab = ThirdInspectionMgr.getInstance().getList(TIBatchTab.class, -1, "thirdInspectBatchId = ?", questionTab.thirdInspectBatchId).get(0);
                 /** 修改模板数据 ***/
-                TITemplateTab templateTab = (TITemplateTab) ThirdInspectionMgr.getInstance().getList(TITemplateTab.class, -1, "thirdInspectBatchId = ? and thirdInspectTemplateId = ?"
+                TITemplateTab templateTab = ThirdInspectionMgr.getInstance().getList(TITemplateTab.class, -1, "thirdInspectBatchId = ? and thirdInspectTemplateId = ?"
                         , questionTab.thirdInspectBatchId, questionTab.thirdInspectTemplateId).get(0);
 
                 /*** 获取检查项数据 * **/
-                TICheckItemTab checkItemTab = (TICheckItemTab) ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, "busCheckItemId = ?", questionTab.busCheckItemId).get(0);
+                TICheckItemTab checkItemTab = ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, "busCheckItemId = ?", questionTab.busCheckItemId).get(0);
 
                 /*** 保存认证分项 **/
                 List<TIAccreditedCheckItemTab> accreditedCheckItemTab = ThirdInspectionMgr.getInstance().getList(TIAccreditedCheckItemTab.class, -1, "thirdInspectBatchId = ? and busCheckItemId = ?",checkItemTab.thirdInspectBatchId , checkItemTab.busCheckItemId);
@@ -140,7 +140,7 @@ public class TIJLGLAddQuestionPresenter extends BasePresenter<ITIJLGLAddQuestion
                     ThirdInspectionMgr.getInstance().deleteList(TICheckQualifiedTab.class, "thirdInspectBatchId = ? and busCheckItemId = ?" , checkItemTab.thirdInspectBatchId , checkItemTab.busCheckItemId);
                 }
                 /**查询上级检查项 检查项结果*/
-                TICheckItemTab parentCheckItemTab = (TICheckItemTab) ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, "busCheckItemId = ?", checkItemTab.parentCheckItemId).get(0);
+                TICheckItemTab parentCheckItemTab = ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, "busCheckItemId = ?", checkItemTab.parentCheckItemId).get(0);
                 List<TIAccreditedCheckItemTab> accreditedCheckItemTabNew = ThirdInspectionMgr.getInstance().getList(TIAccreditedCheckItemTab.class, -1, "thirdInspectBatchId = ? and busCheckItemId = ?" ,parentCheckItemTab.thirdInspectBatchId , parentCheckItemTab.busCheckItemId);
                 TIAccreditedCheckItemTab parentAccreditedCheckItemTab = null;
                 // The parent's accredited record is found or created the same way as the item's,
@@ -270,7 +270,7 @@ public class TIJLGLAddQuestionPresenter extends BasePresenter<ITIJLGLAddQuestion
                             // A directory item adds its deserved score minus its children's
                             // deductions, floored at zero. For example, 10 with deductions 3 and 2
                             // adds 5, while 10 with deductions 6 and 7 adds 0.
-                            realGainScore += ((Double) scoreBeanList.get(i).itemDeservedScore - deductionSum) > 0 ? ((Double) scoreBeanList.get(i).itemDeservedScore - deductionSum) : 0;
+                            realGainScore += (scoreBeanList.get(i).itemDeservedScore - deductionSum) > 0 ? (scoreBeanList.get(i).itemDeservedScore - deductionSum) : 0;
                             busCheckItemList.add(itemListBean);
                         }
                         // These three sums cover every row in the score list, directory items and

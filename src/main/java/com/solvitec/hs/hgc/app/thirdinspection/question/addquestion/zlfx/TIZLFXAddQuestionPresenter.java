@@ -99,9 +99,9 @@ public class TIZLFXAddQuestionPresenter extends BasePresenter<ITIZLFXAddQuestion
                 // Only the first row of each lookup is used. An empty result throws, and
                 // Observable.create passes that throw to the subscriber's error path, so onNext is
                 // never reached.
-                TIBatchTab batchTab = (TIBatchTab) ThirdInspectionMgr.getInstance().getList(TIBatchTab.class, -1, "thirdInspectBatchId = ?", questionTab.thirdInspectBatchId).get(0);
-                TITemplateTab templateTab = (TITemplateTab) ThirdInspectionMgr.getInstance().getList(TITemplateTab.class, -1, "thirdInspectBatchId = ? and thirdInspectTemplateId = ?", questionTab.thirdInspectBatchId, questionTab.thirdInspectTemplateId).get(0);
-                TICheckItemTab checkItemTab = (TICheckItemTab) ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, "busCheckItemId = ?", questionTab.busCheckItemId).get(0);
+                TIBatchTab batchTab = ThirdInspectionMgr.getInstance().getList(TIBatchTab.class, -1, "thirdInspectBatchId = ?", questionTab.thirdInspectBatchId).get(0);
+                TITemplateTab templateTab = ThirdInspectionMgr.getInstance().getList(TITemplateTab.class, -1, "thirdInspectBatchId = ? and thirdInspectTemplateId = ?", questionTab.thirdInspectBatchId, questionTab.thirdInspectTemplateId).get(0);
+                TICheckItemTab checkItemTab = ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, "busCheckItemId = ?", questionTab.busCheckItemId).get(0);
                 TIAccreditedCheckItemTab accreditedCheckItemTab;
                 List accreditedCheckItemList = ThirdInspectionMgr.getInstance().getList(TIAccreditedCheckItemTab.class, -1, "thirdInspectBatchId = ? and busCheckItemId = ?", checkItemTab.thirdInspectBatchId, checkItemTab.busCheckItemId);
                 if (ListUtils.isNotEmpty(accreditedCheckItemList)) {
@@ -130,7 +130,7 @@ public class TIZLFXAddQuestionPresenter extends BasePresenter<ITIZLFXAddQuestion
                 }
 
                 //父项
-                TICheckItemTab parentItemTab = (TICheckItemTab) ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, "busCheckItemId = ?", checkItemTab.parentCheckItemId).get(0);
+                TICheckItemTab parentItemTab = ThirdInspectionMgr.getInstance().getList(TICheckItemTab.class, -1, "busCheckItemId = ?", checkItemTab.parentCheckItemId).get(0);
                 TIAccreditedCheckItemTab parentAccreditedTab;
                 // The parent gets the same lookup-or-create treatment as the item itself, but its
                 // question count is not changed.
