@@ -31,6 +31,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIBatchTypeEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -510,7 +511,7 @@ public class GIAddBatchActivity extends BaseActivity<GIAddBatchPresenter> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10020) {//选择人员
+        if (event.code == EventBusTag.SELECT_USER) {//选择人员
             SelectedUserInfo userInfo = (SelectedUserInfo) event.data;
             if (userInfo != null) {
                 List<CommonUserTab> userList = userInfo.userList;
@@ -551,7 +552,7 @@ public class GIAddBatchActivity extends BaseActivity<GIAddBatchPresenter> implem
                     param.batchCopyUserIdList = SelectedUserInfo.getId(userList);
                 }
             }
-        } else if (event.code == 10701) {//选择单位
+        } else if (event.code == EventBusTag.GroupInspection.GI_SELECT_CONTRACTOR) {//选择单位
             GIContractorEntity entity = (GIContractorEntity) event.data;
             if (entity != null) {
                 selectedContractorId = entity.busContractorId;
@@ -566,7 +567,7 @@ public class GIAddBatchActivity extends BaseActivity<GIAddBatchPresenter> implem
                 tvUnitFzr.setText("");
                 param.busContractorUserId = "";
             }
-        } else if (event.code == 10702) {//选择打分表
+        } else if (event.code == EventBusTag.GroupInspection.GI_SELECT_TEMPLATE) {//选择打分表
             List<GITemplateEntity> templateList = (List<GITemplateEntity>) event.data;
             // An empty selection is ignored rather than clearing the score tables.
             if (ListUtils.isNotEmpty(templateList)) {
@@ -594,7 +595,7 @@ public class GIAddBatchActivity extends BaseActivity<GIAddBatchPresenter> implem
 
                 tvScoreTable.setText(templateStringBuilder.toString());
             }
-        } else if (event.code == 10703) {//巡检日期和巡检人
+        } else if (event.code == EventBusTag.GroupInspection.GI_CONFIG_BATCH) {//巡检日期和巡检人
             List<GIConfigEntity> list = (List<GIConfigEntity>) event.data;
             // An empty or null result is ignored, so the previous configuration stays.
             if (ListUtils.isNotEmpty(list)) {
@@ -642,7 +643,7 @@ public class GIAddBatchActivity extends BaseActivity<GIAddBatchPresenter> implem
         ToastUtils.showShort("操作成功");
 
         // Other screens subscribed to 10709 are told before this activity closes.
-        EventBus.getDefault().post(new EventMessage<>(10709, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH_BATCH, true));
         finish();
     }
 

@@ -12,6 +12,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.GroupInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.groupinspection.checkqualify.GICheckQualifyActivity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -117,7 +118,7 @@ public class GIBatchCheckQualifyActivity extends BaseActivity<GIBatchCQPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // This screen closes when an event with code 10705 arrives.
-        if (message.code == 10705) {
+        if (message.code == EventBusTag.GroupInspection.REFRESH) {
             finish();
         }
     }

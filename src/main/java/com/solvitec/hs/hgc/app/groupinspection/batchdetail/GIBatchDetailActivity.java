@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIBatchStatusEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIBatchTypeEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -250,14 +251,14 @@ public class GIBatchDetailActivity extends BaseActivity<GIBatchDetailPresenter> 
     @Override
     public void deleteBatchResult() {
         ToastUtils.showShort("删除成功");
-        EventBus.getDefault().post(new EventMessage<>(10709, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH_BATCH, true));
         finish();
     }
 
     @Override
     public void closeBatchResult() {
         ToastUtils.showShort("关闭成功");
-        EventBus.getDefault().post(new EventMessage<>(10709, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH_BATCH, true));
         finish();
     }
 
@@ -267,7 +268,7 @@ public class GIBatchDetailActivity extends BaseActivity<GIBatchDetailPresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         switch (msg.code) {
-            case 10709:
+            case EventBusTag.GroupInspection.REFRESH_BATCH:
                 finish();
                 break;
         }

@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIBatchTypeEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -139,7 +140,7 @@ public class GIBatchListActivity extends BaseActivity<GIBatchListPresenter> impl
         mAdapter.setOnChangeClick(new GIBatchListAdapter.OnChildClick() {
             @Override
             public void changeClick(GIBatchTab data) {
-                EventBus.getDefault().post(new EventMessage<>(10027, true));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHANGE_BATECH, true));
                 finish();
             }
         });
@@ -210,14 +211,14 @@ public class GIBatchListActivity extends BaseActivity<GIBatchListPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
-            case 10710:
+            case EventBusTag.GroupInspection.DOWNLOAD_SUCCESS:
                 dismissLoading();
                 refreshList(true);
                 break;
-            case 10709:
+            case EventBusTag.GroupInspection.REFRESH_BATCH:
                 showLoading();
                 break;
-            case 10711:
+            case EventBusTag.GroupInspection.Dismiss:
                 dismissLoading();
                 refreshList(true);
                 break;

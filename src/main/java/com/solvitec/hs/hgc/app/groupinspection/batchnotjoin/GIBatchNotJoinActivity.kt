@@ -8,6 +8,7 @@ import com.solvitec.hs.hgc.R
 import com.solvitec.hs.hgc.app.groupinspection.batchcheckqualify.GIBatchCheckAdapter
 import com.solvitec.hs.hgc.app.groupinspection.batchcheckqualify.GIBatchCheckEntity
 import com.solvitec.hs.hgc.base.BaseActivity
+import com.solvitec.hs.hgc.common.model.EventBusTag
 import com.solvitec.hs.hgc.common.model.EventMessage
 import com.solvitec.hs.hgc.utils.ToastUtils
 import com.solvitec.hs.hgc.wigget.BaseDialog
@@ -113,7 +114,7 @@ class GIBatchNotJoinActivity : BaseActivity<GIBatchNotJoinPresenter>(), IGIBatch
             ToastUtils.showShort("修改成功")
             // Event 10705 is posted with true before finishing, so subscribers learn of the
             // change.
-            EventBus.getDefault().post(EventMessage<Boolean>(10705,true))
+            EventBus.getDefault().post(EventMessage<Boolean>(EventBusTag.GroupInspection.REFRESH,true))
             finish()
         }else{
             ToastUtils.showShort("修改失败")

@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GICheckQualifiedTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.question.addquestion.aqsc.GIAQSCAddQuestionActivity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -477,7 +478,7 @@ public class GICheckItemDetailActivity extends BaseActivity<GICheckItemDetailPre
             ToastUtils.showShort("修改成功");
             // Event 10705 is the one onReceiveEvent handles, so any instance of this screen that
             // is registered reloads its data.
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("修改失败");
@@ -488,7 +489,7 @@ public class GICheckItemDetailActivity extends BaseActivity<GICheckItemDetailPre
     public void joinResult(Boolean data) {
         if (data) {
             ToastUtils.showShort("修改成功");
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("修改失败");
@@ -501,7 +502,7 @@ public class GICheckItemDetailActivity extends BaseActivity<GICheckItemDetailPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
-            case 10705:
+            case EventBusTag.GroupInspection.REFRESH:
                 execute();
                 // The buttons stay hidden until the reload reaches getCheckResult, which shows
                 // llOperate again. This keeps buttons from the old state from being tapped in

@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.bean.GITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GICheckItemTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -278,7 +279,7 @@ public class GICheckItemDirDetailActivity extends BaseActivity<GICheckItemDirDet
         // open so the user can retry.
         if (isSuccess) {
             ToastUtils.showShort("修改成功");
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("修改失败");
@@ -289,7 +290,7 @@ public class GICheckItemDirDetailActivity extends BaseActivity<GICheckItemDirDet
     public void joinResult(Boolean isSuccess) {
         if (isSuccess) {
             ToastUtils.showShort("修改成功");
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("修改失败");

@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GICheckQualifiedTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -137,7 +138,7 @@ public class GICheckQualifyActivity extends BaseActivity<GICheckQualifyPresenter
             ToastUtils.showShort("保存成功");
             // The 10705 event is posted only on success, after this screen has started finishing.
             finish();
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
         } else {
             ToastUtils.showShort("保存失败");
         }

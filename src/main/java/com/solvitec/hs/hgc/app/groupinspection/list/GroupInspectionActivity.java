@@ -30,6 +30,7 @@ import com.solvitec.hs.hgc.app.progressplan.common.tabview.PlanTabView;
 import com.solvitec.hs.hgc.app.progressplan.common.tabview.PlanTabViewBean;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.common.model.constant.DaiBanType;
@@ -299,7 +300,7 @@ public class GroupInspectionActivity extends BaseActivity<GroupInspectionPresent
         if (isNeedUploadOrUpdata.GIIsUpData == 0) {
             getPresenter().requestTemplateData(this, status);
             tvFlag.setVisibility(View.GONE);
-            EventBus.getDefault().post(new EventMessage<Boolean>(10711, true));
+            EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.GroupInspection.Dismiss, true));
         } else {
             // When no data-load time is recorded and the check succeeded, sync runs once
             // automatically instead of showing the banner.
@@ -312,14 +313,14 @@ public class GroupInspectionActivity extends BaseActivity<GroupInspectionPresent
                 tvFlag.setText("您有新的本地数据更新，点击上传");
                 tvFlag.setBackgroundResource(R.color.color_3ECC91);
                 getPresenter().requestTemplateData(this, status);
-                EventBus.getDefault().post(new EventMessage<Boolean>(10711, true));
+                EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.GroupInspection.Dismiss, true));
             } else if (this.isNeedUploadOrUpdata.GIIsUpData == 2) {
                 //需要下载
                 tvFlag.setVisibility(View.VISIBLE);
                 tvFlag.setText("有新的数据需要更新，点击更新");
                 tvFlag.setBackgroundResource(R.color.color_F37777);
                 getPresenter().requestTemplateData(this, status);
-                EventBus.getDefault().post(new EventMessage<Boolean>(10711, true));
+                EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.GroupInspection.Dismiss, true));
             }
 
         }
@@ -395,8 +396,8 @@ public class GroupInspectionActivity extends BaseActivity<GroupInspectionPresent
         dismissProgressDialog();
         if (isSucceed) {
             tvFlag.setVisibility(View.GONE);
-            EventBus.getDefault().post(new EventMessage<>(10705));
-            EventBus.getDefault().post(new EventMessage<>(10710));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.DOWNLOAD_SUCCESS));
         } else if (code == 3004 || code == 3006) {
             ActivityStackManager.getActivityStackManager().popAllActivity();
             UserMgr.getInstance().setIsLogin(false);
@@ -413,13 +414,13 @@ public class GroupInspectionActivity extends BaseActivity<GroupInspectionPresent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10027) {
+        if (message.code == EventBusTag.CHANGE_BATECH) {
             getPresenter().requestTemplateData(GroupInspectionActivity.this, status);
-        } else if (message.code == 10709) {
+        } else if (message.code == EventBusTag.GroupInspection.REFRESH_BATCH) {
             syncData();
-        } else if (message.code == 10705) {
+        } else if (message.code == EventBusTag.GroupInspection.REFRESH) {
             getPresenter().requestTemplateData(GroupInspectionActivity.this, status);
-        } else if (message.code == 10710) {
+        } else if (message.code == EventBusTag.GroupInspection.DOWNLOAD_SUCCESS) {
             getPresenter().requestTemplateData(GroupInspectionActivity.this, status);
         }
     }

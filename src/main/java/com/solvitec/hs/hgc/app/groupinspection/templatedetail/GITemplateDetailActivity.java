@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIScoreLevelTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIStageTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GITemplateTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardItemBean;
@@ -230,7 +231,7 @@ public class GITemplateDetailActivity extends BaseActivity<GITemplateDetailPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         switch (eventMessage.code) {
-            case 10705:
+            case EventBusTag.GroupInspection.REFRESH:
                 finish();
                 break;
 

@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.Date;
@@ -123,7 +124,7 @@ public class GIConfigBatchActivity extends BaseActivity {
     @OnClick(R.id.ll_submit)
     public void onViewClicked() {
         // Code 10703 carries the whole edited list to its listener, then this screen closes.
-        EventBus.getDefault().post(new EventMessage<>(10703, configEntityList));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.GI_CONFIG_BATCH, configEntityList));
         finish();
     }
 
@@ -136,7 +137,7 @@ public class GIConfigBatchActivity extends BaseActivity {
     public void onReceiveEvent(EventMessage message) {
         // Only the GI_XJR module's reply updates a row; other replies and a null payload are
         // ignored.
-        if (message.code == 10020) {
+        if (message.code == EventBusTag.SELECT_USER) {
             SelectedUserInfo data = (SelectedUserInfo) message.data;
             if (data != null) {
                 List<CommonUserTab> userList = data.userList;

@@ -11,6 +11,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.GroupInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -97,14 +98,14 @@ public class GIModifyProjectActivity extends BaseActivity<GIModifyProjectPresent
         }
 
         // Code 10704 returns the edited project list to its listener, then this screen closes.
-        EventBus.getDefault().post(new EventMessage<>(10704, projectListBeans));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.GI_MODIFY_PROJECT, projectListBeans));
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // Event 10700 closes this screen; no other code is handled here.
-        if(msg.code == 10700){
+        if(msg.code == EventBusTag.GroupInspection.GI_SELECT_PROJECT){
             finish();
         }
     }

@@ -7,6 +7,7 @@ import butterknife.BindView;
 import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -58,7 +59,7 @@ public class GISelectContractorActivity extends BaseActivity<GISelectContractorP
             // returned.
             @Override
             public void onItemClick(int position, GIContractorEntity o) {
-                EventBus.getDefault().post(new EventMessage<>(10701, o));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.GI_SELECT_CONTRACTOR, o));
                 finish();
             }
         });

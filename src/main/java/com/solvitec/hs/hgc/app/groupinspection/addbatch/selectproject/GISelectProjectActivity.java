@@ -11,6 +11,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.myproject.modle.MyProejctEnt;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -133,7 +134,7 @@ public class GISelectProjectActivity extends BaseActivity<GISelectProjectPresent
         }
 
         // Posts the chosen beans tagged 10700, then closes.
-        EventBus.getDefault().post(new EventMessage<>(10700, changeList));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.GI_SELECT_PROJECT, changeList));
         finish();
     }
 }

@@ -11,6 +11,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIAddBatchParam;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -155,7 +156,7 @@ public class GISelectTemplateActivity extends BaseActivity<GISelectTemplatePrese
         }
         // Event code 10702 carries the chosen templates to subscribers, and the screen closes
         // right after.
-        EventBus.getDefault().post(new EventMessage<>(10702, newData));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.GI_SELECT_TEMPLATE, newData));
         finish();
     }
 

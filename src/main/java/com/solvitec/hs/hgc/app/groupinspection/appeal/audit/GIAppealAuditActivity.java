@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionAppealTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionOperateTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -154,7 +155,7 @@ public class GIAppealAuditActivity extends BaseActivity<GIAppealAuditPresenter> 
     public void submitResult(Boolean b) {
         if (b) {
             ToastUtils.showShort("提交成功");
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败");

@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionAppealTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -245,7 +246,7 @@ public class GIAppealDetailActivity extends BaseActivity<GIAppealDetailPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // A refresh reruns both queries; the batch query follows again from the question result.
-        if (event.code == 10705) {
+        if (event.code == EventBusTag.GroupInspection.REFRESH) {
             //刷新数据
             execute();
         }

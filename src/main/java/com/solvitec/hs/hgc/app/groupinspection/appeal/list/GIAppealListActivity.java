@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.question.questionlist.GIQLCheckItemEntity;
 import com.solvitec.hs.hgc.app.groupinspection.question.questionlist.GIQuestionListParam;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomGridSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
@@ -207,7 +208,7 @@ public class GIAppealListActivity extends BaseActivity<GIAppealListPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage messageEvent) {
         // Any EventMessage with code 10705 reloads check items and then the list from scratch.
-        if (messageEvent.code == 10705) {
+        if (messageEvent.code == EventBusTag.GroupInspection.REFRESH) {
             execute();
         }
     }

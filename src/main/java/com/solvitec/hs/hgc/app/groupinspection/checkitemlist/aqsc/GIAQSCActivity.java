@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GITemplateTab;
 import com.solvitec.hs.hgc.app.progressplan.common.progressview.CustomHorizontalProgresWithNum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.math.BigDecimal;
@@ -267,10 +268,10 @@ public class GIAQSCActivity extends BaseActivity<GIAQSCPresenter> implements IGI
     public void onReceiveEvent(EventMessage event){
         switch (event.code){
             // Reruns all three loads, including the batch info that controls score visibility.
-            case 10705: //刷新
+            case EventBusTag.GroupInspection.REFRESH: //刷新
                 execute();
                 break;
-            case 10027:
+            case EventBusTag.CHANGE_BATECH:
                 finish();
                 break;
         }

@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GITemplateTab;
 import com.solvitec.hs.hgc.app.progressplan.common.progressview.CustomHorizontalProgresWithNum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -247,9 +248,9 @@ public class GIGCFXActivity extends BaseActivity<GIGCFXPresenter> implements IGI
     public void onReceiveEvent(EventMessage msg) {
         // Code 10027 closes this screen. Code 10705 reruns all three loads with the current
         // keyword.
-        if (msg.code == 10027) {
+        if (msg.code == EventBusTag.CHANGE_BATECH) {
             finish();
-        } else if (msg.code == 10705) {
+        } else if (msg.code == EventBusTag.GroupInspection.REFRESH) {
             execute();
         }
     }

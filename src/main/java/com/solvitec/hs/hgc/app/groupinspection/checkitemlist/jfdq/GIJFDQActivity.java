@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GITemplateTab;
 import com.solvitec.hs.hgc.app.progressplan.common.progressview.CustomHorizontalProgresWithNum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -274,9 +275,9 @@ public class GIJFDQActivity extends BaseActivity<GIJFDQPresenter> implements IGI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // 10027 closes the screen. 10705 reruns all three queries.
-        if (msg.code == 10027) {
+        if (msg.code == EventBusTag.CHANGE_BATECH) {
             finish();
-        } else if (msg.code == 10705) {
+        } else if (msg.code == EventBusTag.GroupInspection.REFRESH) {
             execute();
         }
     }

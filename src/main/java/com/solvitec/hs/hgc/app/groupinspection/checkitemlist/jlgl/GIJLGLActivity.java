@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GITemplateTab;
 import com.solvitec.hs.hgc.app.progressplan.common.progressview.CustomHorizontalProgresWithNum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -289,9 +290,9 @@ public class GIJLGLActivity extends BaseActivity<GIJLGLPresenter> implements IGI
     public void onReceiveEvent(EventMessage event) {
         // Code 10027 closes the screen. Code 10705 reruns all three queries with the current
         // keyWord.
-        if (event.code == 10027) {
+        if (event.code == EventBusTag.CHANGE_BATECH) {
             finish();
-        } else if (event.code == 10705) {
+        } else if (event.code == EventBusTag.GroupInspection.REFRESH) {
             execute();
         }
     }

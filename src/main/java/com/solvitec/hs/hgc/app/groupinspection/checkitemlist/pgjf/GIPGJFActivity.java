@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GITemplateTab;
 import com.solvitec.hs.hgc.app.progressplan.common.progressview.CustomHorizontalProgresWithNum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -274,9 +275,9 @@ public class GIPGJFActivity extends BaseActivity<GIPGJFPresenter> implements IGI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message){
         // 10027 closes this screen; 10705 reloads template, list and batch data.
-        if (message.code == 10027) {
+        if (message.code == EventBusTag.CHANGE_BATECH) {
             finish();
-        } else if (message.code == 10705) {
+        } else if (message.code == EventBusTag.GroupInspection.REFRESH) {
             execute();
         }
     }

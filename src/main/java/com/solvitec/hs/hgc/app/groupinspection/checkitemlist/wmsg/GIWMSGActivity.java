@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GITemplateTab;
 import com.solvitec.hs.hgc.app.progressplan.common.progressview.CustomHorizontalProgresWithNum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -287,9 +288,9 @@ public class GIWMSGActivity extends BaseActivity<GIWMSGPresenter> implements IGI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // 10027 closes this screen; 10705 reruns all three loads with the current keyWord.
-        if (event.code == 10027) {
+        if (event.code == EventBusTag.CHANGE_BATECH) {
             finish();
-        } else if (event.code == 10705) {  // 刷新
+        } else if (event.code == EventBusTag.GroupInspection.REFRESH) {  // 刷新
             execute();
         }
     }

@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GITemplateTab;
 import com.solvitec.hs.hgc.app.progressplan.common.progressview.CustomHorizontalProgresWithNum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.text.DecimalFormat;
@@ -276,9 +277,9 @@ public class GIZLFXActivity extends BaseActivity<GIZLFXPresenter> implements IGI
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         // 10027 closes the screen; 10705 reloads the template, the list and the batch.
-        if (eventMessage.code == 10027) {
+        if (eventMessage.code == EventBusTag.CHANGE_BATECH) {
             finish();
-        } else if (eventMessage.code == 10705) {
+        } else if (eventMessage.code == EventBusTag.GroupInspection.REFRESH) {
             execute();
         }
     }

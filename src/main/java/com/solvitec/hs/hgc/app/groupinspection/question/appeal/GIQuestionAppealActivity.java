@@ -11,6 +11,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -95,7 +96,7 @@ public class GIQuestionAppealActivity extends BaseActivity<GIQuestionPresenter> 
             ToastUtils.showShort("提交成功~");
             // Event code 10705 is also posted by the change-assignee screen after a successful
             // save.
-            EventBus.getDefault().post(new EventMessage(10705));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");

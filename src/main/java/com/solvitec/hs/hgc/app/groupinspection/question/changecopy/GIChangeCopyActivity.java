@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -132,7 +133,7 @@ public class GIChangeCopyActivity extends BaseDetailActivity<GIChangeCopyPresent
     @Override
     public void submitSuccess(boolean isSuccess) {
         if (isSuccess) {
-            EventBus.getDefault().post(new EventMessage(10705));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.GroupInspection.REFRESH));
             ToastUtils.showShort("提交成功~");
             finish();
         } else {
@@ -149,7 +150,7 @@ public class GIChangeCopyActivity extends BaseDetailActivity<GIChangeCopyPresent
     public void onReceiveEvent(EventMessage eventMessage) {
         // Code 10020 carries the selector's result; a null result or an empty selection is ignored
         // and the previous assignee stays shown.
-        if (eventMessage.code == 10020) {
+        if (eventMessage.code == EventBusTag.SELECT_USER) {
             SelectedUserInfo selectedUserInfo = (SelectedUserInfo) eventMessage.data;
             if (selectedUserInfo == null) return;
             // The field and userList are updated so reopening the selector passes the newly

@@ -16,6 +16,7 @@ import com.cg.baseproject.view.pickerview.listener.OnTimeSelectListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -113,7 +114,7 @@ public class GIChangeTimeLimitActivity extends BaseDetailActivity<GIChangeTimePr
             ToastUtils.showShort("提交成功~");
             // Posted before finish so that bus listeners learn of the change. On failure the
             // screen stays open for another try.
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("更新失败~");

@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIQuestionStatusEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
 
@@ -209,7 +210,7 @@ public class GICheckQustionActivity extends BaseDetailActivity<GICheckQuestionPr
             ToastUtils.showShort("提交成功~");
             // This activity also handles 10705, so its own handler reruns execute for the same
             // code before finish takes effect.
-            EventBus.getDefault().post(new EventMessage(10705));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("更新失败~");
@@ -271,7 +272,7 @@ public class GICheckQustionActivity extends BaseDetailActivity<GICheckQuestionPr
         // 10705 is the code posted after a successful submit, so any open instance reloads its
         // data.
         switch(event.code) {
-            case 10705:
+            case EventBusTag.GroupInspection.REFRESH:
                 execute();
                 break;
         }

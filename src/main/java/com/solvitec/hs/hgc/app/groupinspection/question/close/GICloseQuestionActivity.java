@@ -14,6 +14,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIQuestionStatusEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -86,7 +87,7 @@ public class GICloseQuestionActivity extends BaseActivity<GICloseQuestionPresent
         ToastUtils.showShort("提交成功~");
 
         // Posts event 10705 so that its subscribers can react before this screen finishes.
-        EventBus.getDefault().post(new EventMessage<>(10705));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
 
         finish();
     }

@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -114,7 +115,7 @@ public class GIQuestionFinshWorkActivity extends BaseActivity<GIQuestionFinshWor
         }
         ToastUtils.showShort("提交成功~");
         // GIQuestionNoticeListActivity closes itself when it receives event 10705.
-        EventBus.getDefault().post(new EventMessage<String>(10705));
+        EventBus.getDefault().post(new EventMessage<String>(EventBusTag.GroupInspection.REFRESH));
         finish();
     }
 

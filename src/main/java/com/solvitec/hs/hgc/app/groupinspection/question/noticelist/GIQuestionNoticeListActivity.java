@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GICheckItemTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailtab.DetailTabBean;
@@ -149,7 +150,7 @@ public class GIQuestionNoticeListActivity extends BaseActivity<GIQuestionNoticeL
 	public void onReceiveEvent(EventMessage eventMessage) {
 		switch (eventMessage.code) {
 			// Posted by GIQuestionFinshWorkActivity after a successful rectification submit.
-			case 10705:
+			case EventBusTag.GroupInspection.REFRESH:
 				finish();
 				break;
 		}

@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionOperateTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -142,7 +143,7 @@ public class GINoticeWorkActivity extends BaseDetailActivity<GINoticeWorkPresent
   public void onReceiveEvent(EventMessage event) {
     switch (event.code) {
       // Carries a SelectedUserInfo, and moudleCode says which picker it came from.
-      case 10020:
+      case EventBusTag.SELECT_USER:
         SelectedUserInfo userInfo = (SelectedUserInfo) event.data;
         if (userInfo == null) {
           return;
@@ -224,7 +225,7 @@ public class GINoticeWorkActivity extends BaseDetailActivity<GINoticeWorkPresent
       ToastUtils.showShort("提交成功~");
       // Posted before finish() so subscribers learn of the submit. On failure the screen stays
       // open and submit can be tried again.
-      EventBus.getDefault().post(new EventMessage(10705));
+      EventBus.getDefault().post(new EventMessage(EventBusTag.GroupInspection.REFRESH));
       finish();
     } else {
       ToastUtils.showShort("提交失败~");

@@ -37,6 +37,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionOperateTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.EventUtils;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -570,7 +571,7 @@ public class GIQuestionDetailActivity extends BaseActivity<GIQuestionDetailPrese
             ToastUtils.showShort("保存成功");
             // Posting 10705 also reaches this activity's own subscriber, which calls execute() as
             // well.
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             execute();
         } else {
             ToastUtils.showShort("保存失败");
@@ -583,7 +584,7 @@ public class GIQuestionDetailActivity extends BaseActivity<GIQuestionDetailPrese
         // A null result counts as a failed delete.
         if (result != null && result) {
             ToastUtils.showShort("删除成功~");
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("删除失败~");
@@ -607,9 +608,9 @@ public class GIQuestionDetailActivity extends BaseActivity<GIQuestionDetailPrese
     public void onReceiveEvent(EventMessage message) {
         // 10705 triggers a reload. 10020 carries a picker result, and moudleCode tells which
         // picker it came from.
-        if (message.code == 10705) {
+        if (message.code == EventBusTag.GroupInspection.REFRESH) {
             execute();
-        } else if (message.code == 10020) {
+        } else if (message.code == EventBusTag.SELECT_USER) {
             SelectedUserInfo selectedUser = (SelectedUserInfo) message.data;
             if (selectedUser != null) {
                 List<CommonUserTab> users = selectedUser.userList;

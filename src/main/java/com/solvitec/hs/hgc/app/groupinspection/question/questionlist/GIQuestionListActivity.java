@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.bean.GITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomGridSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
@@ -220,7 +221,7 @@ public class GIQuestionListActivity extends BaseActivity<GIQuestionListPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // This event re-runs the initial load, which also resets the filter values.
-        if (message.code == 10705) {
+        if (message.code == EventBusTag.GroupInspection.REFRESH) {
             execute();
         }
     }

@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.groupinspection.GroupInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBuildingTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -90,7 +91,7 @@ public class GISelectBuildingActivity extends BaseActivity<GISelectBuildingPrese
 
                 // Code 10706 also reaches onReceiveEvent below, so posting the choice closes this
                 // screen too.
-                EventBus.getDefault().post(new EventMessage(10706, tab));
+                EventBus.getDefault().post(new EventMessage(EventBusTag.GroupInspection.GI_SELECT_PART, tab));
             }
         });
         contentRV.setAdapter(companyAdapter);
@@ -106,7 +107,7 @@ public class GISelectBuildingActivity extends BaseActivity<GISelectBuildingPrese
                     tab.buildingRoomName = entity.buildingName;
                     tab.buildingType = 1037515;
 
-                    EventBus.getDefault().post(new EventMessage(10706, tab));
+                    EventBus.getDefault().post(new EventMessage(EventBusTag.GroupInspection.GI_SELECT_PART, tab));
                 } else {
                     GroupInspectionJumpUtils.jumpToGISelectUnitActivity(GISelectBuildingActivity.this, entity);
                 }
@@ -147,7 +148,7 @@ public class GISelectBuildingActivity extends BaseActivity<GISelectBuildingPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         // Closes once a building or room has been chosen, from any screen that posts this code.
-        if (eventMessage.code == 10706) {
+        if (eventMessage.code == EventBusTag.GroupInspection.GI_SELECT_PART) {
             finish();
         }
     }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIUnitTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -89,7 +90,7 @@ public class GISelectPartActivity extends BaseActivity<GISelectPartPresenter>
                 // The adapter keeps at most one selected room, so only the first entry is sent.
                 List<GIRoomTab> selectList = roomAdapter != null ? roomAdapter.getSelectList() : null;
                 if (ListUtils.isNotEmpty(selectList)) {
-                    EventBus.getDefault().post(new EventMessage<>(10706, selectList.get(0)));
+                    EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.GI_SELECT_PART, selectList.get(0)));
                 }
                 // The screen closes whether or not a room was chosen.
                 finish();
@@ -115,7 +116,7 @@ public class GISelectPartActivity extends BaseActivity<GISelectPartPresenter>
                 // This is the same buildingType the room adapter sets on a single picked room.
                 tab.buildingType = 1037514;
                 // This screen also receives its own event in onReceiveEvent and closes on it.
-                EventBus.getDefault().post(new EventMessage<>(10706, tab));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.GI_SELECT_PART, tab));
             }
         });
         contentRV.setAdapter(roomAdapter);
@@ -126,7 +127,7 @@ public class GISelectPartActivity extends BaseActivity<GISelectPartPresenter>
     public void onReceiveEvent(EventMessage message) {
         // Any 10706 event closes the screen, including the one it posts for a whole floor.
         switch (message.code) {
-            case 10706:
+            case EventBusTag.GroupInspection.GI_SELECT_PART:
                 finish();
                 break;
         }

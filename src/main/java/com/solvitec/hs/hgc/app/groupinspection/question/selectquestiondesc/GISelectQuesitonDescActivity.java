@@ -19,6 +19,7 @@ import com.cg.baseproject.view.RecyclerEmptyView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIEductionStandardTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -131,7 +132,7 @@ public class GISelectQuesitonDescActivity extends BaseActivity<GISelectQuesitonD
             List<GIEductionStandardTab> changeQuestionDesc = questionDescAdapter.getChangeQuestionDesc();
             // Confirming with nothing selected keeps the screen open and shows a toast.
             if (ListUtils.isNotEmpty(changeQuestionDesc)) {
-                EventBus.getDefault().post(new EventMessage<>(10707, changeQuestionDesc));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.GI_SELECT_DESC, changeQuestionDesc));
                 finish();
             }else{
                 ToastUtils.showShort("请选择一个问题描述");

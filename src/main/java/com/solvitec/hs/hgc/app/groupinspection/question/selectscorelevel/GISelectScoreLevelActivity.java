@@ -11,6 +11,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIScoreLevelTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -103,7 +104,7 @@ public class GISelectScoreLevelActivity extends BaseActivity<GISelectScoreLevelP
         if(scoreLevelTab == null) {
             ToastUtils.showShort("请选择扣分等级");
         } else {
-            EventBus.getDefault().post(new EventMessage(10708, scoreLevelTab));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.GroupInspection.GI_SELECT_SCORE_LEVEL, scoreLevelTab));
             finish();
         }
     }

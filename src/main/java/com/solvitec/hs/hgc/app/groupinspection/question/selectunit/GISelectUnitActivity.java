@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBuildingTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIUnitTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class GISelectUnitActivity extends BaseActivity<GISelectUnitPresenter> im
                 roomTab.buildingRoomFullName = unitTab.buildingUnitFullName;
                 roomTab.buildingRoomName = unitTab.buildingUnitName;
                 roomTab.buildingType = 1037514;
-                EventBus.getDefault().post(new EventMessage(10706, roomTab));
+                EventBus.getDefault().post(new EventMessage(EventBusTag.GroupInspection.GI_SELECT_PART, roomTab));
             }
         });
         // Tapping the row itself goes on to choosing a part within that unit.
@@ -129,7 +130,7 @@ public class GISelectUnitActivity extends BaseActivity<GISelectUnitPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         switch (eventMessage.code) {
-            case 10706:
+            case EventBusTag.GroupInspection.GI_SELECT_PART:
                 finish();
                 break;
             default:

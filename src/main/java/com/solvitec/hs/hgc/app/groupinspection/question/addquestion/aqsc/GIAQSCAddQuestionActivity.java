@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIEductionStandardTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -242,7 +243,7 @@ public class GIAQSCAddQuestionActivity extends BaseActivity<GIAQSCAddQuestionPre
             ToastUtils.showShort("提交成功~");
             // Event 10705 is posted before finishing, and only on success. A failed submit keeps
             // the screen open.
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -330,7 +331,7 @@ public class GIAQSCAddQuestionActivity extends BaseActivity<GIAQSCAddQuestionPre
     public void onReceiveEvent(EventMessage message) {
 
         // 10706 carries the chosen GIRoomTab. Null data leaves the location unchanged.
-        if (message.code == 10706) {
+        if (message.code == EventBusTag.GroupInspection.GI_SELECT_PART) {
             GIRoomTab buildingTab = (GIRoomTab) message.data;
             if (buildingTab != null) {
                 tvPart.setText(StringUtils.nullToEmpty(buildingTab.buildingRoomFullName));
@@ -343,7 +344,7 @@ public class GIAQSCAddQuestionActivity extends BaseActivity<GIAQSCAddQuestionPre
 
             }
 
-        } else if (message.code == 10707) {
+        } else if (message.code == EventBusTag.GroupInspection.GI_SELECT_DESC) {
             // 10707 carries the chosen standards. An empty list keeps the previous selection.
             List<GIEductionStandardTab> standardTabs = (List<GIEductionStandardTab>) message.data;
             if (ListUtils.isNotEmpty(standardTabs)) {

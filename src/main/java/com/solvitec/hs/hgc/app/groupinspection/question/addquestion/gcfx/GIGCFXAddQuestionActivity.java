@@ -23,6 +23,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRiskLevelTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -156,7 +157,7 @@ public class GIGCFXAddQuestionActivity extends BaseActivity<GIGCFXAddQuestionPre
         if (flag) {
             ToastUtils.showShort("提交成功~");
             // 发送提交成功消息
-            EventBus.getDefault().post(new EventMessage(10705));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.GroupInspection.REFRESH));
             GIGCFXAddQuestionActivity.this.finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -255,7 +256,7 @@ public class GIGCFXAddQuestionActivity extends BaseActivity<GIGCFXAddQuestionPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         // 部位选择结果
-        if (eventMessage.code == 10706) {
+        if (eventMessage.code == EventBusTag.GroupInspection.GI_SELECT_PART) {
             // A null payload is ignored and leaves the previous location unchanged.
             GIRoomTab buildingBean = (GIRoomTab) eventMessage.data;
             if (buildingBean != null) {
@@ -268,7 +269,7 @@ public class GIGCFXAddQuestionActivity extends BaseActivity<GIGCFXAddQuestionPre
                 questionTab.busBuildingRoomId = buildingBean.busBuildingRoomId;
             }
         // 问题描述选择结果
-        } else if (eventMessage.code == 10707) {
+        } else if (eventMessage.code == EventBusTag.GroupInspection.GI_SELECT_DESC) {
             List<GIEductionStandardTab> eductionStandards = (List<GIEductionStandardTab>) eventMessage.data;
             if (ListUtils.isNotEmpty(eductionStandards)) {
                 GIEductionStandardTab tab = eductionStandards.get(0);

@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIScoreLevelTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -205,7 +206,7 @@ public class GIJFDQAddQuestionActivity extends BaseActivity<GIJFDQAddQuestionPre
             ToastUtils.showShort("提交成功~");
             // Event 10705 is posted before finish() so listeners can refresh. On false the screen
             // stays open for another try.
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             //结束登记问题页面
             finish();
         } else {
@@ -290,7 +291,7 @@ public class GIJFDQAddQuestionActivity extends BaseActivity<GIJFDQAddQuestionPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // 10706 carries the selected room. A null payload is ignored.
-        if (msg.code == 10706) {
+        if (msg.code == EventBusTag.GroupInspection.GI_SELECT_PART) {
             GIRoomTab item = (GIRoomTab) msg.data;
             if (item != null) {
                 //获取选择的房间信息
@@ -302,7 +303,7 @@ public class GIJFDQAddQuestionActivity extends BaseActivity<GIJFDQAddQuestionPre
                 questionTab.busBuildingFloorId = item.busBuildingFloorId;
                 questionTab.busBuildingRoomId = item.busBuildingRoomId;
             }
-        } else if (msg.code == 10707) {
+        } else if (msg.code == EventBusTag.GroupInspection.GI_SELECT_DESC) {
             //数据回调
             List<GIEductionStandardTab> result = (List<GIEductionStandardTab>) msg.data;
             if (ListUtils.isNotEmpty(result)) {
@@ -329,7 +330,7 @@ public class GIJFDQAddQuestionActivity extends BaseActivity<GIJFDQAddQuestionPre
                 tvDesc.setText(standardBuffer.toString());
                 questionTab.eductionStandardStr = standardBuffer.toString();
             }
-        } else if (msg.code == 10708) {
+        } else if (msg.code == EventBusTag.GroupInspection.GI_SELECT_SCORE_LEVEL) {
             // 10708 carries the chosen score level. Its id is what the DJ check on submit looks
             // for.
             GIScoreLevelTab scoreLevel = (GIScoreLevelTab) msg.data;

@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIScoreLevelTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -185,7 +186,7 @@ public class GIJFXMAddQuestionActivity extends BaseActivity<GIJFXMAddQuestionPre
     public void submitSuccess(Boolean success) {
         if (success) {
             ToastUtils.showShort("提交成功~");
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -263,7 +264,7 @@ public class GIJFXMAddQuestionActivity extends BaseActivity<GIJFXMAddQuestionPre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10706) {
+        if (message.code == EventBusTag.GroupInspection.GI_SELECT_PART) {
             GIRoomTab room = (GIRoomTab) message.data;
             if (room != null) {
                 tvPart.setText(StringUtils.nullToEmpty(room.buildingRoomFullName));
@@ -275,7 +276,7 @@ public class GIJFXMAddQuestionActivity extends BaseActivity<GIJFXMAddQuestionPre
                 questionTab.busBuildingFloorId = room.busBuildingFloorId;
                 questionTab.busBuildingRoomId = room.busBuildingRoomId;
             }
-        } else if (message.code == 10707) {
+        } else if (message.code == EventBusTag.GroupInspection.GI_SELECT_DESC) {
             // An empty selection is ignored, so the previous description stays. Otherwise the
             // names are joined with "、", so A, B and C give "A、B、C", and both id lists are
             // rebuilt.
@@ -302,7 +303,7 @@ public class GIJFXMAddQuestionActivity extends BaseActivity<GIJFXMAddQuestionPre
                 tvDesc.setText(builder.toString());
                 questionTab.eductionStandardStr = builder.toString();
             }
-        }else if(message.code == 10708){
+        }else if(message.code == EventBusTag.GroupInspection.GI_SELECT_SCORE_LEVEL){
             GIScoreLevelTab levelTab = (GIScoreLevelTab) message.data;
             tvScoreLevel.setText(levelTab.levelName);
             questionTab.groupInspectScoreLevelId = levelTab.inspectScoreLevelId;

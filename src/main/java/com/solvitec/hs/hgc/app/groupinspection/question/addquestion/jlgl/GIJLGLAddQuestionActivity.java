@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIEductionStandardTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -190,7 +191,7 @@ public class GIJLGLAddQuestionActivity extends BaseActivity<GIJLGLAddQuestionPre
         if (result) {
             ToastUtils.showShort("提交成功~");
             // Event 10705 is posted before finishing so subscribers see the submit.
-            EventBus.getDefault().post(new EventMessage(10705));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -277,7 +278,7 @@ public class GIJLGLAddQuestionActivity extends BaseActivity<GIJLGLAddQuestionPre
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10706) {//部位选择
+        if (event.code == EventBusTag.GroupInspection.GI_SELECT_PART) {//部位选择
             // Event 10706 carries a GIRoomTab. The label shows "" for a null name, while
             // orderObjectName keeps the raw value.
             GIRoomTab roomBean = (GIRoomTab) event.data;
@@ -290,7 +291,7 @@ public class GIJLGLAddQuestionActivity extends BaseActivity<GIJLGLAddQuestionPre
                 questionTab.busBuildingFloorId = roomBean.busBuildingFloorId;
                 questionTab.busBuildingRoomId = roomBean.busBuildingRoomId;
             }
-        } else if (event.code == 10707) {//接收选择的问题描述
+        } else if (event.code == EventBusTag.GroupInspection.GI_SELECT_DESC) {//接收选择的问题描述
             // Event 10707 must carry a List<GIEductionStandardTab>. Only its first entry is kept
             // even when multiple choice was offered, so the ID list always holds one entry.
             List<GIEductionStandardTab> standardBeans = (List<GIEductionStandardTab>) event.data;

@@ -22,6 +22,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIEductionStandardTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -224,7 +225,7 @@ public class GIPGJFAddQuestionActivity extends BaseActivity<GIPGJFAddQuestionPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // 10706: building selected, 10707: standard selected
-        if (message.code == 10706) {
+        if (message.code == EventBusTag.GroupInspection.GI_SELECT_PART) {
             GIRoomTab roomTab = (GIRoomTab) message.data;
             if (roomTab != null) {
                 tvPart.setText(StringUtils.nullToEmpty(roomTab.buildingRoomFullName));
@@ -238,7 +239,7 @@ public class GIPGJFAddQuestionActivity extends BaseActivity<GIPGJFAddQuestionPre
                 questionTab.busBuildingFloorId = roomTab.busBuildingFloorId;
                 questionTab.busBuildingRoomId = roomTab.busBuildingRoomId;
             }
-        } else if (message.code == 10707) {
+        } else if (message.code == EventBusTag.GroupInspection.GI_SELECT_DESC) {
             List<GIEductionStandardTab> datas = (List<GIEductionStandardTab>) message.data;
 
             if (ListUtils.isNotEmpty(datas)) {
@@ -269,7 +270,7 @@ public class GIPGJFAddQuestionActivity extends BaseActivity<GIPGJFAddQuestionPre
             ToastUtils.showShort("提交成功~");
             // Posts code 10705 before closing, and only when submit succeeds. On failure the
             // screen stays open.
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");

@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIEductionStandardTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -195,7 +196,7 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
     public void submitSuccess(Boolean aBoolean) {
         if (aBoolean) {
             ToastUtils.showShort("提交成功~");
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -308,7 +309,7 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10706) {                           // 选择部位结果
+        if (event.code == EventBusTag.GroupInspection.GI_SELECT_PART) {                           // 选择部位结果
             GIRoomTab roomTab = (GIRoomTab) event.data;
             // A null location is ignored and the previous choice stays.
             if (roomTab != null) {
@@ -322,7 +323,7 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
                 questionTab.busBuildingRoomId = roomTab.busBuildingRoomId;                                      // 房间id
             }
 
-        } else if (event.code == 10707) {          // 选择问题描述结果
+        } else if (event.code == EventBusTag.GroupInspection.GI_SELECT_DESC) {          // 选择问题描述结果
             List<GIEductionStandardTab> standardlst = (List<GIEductionStandardTab>) event.data;
 
             // Only the first returned standard is kept, even when multi-select is on. The question

@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIScoreLevelTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -177,7 +178,7 @@ public class GIZLFXAddQuestionActivity extends BaseActivity<GIZLFXAddQuestionPre
             ToastUtils.showShort("提交成功~");
             // Posts 10705 before finish so subscribers hear of the change while this screen is
             // still closing.
-            EventBus.getDefault().post(new EventMessage(10705));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -258,12 +259,12 @@ public class GIZLFXAddQuestionActivity extends BaseActivity<GIZLFXAddQuestionPre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10708) { // 接收扣分等级选择发来的相关数据信息
+        if (message.code == EventBusTag.GroupInspection.GI_SELECT_SCORE_LEVEL) { // 接收扣分等级选择发来的相关数据信息
             GIScoreLevelTab scoreLevelTab = (GIScoreLevelTab) message.data;
             tvScoreLevel.setText(scoreLevelTab.levelName);
             questionTab.groupInspectScoreLevelId = scoreLevelTab.inspectScoreLevelId;
             questionTab.scoreLevelName = scoreLevelTab.levelName;
-        } else if (message.code == 10706) { // 接收部位选择发来的相关数据信息
+        } else if (message.code == EventBusTag.GroupInspection.GI_SELECT_PART) { // 接收部位选择发来的相关数据信息
             GIRoomTab roomTab = (GIRoomTab) message.data; // 选中部位信息
             // A null room is ignored and the previous part stays selected.
             if (roomTab != null) {
@@ -276,7 +277,7 @@ public class GIZLFXAddQuestionActivity extends BaseActivity<GIZLFXAddQuestionPre
                 questionTab.busBuildingFloorId = roomTab.busBuildingFloorId;
                 questionTab.busBuildingRoomId = roomTab.busBuildingRoomId;
             }
-        } else if (message.code == 10707) { // 接收问题描述选择发来的相关数据信息
+        } else if (message.code == EventBusTag.GroupInspection.GI_SELECT_DESC) { // 接收问题描述选择发来的相关数据信息
             List<GIEductionStandardTab> standardTabs = (List<GIEductionStandardTab>) message.data;
             // An empty selection is ignored, keeping the previous description and ids.
             if (ListUtils.isNotEmpty(standardTabs)) {

@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIEductionStandardTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -289,7 +290,7 @@ public class GIWMSGExtraAddQuestionActivity extends BaseActivity<GIWMSGExtraAddQ
             ToastUtils.showShort("提交成功~");
             // Announces a successful submit with code 10705 before closing. On failure the screen
             // stays open with the entered data.
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -302,7 +303,7 @@ public class GIWMSGExtraAddQuestionActivity extends BaseActivity<GIWMSGExtraAddQ
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
-        if (eventMessage.code == 10706) { //选择部位
+        if (eventMessage.code == EventBusTag.GroupInspection.GI_SELECT_PART) { //选择部位
             GIRoomTab roomTab = (GIRoomTab) eventMessage.data;
             if (roomTab != null) {
                 tvPart.setText(StringUtils.nullToEmpty(roomTab.buildingRoomFullName));
@@ -313,7 +314,7 @@ public class GIWMSGExtraAddQuestionActivity extends BaseActivity<GIWMSGExtraAddQ
                 questionTab.busBuildingFloorId = roomTab.busBuildingFloorId;
                 questionTab.busBuildingRoomId = roomTab.busBuildingRoomId;
             }
-        } else if (eventMessage.code == 10707) { //选择问题描述
+        } else if (eventMessage.code == EventBusTag.GroupInspection.GI_SELECT_DESC) { //选择问题描述
             List<GIEductionStandardTab> standardTabs = (List<GIEductionStandardTab>) eventMessage.data;
             if (ListUtils.isNotEmpty(standardTabs)) {
                 standardTab = standardTabs.get(0);

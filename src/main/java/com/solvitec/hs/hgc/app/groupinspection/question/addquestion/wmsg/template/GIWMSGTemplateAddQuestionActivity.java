@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIEductionStandardTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -219,7 +220,7 @@ public class GIWMSGTemplateAddQuestionActivity extends BaseActivity<GIWMSGTempla
         if (result) {
             ToastUtils.showShort("提交成功~");
             //通知外层 已经有一个问题添加
-            EventBus.getDefault().post(new EventMessage<>(10705));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");
@@ -320,7 +321,7 @@ public class GIWMSGTemplateAddQuestionActivity extends BaseActivity<GIWMSGTempla
     public void onReceiveEvent(EventMessage event) {
         // 10706 carries the GIRoomTab chosen on the building screen. A null room leaves the part
         // unchanged.
-        if (event.code == 10706) {
+        if (event.code == EventBusTag.GroupInspection.GI_SELECT_PART) {
             GIRoomTab roomTab = (GIRoomTab) event.data;
             if (roomTab != null) {
                 tvPart.setText(StringUtils.nullToEmpty(roomTab.buildingRoomFullName));
@@ -333,7 +334,7 @@ public class GIWMSGTemplateAddQuestionActivity extends BaseActivity<GIWMSGTempla
 
             }
 
-        } else if (event.code == 10707) {
+        } else if (event.code == EventBusTag.GroupInspection.GI_SELECT_DESC) {
             // 10707 carries the standards chosen on the description screen.
             List<GIEductionStandardTab> standardTabs = (List<GIEductionStandardTab>) event.data;
             if (ListUtils.isNotEmpty(standardTabs)) {
