@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GITemplateTypeEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GICheckQualifiedTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -153,7 +154,7 @@ public class GICheckQualifyActivity extends BaseActivity<GICheckQualifyPresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 图片选择或预览的回传请求码
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             // Results other than RESULT_OK are ignored. A missing or unknown service_code falls
             // back to 0, so the photo is dropped.
             switch (resultCode) {

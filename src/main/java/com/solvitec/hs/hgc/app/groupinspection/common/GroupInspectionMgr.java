@@ -158,7 +158,7 @@ public class GroupInspectionMgr extends BaseInspectionMgr {
             }
         }
         ThreadResultBean result = new ThreadResultBean();
-        result.code = 3001;
+        result.code = RequestBusiness.SUCCESS_CODE;
         return result;
     }
 
@@ -344,12 +344,12 @@ public class GroupInspectionMgr extends BaseInspectionMgr {
                     return null;
                 }
                 ThreadResultBean done = new ThreadResultBean();
-                done.code = 3001;
+                done.code = RequestBusiness.SUCCESS_CODE;
                 return done;
             }
         });
         deleteList(GIProgressTab.class, "progressId = ?", progressTab.progressId);
-        if (result.code != 3001) {
+        if (result.code != RequestBusiness.SUCCESS_CODE) {
             return result;
         }
         return downLoadData();

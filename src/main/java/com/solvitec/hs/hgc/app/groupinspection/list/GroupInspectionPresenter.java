@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GITemplateTab;
 import com.solvitec.hs.hgc.app.main.home.bean.OutLineIsUpdataBean;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.uploadmgr.DataLoadMgr;
+import com.solvitec.hs.hgc.network.RequestBusiness;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -189,7 +190,7 @@ public class GroupInspectionPresenter extends BasePresenter<IGroupInspectionView
                 // happen only while a view is attached.
                 if(hasView()){
                     getView().dismissLoading();
-                    getView().downSuccess(true,3001,"同步成功~");
+                    getView().downSuccess(true,RequestBusiness.SUCCESS_CODE,"同步成功~");
                 }
             }
 

@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionAppealTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionOperateTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -132,7 +133,7 @@ public class GIAppealAuditActivity extends BaseActivity<GIAppealAuditPresenter> 
 
         // Only request codes 10000 and 10001 are photo results for the picture grid, and only
         // successful ones are handled.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }

@@ -11,6 +11,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -83,7 +84,7 @@ public class GIQuestionAppealActivity extends BaseActivity<GIQuestionPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 10000 and 10001 are handed to picGridView, and only on RESULT_OK, so
         // a cancelled pick or capture adds nothing.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == RESULT_OK) {
                 picGridView.dealPhoto(requestCode, data);
             }

@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIQuestionStatusEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -263,7 +264,7 @@ public class GICheckQustionActivity extends BaseDetailActivity<GICheckQuestionPr
         super.onActivityResult(requestCode, resultCode, data);
 
         // 10000 / 10001: photo request codes handled by the picture grid
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == Activity.RESULT_OK)
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == Activity.RESULT_OK)
             picGridView.dealPhoto(requestCode, data);
     }
 

@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -143,7 +144,7 @@ public class GIQuestionFinshWorkActivity extends BaseActivity<GIQuestionFinshWor
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes are passed to picGridView, and only when the result is
         // RESULT_OK.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (Activity.RESULT_OK == resultCode) {
                 picGridView.dealPhoto(requestCode,data);
             }

@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIEductionStandardTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -400,7 +401,7 @@ public class GIAQSCAddQuestionActivity extends BaseActivity<GIAQSCAddQuestionPre
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request codes 10000 and 10001 that come back OK go to pgvPic. Cancelled
         // or other requests are ignored.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == RESULT_OK) {
                 pgvPic.dealPhoto(requestCode, data);
                 return;

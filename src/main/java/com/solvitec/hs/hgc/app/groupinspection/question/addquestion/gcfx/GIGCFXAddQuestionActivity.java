@@ -23,6 +23,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRiskLevelTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -299,7 +300,7 @@ public class GIGCFXAddQuestionActivity extends BaseActivity<GIGCFXAddQuestionPre
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 10000 and 10001 with RESULT_OK reach the picture grid. Cancelled
         // picks are dropped.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             // 图片选择结果回调
             pgvPic.dealPhoto(requestCode, data);
         }

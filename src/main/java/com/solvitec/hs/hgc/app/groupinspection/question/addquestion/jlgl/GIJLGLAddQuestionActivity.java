@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIEductionStandardTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -329,7 +330,7 @@ public class GIJLGLAddQuestionActivity extends BaseActivity<GIJLGLAddQuestionPre
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 10000 and 10001 are handed to pgvPic. Results other than RESULT_OK are
         // dropped.
-        if (requestCode == 10000 || requestCode == 10001){
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE){
             if (resultCode == RESULT_OK) {
                 pgvPic.dealPhoto(requestCode, data);
             }

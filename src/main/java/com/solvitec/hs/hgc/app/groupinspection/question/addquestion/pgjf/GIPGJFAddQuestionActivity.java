@@ -22,6 +22,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIEductionStandardTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -283,7 +284,7 @@ public class GIPGJFAddQuestionActivity extends BaseActivity<GIPGJFAddQuestionPre
         // picture grid.
         super.onActivityResult(requestCode, resultCode, data);
         // 10000 / 10001: photo request codes handled by the picture grid
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             pgvPic.dealPhoto(requestCode, data);
         }
     }

@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIRoomTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIScoreLevelTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -309,7 +310,7 @@ public class GIZLFXAddQuestionActivity extends BaseActivity<GIZLFXAddQuestionPre
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10000：拍照，10001：相册
-        if ((requestCode == 10000 || requestCode == 10001)
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE)
                 && resultCode == RESULT_OK) {
             // Cancelled or failed camera and album results are dropped.
             pgvPic.dealPhoto(requestCode, data);
