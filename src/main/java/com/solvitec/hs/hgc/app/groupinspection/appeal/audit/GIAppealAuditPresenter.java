@@ -47,10 +47,10 @@ public class GIAppealAuditPresenter extends BasePresenter<IGIAppealAuditView> {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 //模板
-                GITemplateTab templateTab = (GITemplateTab) GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1, "groupInspectBatchId = ? and groupInspectTemplateId = ?", questionTab.groupInspectBatchId, questionTab.groupInspectTemplateId).get(0);
+                GITemplateTab templateTab = GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1, "groupInspectBatchId = ? and groupInspectTemplateId = ?", questionTab.groupInspectBatchId, questionTab.groupInspectTemplateId).get(0);
 
                 //检测项
-                GICheckItemTab itemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, "busCheckItemId = ?", questionTab.busCheckItemId).get(0);
+                GICheckItemTab itemTab = GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, "busCheckItemId = ?", questionTab.busCheckItemId).get(0);
                 GIAccreditedCheckItemTab itemAccreditedCheckItemTab;
                 // This reuses the stored accredited row for this batch and item, or builds one
                 // keyed by batch, item and the current project.
@@ -69,7 +69,7 @@ public class GIAppealAuditPresenter extends BasePresenter<IGIAppealAuditView> {
                 itemCheckOperateTab.operateCode = GICheckResultEnum.JC.getCode();
 
                 //上级检测项
-                GICheckItemTab parentItemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, "busCheckItemId = ?", itemTab.parentCheckItemId).get(0);
+                GICheckItemTab parentItemTab = GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, "busCheckItemId = ?", itemTab.parentCheckItemId).get(0);
                 GIAccreditedCheckItemTab parentItemAccreditedCheckItemTab;
                 // The parent item gets the same reuse-or-build treatment as the item above.
                 List<GIAccreditedCheckItemTab> parentItemAccreditedCheckItemList = GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class, -1, "groupInspectBatchId = ? and busCheckItemId = ?", parentItemTab.groupInspectBatchId, parentItemTab.busCheckItemId);
@@ -102,7 +102,7 @@ public class GIAppealAuditPresenter extends BasePresenter<IGIAppealAuditView> {
                 itemAccreditedCheckItemTab.questionNum = itemAccreditedCheckItemTab.questionNum -1;
                 itemAccreditedCheckItemTab.update(itemAccreditedCheckItemTab.id);
                 //加载question
-                GIQuestionTab preQuestionTab = (GIQuestionTab) GroupInspectionMgr.getInstance().getFirstList(GIQuestionTab.class, "questionOrderId = ?", questionTab.questionOrderId);
+                GIQuestionTab preQuestionTab = GroupInspectionMgr.getInstance().getFirstList(GIQuestionTab.class, "questionOrderId = ?", questionTab.questionOrderId);
 
                 //加载检查评分信息
                 List<GICheckScoreBean> itemScoreList = GroupInspectionMgr.getInstance().getTemplateScore(inspectType, questionTab.groupInspectTemplateId);

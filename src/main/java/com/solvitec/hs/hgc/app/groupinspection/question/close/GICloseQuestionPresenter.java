@@ -56,9 +56,9 @@ public class GICloseQuestionPresenter extends BasePresenter<IGICloseQuestionView
 
                 // Every lookup keeps the first matching row. The template is matched by batch and
                 // template id, and check items by busCheckItemId alone.
-                GITemplateTab updateTemplate = (GITemplateTab) GroupInspectionMgr.getInstance().
+                GITemplateTab updateTemplate = GroupInspectionMgr.getInstance().
                         getList(GITemplateTab.class, -1, new String[]{"groupInspectBatchId = ? and groupInspectTemplateId = ?", questionTab.groupInspectBatchId, questionTab.groupInspectTemplateId}).get(0);
-                GICheckItemTab updateCheckItemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().
+                GICheckItemTab updateCheckItemTab = GroupInspectionMgr.getInstance().
                         getList(GICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", questionTab.busCheckItemId}).get(0);
                 List checkItemTabs = GroupInspectionMgr.getInstance().
                         getList(GIAccreditedCheckItemTab.class, -1, new String[]{"groupInspectBatchId = ? and busCheckItemId = ?", updateCheckItemTab.groupInspectBatchId, updateCheckItemTab.busCheckItemId});
@@ -80,7 +80,7 @@ public class GICloseQuestionPresenter extends BasePresenter<IGICloseQuestionView
                 updateCheckOperateTab.groupInspectBatchId = updateCheckItemTab.groupInspectBatchId;
                 updateCheckOperateTab.operateCode = GICheckResultEnum.JC.getCode();
 
-                GICheckItemTab updateParentCheckItemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().
+                GICheckItemTab updateParentCheckItemTab = GroupInspectionMgr.getInstance().
                         getList(GICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", updateCheckItemTab.parentCheckItemId}).get(0);
                 List parentCheckItemTabs = GroupInspectionMgr.getInstance().
                         getList(GIAccreditedCheckItemTab.class, -1, new String[]{"groupInspectBatchId = ? and busCheckItemId = ?", updateParentCheckItemTab.groupInspectBatchId, updateParentCheckItemTab.busCheckItemId});

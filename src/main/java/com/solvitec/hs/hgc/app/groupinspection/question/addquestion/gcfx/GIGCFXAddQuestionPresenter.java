@@ -115,18 +115,18 @@ public class GIGCFXAddQuestionPresenter extends BasePresenter<IGIGCFXAddQuestion
 
                 // get(0) expects a matching row. An empty list throws here, and that error reaches
                 // the subscriber's error path instead of onNext.
-                GIBatchTab batchTab = (GIBatchTab) GroupInspectionMgr.getInstance().getList(GIBatchTab.class, -1,//获取活动表对象
+                GIBatchTab batchTab = GroupInspectionMgr.getInstance().getList(GIBatchTab.class, -1,//获取活动表对象
                         new String[]{"groupInspectBatchId = ?", questionTab.groupInspectBatchId}).get(0);
 
 
-                GITemplateTab templateTab = (GITemplateTab) GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1,//获取模板表对象
+                GITemplateTab templateTab = GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1,//获取模板表对象
                         new String[]{"groupInspectBatchId = ? and groupInspectTemplateId = ?",
                                 questionTab.groupInspectBatchId,
                                 questionTab.groupInspectTemplateId}).get(0);
 
                 // This is the child check item. Its parentCheckItemId drives the parent lookup
                 // further down.
-                GICheckItemTab checkItemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1,//获取检查项(子级检查项)对象
+                GICheckItemTab checkItemTab = GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1,//获取检查项(子级检查项)对象
                         new String[]{"busCheckItemId = ?", questionTab.busCheckItemId}).get(0);
 
                 List<GIAccreditedCheckItemTab> accreditedCheckItemTabs =//获取已检查项(子级已检查项)
@@ -171,7 +171,7 @@ public class GIGCFXAddQuestionPresenter extends BasePresenter<IGIGCFXAddQuestion
 
 
                 // Parent lookup. get(0) throws if the child has no matching parent row.
-                GICheckItemTab checkItemTab2 = (GICheckItemTab) GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1,//寻找检查项(父级检查项)
+                GICheckItemTab checkItemTab2 = GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1,//寻找检查项(父级检查项)
                         new String[]{"busCheckItemId = ?",
                                 checkItemTab.parentCheckItemId}).get(0);
 

@@ -96,18 +96,18 @@ public class GIJFDQAddQuestionPresenter extends BasePresenter<IGIJFDQAddQuestion
                         }
 
                         //问题关联的批次
-                        GIBatchTab batchTab = (GIBatchTab)GroupInspectionMgr.getInstance()
+                        GIBatchTab batchTab = GroupInspectionMgr.getInstance()
                                 .getList(GIBatchTab.class, -1, new String[]{
                                         "groupInspectBatchId = ?", questionTab.groupInspectBatchId }).get(0);
 
                         //问题关联的模板
-                        GITemplateTab templateTab = (GITemplateTab)GroupInspectionMgr.getInstance()
+                        GITemplateTab templateTab = GroupInspectionMgr.getInstance()
                                 .getList(GITemplateTab.class, -1, new String[]{
                                         "groupInspectBatchId = ? and groupInspectTemplateId = ?",
                                         questionTab.groupInspectBatchId, questionTab.groupInspectTemplateId }).get(0);
 
                         //问题关联的检查项
-                        GICheckItemTab checkItemTab = (GICheckItemTab)GroupInspectionMgr.getInstance()
+                        GICheckItemTab checkItemTab = GroupInspectionMgr.getInstance()
                                 .getList(GICheckItemTab.class, -1, new String[]{
                                         "busCheckItemId = ?", questionTab.busCheckItemId }).get(0);
 
@@ -154,7 +154,7 @@ public class GIJFDQAddQuestionPresenter extends BasePresenter<IGIJFDQAddQuestion
 
 
                         //目录项（检查结果）
-                        GICheckItemTab checkItemDataTab = (GICheckItemTab)GroupInspectionMgr.getInstance()
+                        GICheckItemTab checkItemDataTab = GroupInspectionMgr.getInstance()
                                 .getList(GICheckItemTab.class, -1, new String[]{
                                      "busCheckItemId = ?", checkItemTab.parentCheckItemId}).get(0);
 

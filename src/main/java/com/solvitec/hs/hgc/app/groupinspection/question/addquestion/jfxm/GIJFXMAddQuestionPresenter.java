@@ -80,11 +80,11 @@ public class GIJFXMAddQuestionPresenter extends BasePresenter<IGIJFXMAddQuestion
                     return;
                 }
                 //2、更新批次
-                GIBatchTab batchTab = (GIBatchTab) GroupInspectionMgr.getInstance().getList(GIBatchTab.class , -1 , new String[]{"groupInspectBatchId = ?", questionTab.groupInspectBatchId}).get(0);
+                GIBatchTab batchTab = GroupInspectionMgr.getInstance().getList(GIBatchTab.class , -1 , new String[]{"groupInspectBatchId = ?", questionTab.groupInspectBatchId}).get(0);
                 //3、更新模板
-                GITemplateTab templateTab = (GITemplateTab) GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1, new String[]{"groupInspectBatchId = ? and groupInspectTemplateId = ?", questionTab.groupInspectBatchId, questionTab.groupInspectTemplateId}).get(0);
+                GITemplateTab templateTab = GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1, new String[]{"groupInspectBatchId = ? and groupInspectTemplateId = ?", questionTab.groupInspectBatchId, questionTab.groupInspectTemplateId}).get(0);
                 //4、更新检查项
-                GICheckItemTab checkItemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", questionTab.busCheckItemId}).get(0);
+                GICheckItemTab checkItemTab = GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", questionTab.busCheckItemId}).get(0);
                 // There is one accredited record per batch and check item. If none exists, a new
                 // one is made and tagged with the current project.
                 List<GIAccreditedCheckItemTab> perList= GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class,-1,new String[]{"groupInspectBatchId = ? and busCheckItemId = ?",checkItemTab.groupInspectBatchId,checkItemTab.busCheckItemId});
@@ -114,7 +114,7 @@ public class GIJFXMAddQuestionPresenter extends BasePresenter<IGIJFXMAddQuestion
                 }
 
                 //查询父级检查项，更新其检查数
-                GICheckItemTab parentCheckItemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", checkItemTab.parentCheckItemId}).get(0);
+                GICheckItemTab parentCheckItemTab = GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, new String[]{"busCheckItemId = ?", checkItemTab.parentCheckItemId}).get(0);
                 List<GIAccreditedCheckItemTab> accrList= GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class,-1,new String[]{"groupInspectBatchId = ? and busCheckItemId = ?",parentCheckItemTab.groupInspectBatchId,parentCheckItemTab.busCheckItemId});
                 GIAccreditedCheckItemTab accrTab;
                 if(ListUtils.isNotEmpty(accrList))accrTab=accrList.get(0);else {

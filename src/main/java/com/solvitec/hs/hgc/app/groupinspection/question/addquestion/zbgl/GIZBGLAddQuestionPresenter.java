@@ -87,11 +87,11 @@ public class GIZBGLAddQuestionPresenter extends BasePresenter<IGIZBGLAddQuestion
 
                 // Each lookup takes the first row. An empty result throws, and the stream ends
                 // with an error rather than emitting false.
-                GIBatchTab batchTab = (GIBatchTab) GroupInspectionMgr.getInstance().getList(GIBatchTab.class, -1,
+                GIBatchTab batchTab = GroupInspectionMgr.getInstance().getList(GIBatchTab.class, -1,
                         "groupInspectBatchId = ?", questionTab.groupInspectBatchId).get(0);
-                GITemplateTab templateTab = (GITemplateTab) GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1,
+                GITemplateTab templateTab = GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1,
                         "groupInspectBatchId = ? and groupInspectTemplateId = ?", questionTab.groupInspectBatchId, questionTab.groupInspectTemplateId).get(0);
-                GICheckItemTab checkItemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1,
+                GICheckItemTab checkItemTab = GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1,
                         "busCheckItemId = ?", questionTab.busCheckItemId).get(0);
                 GICheckOperateTab checkOperateTab;
                 //认可的末级检查子项数据

@@ -88,9 +88,9 @@ public class GIZLFXAddQuestionPresenter extends BasePresenter<IGIZLFXAddQuestion
 
                 // Each get(0) here assumes a matching row exists. On an empty result it throws,
                 // and the stream errors instead of emitting false.
-                GIBatchTab batchTab = (GIBatchTab) GroupInspectionMgr.getInstance().getList(GIBatchTab.class, -1, "groupInspectBatchId = ?", questionTab.groupInspectBatchId).get(0);
-                GITemplateTab templateTab = (GITemplateTab) GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1, "groupInspectBatchId = ? and groupInspectTemplateId = ?", questionTab.groupInspectBatchId, questionTab.groupInspectTemplateId).get(0);
-                GICheckItemTab checkItemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, "busCheckItemId = ?", questionTab.busCheckItemId).get(0);
+                GIBatchTab batchTab = GroupInspectionMgr.getInstance().getList(GIBatchTab.class, -1, "groupInspectBatchId = ?", questionTab.groupInspectBatchId).get(0);
+                GITemplateTab templateTab = GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1, "groupInspectBatchId = ? and groupInspectTemplateId = ?", questionTab.groupInspectBatchId, questionTab.groupInspectTemplateId).get(0);
+                GICheckItemTab checkItemTab = GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, "busCheckItemId = ?", questionTab.busCheckItemId).get(0);
 
                 //更新该检查项问题数量
                 List<GIAccreditedCheckItemTab> checkItemList = GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class, -1, "groupInspectBatchId = ? and busCheckItemId = ?", checkItemTab.groupInspectBatchId, checkItemTab.busCheckItemId);
@@ -121,7 +121,7 @@ public class GIZLFXAddQuestionPresenter extends BasePresenter<IGIZLFXAddQuestion
                 }
 
                 //更新该一级目录检查结果
-                GICheckItemTab parentCheckItemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, "busCheckItemId = ?", checkItemTab.parentCheckItemId).get(0);
+                GICheckItemTab parentCheckItemTab = GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1, "busCheckItemId = ?", checkItemTab.parentCheckItemId).get(0);
 
                 //更新该一级目录已检数量
                 List<GIAccreditedCheckItemTab> parentList = GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class, -1, "groupInspectBatchId = ? and busCheckItemId = ?", parentCheckItemTab.groupInspectBatchId, parentCheckItemTab.busCheckItemId);

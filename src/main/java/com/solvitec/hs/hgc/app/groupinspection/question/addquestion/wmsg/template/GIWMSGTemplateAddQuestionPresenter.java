@@ -83,12 +83,12 @@ public class GIWMSGTemplateAddQuestionPresenter extends BasePresenter<IGIWMSGTem
                 }
                 // This takes the first matching row and assumes one exists. An empty result throws
                 // inside subscribe, and the error reaches the subscriber instead of onNext.
-                GIBatchTab batchTab = (GIBatchTab) GroupInspectionMgr.getInstance().getList(GIBatchTab.class, -1
+                GIBatchTab batchTab = GroupInspectionMgr.getInstance().getList(GIBatchTab.class, -1
                         , new String[]{"groupInspectBatchId = ?", questionTab.groupInspectBatchId}).get(0);
-                GITemplateTab templateTab = (GITemplateTab) GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1
+                GITemplateTab templateTab = GroupInspectionMgr.getInstance().getList(GITemplateTab.class, -1
                         , new String[]{"groupInspectBatchId = ? and groupInspectTemplateId = ?"
                                 , questionTab.groupInspectBatchId, questionTab.groupInspectTemplateId}).get(0);
-                GICheckItemTab checkItemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1
+                GICheckItemTab checkItemTab = GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1
                         , new String[]{"busCheckItemId = ?", questionTab.busCheckItemId}).get(0);
                 List<GIAccreditedCheckItemTab> accreditedCheckItemTabs = GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class, -1,
                         new String[]{"groupInspectBatchId = ? and busCheckItemId = ?", checkItemTab.groupInspectBatchId
@@ -123,7 +123,7 @@ public class GIWMSGTemplateAddQuestionPresenter extends BasePresenter<IGIWMSGTem
                             , checkItemTab.groupInspectBatchId, checkItemTab.busCheckItemId);
                 }
                 //查询当前检查项所属的目录
-                GICheckItemTab parentItemTab = (GICheckItemTab) GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1
+                GICheckItemTab parentItemTab = GroupInspectionMgr.getInstance().getList(GICheckItemTab.class, -1
                         , new String[]{"busCheckItemId = ?", checkItemTab.parentCheckItemId}).get(0);
                 List<GIAccreditedCheckItemTab> accreditedCheckItemTabs1 = GroupInspectionMgr.getInstance().getList(GIAccreditedCheckItemTab.class, -1,
                         new String[]{"groupInspectBatchId = ? and busCheckItemId = ?", parentItemTab.groupInspectBatchId
