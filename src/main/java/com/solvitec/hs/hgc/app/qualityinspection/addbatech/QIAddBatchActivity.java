@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.selecttemplate.QITemplateInfo;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -196,13 +197,13 @@ public class QIAddBatchActivity extends BaseDetailActivity<QIAddBatchPresenter> 
     public void onReceiveEvent(EventMessage message) {
         // Code 10301 messages carry a QITemplateInfoBran and code 10020 messages carry a
         // SelectUserInfo. A null payload leaves the form unchanged.
-        if (message.code == 10301) {
+        if (message.code == EventBusTag.Quality.SELECT_TEMPLATE) {
             QITemplateInfo.QITemplateInfoBran templateInfoBran = (QITemplateInfo.QITemplateInfoBran) message.data;
             if (templateInfoBran != null) {
                 paraTV.setText(StringUtils.nullToBar(templateInfoBran.qaInspectTemplateName));
                 param.qaInspectTemplateId = templateInfoBran.qaInspectTemplateId;
             }
-        } else if (message.code == 10020) {
+        } else if (message.code == EventBusTag.SELECT_USER) {
             SelectUserInfo userInfo = (SelectUserInfo) message.data;
             if (userInfo != null) {
                 List<EGUserTab> userTabs = userInfo.userList;
@@ -242,7 +243,7 @@ public class QIAddBatchActivity extends BaseDetailActivity<QIAddBatchPresenter> 
     public void submitSuccess() {
         // The 10305 event is posted before finish() so that subscribed pages get the notice of the
         // saved batch.
-        EventBus.getDefault().post(new EventMessage<>(10305));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.REFRESH_BATECH));
         ToastUtils.showShort("提交成功~");
         finish();
 

@@ -14,6 +14,7 @@ import com.cg.baseproject.utils.ListUtils;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -169,7 +170,7 @@ public class QIBatechDetailActivity extends BaseActivity<QIBatechDetailPresenter
     public void deleteBatechSuccess() {
         // 10305 is the code onReceiveEvent reloads on. Every successful change posts it before
         // finishing.
-        EventBus.getDefault().post(new EventMessage(10305));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.Quality.REFRESH_BATECH));
         finish();
     }
 
@@ -177,21 +178,21 @@ public class QIBatechDetailActivity extends BaseActivity<QIBatechDetailPresenter
     public void closeBatechSuccess() {
         ToastUtils.showShort("关闭成功~");
         batechInfo.manageFlag = 0;
-        EventBus.getDefault().post(new EventMessage(10305));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.Quality.REFRESH_BATECH));
         finish();
     }
 
     @Override
     public void openBatchSuccess() {
         ToastUtils.showShort("开启成功~");
-        EventBus.getDefault().post(new EventMessage(10305));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.Quality.REFRESH_BATECH));
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         switch (eventMessage.code) {
-            case 10305:
+            case EventBusTag.Quality.REFRESH_BATECH:
                 execute();
                 break;
         }

@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.qualityinspection.list.QIListActivity;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -99,7 +100,7 @@ public class QIBatechListActivity extends BaseActivity<BatechListPresenter> impl
                 // keeps its own batch. The id is then posted with code 10027 before the screen
                 // closes.
                 SharedPreferencesUtils.getInstance().set(QIListActivity.QI_BATCH_ID+ UserMgr.getInstance().getProjectIdStr(),bean.qaInspectBatchId);
-                EventBus.getDefault().post(new EventMessage<>(10027,bean.qaInspectBatchId));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHANGE_BATECH,bean.qaInspectBatchId));
                 finish();
             }
         });
@@ -217,7 +218,7 @@ public class QIBatechListActivity extends BaseActivity<BatechListPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // Other event codes are ignored.
-        if (message.code == 10305){
+        if (message.code == EventBusTag.Quality.REFRESH_BATECH){
             execute();
         }
     }

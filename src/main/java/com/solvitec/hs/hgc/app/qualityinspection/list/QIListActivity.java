@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.batechdetail.QIBatchDetailEntit
 import com.solvitec.hs.hgc.app.qualityinspection.batechlist.QIBatchListEntity;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -207,10 +208,10 @@ public class QIListActivity extends BaseDetailActivity<QIListPresenter> implemen
     public void onReceiveEvent(EventMessage message) {
         // For 10027 the new batch id arrives in data. data is cast to int, so it must be a
         // non-null Integer.
-        if (message.code == 10027 && message.data instanceof Integer) {
+        if (message.code == EventBusTag.CHANGE_BATECH && message.data instanceof Integer) {
             selectBatchId = (int) message.data;
             getPresenter().getBatchDetail(this, selectBatchId);
-        } else if (message.code == 10305 || message.code == 10303) {
+        } else if (message.code == EventBusTag.Quality.REFRESH_BATECH || message.code == EventBusTag.Quality.REFRESH_QUALITY) {
             if (selectBatchId != 0) {
                 getPresenter().getBatchDetail(this, selectBatchId);
             } else {

@@ -17,6 +17,7 @@ import com.cg.baseproject.view.RecyclerEmptyView;
 import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -89,14 +90,14 @@ public class QISelectTemplateActivity extends BaseActivity<QISelectTemplatePrese
             public void onItemClickListner(View v, int position, QITemplateInfo.QITemplateInfoBran value) {
                 // Both groups post the picked template under event code 10301 and close the
                 // screen. Receivers match on that code.
-                EventBus.getDefault().post(new EventMessage<>(10301, value));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.SELECT_TEMPLATE, value));
                 finish();
             }
         });
         combineAdapter.setOnItemClickListner(new BaseRVAdapter.OnItemClickListner2<QITemplateInfo.QITemplateInfoBran>() {
             @Override
             public void onItemClickListner(View v, int position, QITemplateInfo.QITemplateInfoBran value) {
-                EventBus.getDefault().post(new EventMessage<>(10301, value));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.SELECT_TEMPLATE, value));
                 finish();
             }
         });

@@ -26,6 +26,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.question.selectquestiondesc.QID
 import com.solvitec.hs.hgc.app.qualityinspection.question.selectquestionlevel.QIQuesLevelEntity;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.QICommonPartEntity;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailtab.DetailTabBean;
@@ -220,7 +221,7 @@ public class QIAddDeductActivity extends BaseDetailActivity<QIAddDeductPresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10302) {
+        if (event.code == EventBusTag.Quality.SELECT_PART) {
             // Part selection result. currentPartList is what the part picker receives next time,
             // so it is kept equal to param.partList.
             List<QICommonPartEntity> entityList = (List) event.data;
@@ -254,7 +255,7 @@ public class QIAddDeductActivity extends BaseDetailActivity<QIAddDeductPresenter
                 partTV.setText("");
                 param.orderObjectName = "";
             }
-        } else if (event.code == 10304) {
+        } else if (event.code == EventBusTag.Quality.SELECT_QUESTION_DESC) {
             // Only the first chosen description is used. It also fixes the level, replacing
             // selectLevel with a single entry built from the description.
             selectDesc = (List<QIDescEntity>) event.data;
@@ -289,7 +290,7 @@ public class QIAddDeductActivity extends BaseDetailActivity<QIAddDeductPresenter
                 selectLevel.clear();
                 selectLevel.add(entity);
             }
-        } else if (event.code == 10306) {
+        } else if (event.code == EventBusTag.Quality.SELECT_QUESTION_LEVEL) {
             // Level change keeps the description but, like a description change, clears type and
             // score.
             selectLevel = (List<QIQuesLevelEntity>) event.data;
@@ -454,7 +455,7 @@ public class QIAddDeductActivity extends BaseDetailActivity<QIAddDeductPresenter
         // before the screen closes.
         if (isSuccess) {
             ToastUtils.showShort("提交成功~");
-            EventBus.getDefault().post(new EventMessage<>(10303, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.REFRESH_QUALITY, true));
             finish();
         }
     }

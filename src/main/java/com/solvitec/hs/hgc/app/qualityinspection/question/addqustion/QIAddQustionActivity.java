@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.question.questiondetail.QIQuest
 import com.solvitec.hs.hgc.app.qualityinspection.question.selectquestiondesc.QIDescEntity;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.QICommonPartEntity;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailtab.DetailTabBean;
@@ -133,7 +134,7 @@ public class QIAddQustionActivity extends BaseDetailActivity<QIAddQuestionPresen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10302) {//选择部位
+        if (event.code == EventBusTag.Quality.SELECT_PART) {//选择部位
             // Unchecked cast: event data for this code must be a List of QICommonPartEntity.
             List<QICommonPartEntity> list = (List<QICommonPartEntity>) event.data;
             // Both lists are cleared before refilling, so a new selection replaces the previous
@@ -166,7 +167,7 @@ public class QIAddQustionActivity extends BaseDetailActivity<QIAddQuestionPresen
                 partTV.setText("");
                 param.orderObjectName = "";
             }
-        } else if (event.code == 10304) {//选择问题描述返回
+        } else if (event.code == EventBusTag.Quality.SELECT_QUESTION_DESC) {//选择问题描述返回
             // Replaces the list wholesale; only the first entry is shown and submitted, and an
             // empty list keeps the previous text and id.
             selectDesc = (List<QIDescEntity>) event.data;
@@ -239,7 +240,7 @@ public class QIAddQustionActivity extends BaseDetailActivity<QIAddQuestionPresen
     public void submitQuestionResult() {
         ToastUtils.showShort("提交成功~");
         //通知问题提交成功
-        EventBus.getDefault().post(new EventMessage<>(10303, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.REFRESH_QUALITY, true));
         finish();
     }
 

@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.question.questiondetail.QIQuest
 import com.solvitec.hs.hgc.app.qualityinspection.question.selectquestiondesc.QIDescEntity;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.QICommonPartEntity;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailtab.DetailTabBean;
@@ -281,7 +282,7 @@ public class QIAddRewardActivity extends BaseDetailActivity<QIAddRewardPresenter
     public void onReceiveEvent(EventMessage msg) {
         // Both part lists are cleared and rebuilt together, so param.partList always matches
         // currentPartList; an empty selection clears the label and orderObjectName.
-        if (msg.code == 10302) {//选择部位
+        if (msg.code == EventBusTag.Quality.SELECT_PART) {//选择部位
             List<QICommonPartEntity> partList = (List<QICommonPartEntity>) msg.data;
             currentPartList.clear();
             param.partList.clear();
@@ -312,7 +313,7 @@ public class QIAddRewardActivity extends BaseDetailActivity<QIAddRewardPresenter
                 partTV.setText("");
                 param.orderObjectName = "";
             }
-        }else if(msg.code== 10304){//选择问题描述
+        }else if(msg.code== EventBusTag.Quality.SELECT_QUESTION_DESC){//选择问题描述
             // Cleared and refilled in place, not reassigned, so this stays the same list object
             // that the ll_desc jump passes to the selector.
             selectDesc.clear();
@@ -353,7 +354,7 @@ public class QIAddRewardActivity extends BaseDetailActivity<QIAddRewardPresenter
         ToastUtils.showShort("提交成功~");
         // Event 10303 is posted with true before finish(), so subscribers hear of the submission
         // as this screen closes.
-        EventBus.getDefault().post(new EventMessage<>(10303, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.REFRESH_QUALITY, true));
         finish();
     }
 

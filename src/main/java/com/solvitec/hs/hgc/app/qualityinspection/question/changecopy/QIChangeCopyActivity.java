@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.question.questiondetail.QIQuest
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -134,7 +135,7 @@ public class QIChangeCopyActivity extends BaseDetailActivity<QIChangeCopyPresent
     @Override
     public void changeResult() {
         // Other subscribers are notified before this screen closes.
-        EventBus.getDefault().post(new EventMessage<>(10303, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.REFRESH_QUALITY, true));
         ToastUtils.showShort("提交成功~");
         finish();
     }
@@ -144,7 +145,7 @@ public class QIChangeCopyActivity extends BaseDetailActivity<QIChangeCopyPresent
 
         switch (msg.code) {
             // Only the first selected user is used, which matches single-select.
-            case 10020:  //选择的用户
+            case EventBusTag.SELECT_USER:  //选择的用户
                 SelectUserInfo selectUserInfo = (SelectUserInfo) msg.data;
                 if (selectUserInfo == null) {
                     return;

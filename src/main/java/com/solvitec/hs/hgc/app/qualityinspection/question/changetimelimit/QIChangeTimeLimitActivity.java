@@ -15,6 +15,7 @@ import com.cg.baseproject.view.pickerview.builder.TimePickerBuilder;
 import com.cg.baseproject.view.pickerview.listener.OnTimeSelectListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -112,7 +113,7 @@ public class QIChangeTimeLimitActivity extends BaseDetailActivity<QIChangeTimePr
     public void changeRemadeTimeResult() {
         ToastUtils.showShort("提交成功~");
         //通知上一层刷新数据
-        EventBus.getDefault().post(new EventMessage<>(10303,true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.REFRESH_QUALITY,true));
         finish();
     }
 

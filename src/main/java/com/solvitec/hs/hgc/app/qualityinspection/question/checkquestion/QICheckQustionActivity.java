@@ -12,6 +12,7 @@ import com.cg.baseproject.utils.android.ToastUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
 
@@ -130,7 +131,7 @@ public class QICheckQustionActivity extends BaseDetailActivity<QICheckQuestionPr
     public void reviewQuestionResult() {
         ToastUtils.showShort("提交成功~");
         //通知上一层刷新数据
-        EventBus.getDefault().post(new EventMessage<>(10303, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.REFRESH_QUALITY, true));
         finish();
     }
 
@@ -154,7 +155,7 @@ public class QICheckQustionActivity extends BaseDetailActivity<QICheckQuestionPr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
-        if (eventMessage.code == 10303) {
+        if (eventMessage.code == EventBusTag.Quality.REFRESH_QUALITY) {
             // Only a false payload triggers a reload; a non-Boolean payload would throw on the
             // cast.
             if (!(boolean) eventMessage.data) {

@@ -12,6 +12,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -92,7 +93,7 @@ public class QIQuestionFinshWorkActivity extends BaseActivity<QIQuestionFinshWor
         ToastUtils.showShort("提交成功~");
 
         // Same event code as the void screen, posted before finish().
-        EventBus.getDefault().post(new EventMessage<>(10303, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.REFRESH_QUALITY, true));
         finish();
     }
 

@@ -18,6 +18,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.detailtab.DetailTabBean;
 import com.solvitec.hs.hgc.wigget.detailtab.DetailTabView;
@@ -194,7 +195,7 @@ public class QIQuestionListActivity extends BaseActivity<QIQuestionListPresenter
         ToastUtils.showShort("删除成功~");
         // This activity also receives code 10303 in onReceiveEvent, so a successful delete reloads
         // this list from page 1.
-        EventBus.getDefault().post(new EventMessage(10303, true));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.Quality.REFRESH_QUALITY, true));
     }
 
     @OnClick({R.id.tv_add, R.id.tv_batech})
@@ -225,7 +226,7 @@ public class QIQuestionListActivity extends BaseActivity<QIQuestionListPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // Only code 10303 is handled here. It reloads the list from the first page.
-        if (msg.code == 10303) {
+        if (msg.code == EventBusTag.Quality.REFRESH_QUALITY) {
             execute();
         }
     }

@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.question.questiondetail.QIAddNo
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -144,7 +145,7 @@ public class QINoticeWorkActivity extends BaseDetailActivity<QINoticeWorkPresent
         switch (message.code){
             // One event code serves both pickers; moudleCode tells the rectifier pick from the
             // reviewer pick.
-            case 10020: // 选人
+            case EventBusTag.SELECT_USER: // 选人
                 SelectUserInfo info = (SelectUserInfo) message.data;
                 if(info != null){
                     List<EGUserTab> userTabList = info.userList;
@@ -194,7 +195,7 @@ public class QINoticeWorkActivity extends BaseDetailActivity<QINoticeWorkPresent
     public void addQINoticeResult() {
         ToastUtils.showShort("提交成功~");
         // Code 10303 tells other subscribers that a notice was added, before this screen closes.
-        EventBus.getDefault().post(new EventMessage<Boolean>(10303, true));
+        EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.Quality.REFRESH_QUALITY, true));
 
         finish();
     }

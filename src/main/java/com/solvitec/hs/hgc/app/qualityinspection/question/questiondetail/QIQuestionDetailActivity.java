@@ -30,6 +30,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.common.bean.QIReviewUserListInf
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.EventUtils;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -441,7 +442,7 @@ public class QIQuestionDetailActivity extends BaseDetailActivity<QIQuestionDetai
         ToastUtils.showShort("保存成功");
         // Posting 10303 makes every subscriber reload, and that includes this activity's own
         // onReceiveEvent.
-        EventBus.getDefault().post(new EventMessage<>(10303, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.REFRESH_QUALITY, true));
         execute();
     }
 
@@ -536,9 +537,9 @@ public class QIQuestionDetailActivity extends BaseDetailActivity<QIQuestionDetai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if(event.code == 10303) {// 刷新数据
+        if(event.code == EventBusTag.Quality.REFRESH_QUALITY) {// 刷新数据
             execute();
-        } else if(event.code == 10020) {// 选择人员结果
+        } else if(event.code == EventBusTag.SELECT_USER) {// 选择人员结果
             // For code 10020 the payload is expected to be a SelectUserInfo. moudleCode tells
             // apart the rectifier picker and the reviewer picker.
             SelectUserInfo userInfo = (SelectUserInfo) event.data;

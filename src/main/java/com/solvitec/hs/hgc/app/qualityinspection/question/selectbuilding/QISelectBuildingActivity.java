@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.ButoomChooseView;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.QICommonPartEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -93,7 +94,7 @@ public class QISelectBuildingActivity extends BaseActivity<QISelectBuildingPrese
             public void sureClick() {
                 // Code 10302 also reaches this screen's own subscriber, which finishes on it as
                 // well.
-                EventBus.getDefault().post(new EventMessage<>(10302, bcvChoose.getChooseList()));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.SELECT_PART, bcvChoose.getChooseList()));
                 finish();
             }
 
@@ -101,7 +102,7 @@ public class QISelectBuildingActivity extends BaseActivity<QISelectBuildingPrese
             public void deleteClick(QICommonPartEntity entity) {
                 // Goes through event 10307 so that the toggle in onReceiveEvent removes the
                 // matching entry.
-                EventBus.getDefault().post(new EventMessage<>(10307, entity));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.PART_CHANGE, entity));
             }
         });
 
@@ -118,7 +119,7 @@ public class QISelectBuildingActivity extends BaseActivity<QISelectBuildingPrese
                 // Type 2 maps to 1037515 and any other type to 1037514. The whole building is then
                 // toggled through event 10307.
                 building.buildingType = entity.buildingType == 2 ? 1037515 : 1037514;
-                EventBus.getDefault().post(new EventMessage<>(10307, building));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.PART_CHANGE, building));
             }
         });
         contentRV.setAdapter(companyAdapter);
@@ -133,7 +134,7 @@ public class QISelectBuildingActivity extends BaseActivity<QISelectBuildingPrese
                     building.buildingFullName = o.buildingFullName;
                     building.buildingName = o.buildingName;
                     building.buildingType = 1037515;
-                    EventBus.getDefault().post(new EventMessage<>(10307, building));
+                    EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.PART_CHANGE, building));
                 } else {
                     QualityInspectionJumpUtils.jumpToSCSelectUnitActivity(QISelectBuildingActivity.this, o.busBuildingId, bcvChoose.getChooseList());
                 }
@@ -145,9 +146,9 @@ public class QISelectBuildingActivity extends BaseActivity<QISelectBuildingPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // 10302 closes this screen. 10307 toggles one part in the selection.
-        if (msg.code == 10302) {
+        if (msg.code == EventBusTag.Quality.SELECT_PART) {
             finish();
-        } else if (msg.code == 10307) {
+        } else if (msg.code == EventBusTag.Quality.PART_CHANGE) {
             QICommonPartEntity part = (QICommonPartEntity) msg.data;
             // A part already chosen, as judged by isOnePart, is removed; otherwise it is appended.
             // Posting the same part twice cancels out.

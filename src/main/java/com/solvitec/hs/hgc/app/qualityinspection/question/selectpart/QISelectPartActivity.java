@@ -14,6 +14,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.ButoomChooseView;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.QICommonPartEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -81,14 +82,14 @@ public class QISelectPartActivity extends BaseActivity<QISelectPartPresenter> im
                @Override
                public void sureClick() {
                     //通知上个界面
-                    EventBus.getDefault().post(new EventMessage<>(10302, QISelectPartActivity.this.bcvChoose.getChooseList()));
+                    EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.SELECT_PART, QISelectPartActivity.this.bcvChoose.getChooseList()));
                     finish();
                }
 
                @Override
                public void deleteClick(QICommonPartEntity partEntity) {
                     //底部选择的删除按钮
-                    EventBus.getDefault().post(new EventMessage<>(10307, partEntity));
+                    EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.PART_CHANGE, partEntity));
                }
           });
 
@@ -128,13 +129,13 @@ public class QISelectPartActivity extends BaseActivity<QISelectPartPresenter> im
                     // with room id 0 as a whole-floor pick.
                     entity.buildingType = 1037514;
                     //通知底部区域 选择楼层 多选
-                    EventBus.getDefault().post(new EventMessage<>(10307, entity));
+                    EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.PART_CHANGE, entity));
                }
 
                @Override
                public void roomItemClick(QICommonPartEntity entity) {
                     //通知底部区域 选择房间 多选
-                    EventBus.getDefault().post(new EventMessage<>(10307, entity));
+                    EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.PART_CHANGE, entity));
                }
           });
           contentRV.setAdapter(roomAdapter);
@@ -154,10 +155,10 @@ public class QISelectPartActivity extends BaseActivity<QISelectPartPresenter> im
           // part is appended. Floor clicks, room clicks and bottom-bar deletes all use this one
           // path.
           switch (event.code) {
-               case 10302:   //确定按钮消息
+               case EventBusTag.Quality.SELECT_PART:   //确定按钮消息
                     finish();
                     break;
-               case 10307:   //部位选中状态切换消息
+               case EventBusTag.Quality.PART_CHANGE:   //部位选中状态切换消息
                     QICommonPartEntity deletePart = (QICommonPartEntity) event.data;
                     int selectPosition = -1;
                     //先查找是否存在选中集合中的数据

@@ -17,6 +17,7 @@ import com.cg.baseproject.utils.ListUtils;
 import com.cg.baseproject.view.RecyclerEmptyView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -137,7 +138,7 @@ public class QISelectQuesitonDescActivity extends BaseActivity<QISelectQuesitonD
         if (v.getId() == R.id.tv_sure) {
             if (ListUtils.isNotEmpty(selectDesc)) {
                 // Posts the same list instance the adapter mutated, under event code 10304.
-                EventBus.getDefault().post(new EventMessage<>(10304, selectDesc));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.SELECT_QUESTION_DESC, selectDesc));
                 finish();
             } else {
                 ToastUtils.showShort("请选择一个问题描述");

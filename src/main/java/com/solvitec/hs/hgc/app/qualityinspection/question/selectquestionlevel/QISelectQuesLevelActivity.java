@@ -10,6 +10,7 @@ import com.cg.baseproject.utils.ListUtils;
 import com.cg.baseproject.view.RecyclerEmptyView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -86,7 +87,7 @@ public class QISelectQuesLevelActivity extends BaseActivity<QISelectQuesLevelPre
             // Posts the selection the adapter edited, under code 10306. With nothing selected the
             // screen stays open.
             if (ListUtils.isNotEmpty(selectLevel)) {
-                EventBus.getDefault().post(new EventMessage<>(10306, selectLevel));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.SELECT_QUESTION_LEVEL, selectLevel));
                 finish();
             } else {
                 ToastUtils.showShort("请选择一个问题描述");

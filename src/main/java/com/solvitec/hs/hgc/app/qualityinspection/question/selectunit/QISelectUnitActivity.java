@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.ButoomChooseView;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.QICommonPartEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public class QISelectUnitActivity extends BaseActivity<QISelectUnitPresenter> im
             public void sureClick() {
                 // Every subscriber to 10302, this activity included, receives the chosen list and
                 // closes.
-                EventBus.getDefault().post(new EventMessage<>(10302,bcvChoose.getChooseList()));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.SELECT_PART,bcvChoose.getChooseList()));
                 finish();
             }
 
@@ -108,7 +109,7 @@ public class QISelectUnitActivity extends BaseActivity<QISelectUnitPresenter> im
             public void deleteClick(QICommonPartEntity data) {
                 // This goes through the 10307 toggle below, which removes an entry that is already
                 // chosen.
-                EventBus.getDefault().post(new EventMessage<>(10307,data));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.PART_CHANGE,data));
             }
         });
 
@@ -127,7 +128,7 @@ public class QISelectUnitActivity extends BaseActivity<QISelectUnitPresenter> im
                 entity.buildingFullName = data.buildingUnitFullName;
                 entity.buildingName = data.buildingUnitName;
                 entity.buildingType = 1037514;
-                EventBus.getDefault().post(new EventMessage<>(10307,entity));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.Quality.PART_CHANGE,entity));
             }
         });
         companyAdapter.setOnItemClickListner(new BaseRVAdapter.OnItemClickListner2<QIUnitEntity>() {
@@ -160,9 +161,9 @@ public class QISelectUnitActivity extends BaseActivity<QISelectUnitPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // A 10302 posted from a deeper screen also closes this one.
-        if (message.code == 10302) {
+        if (message.code == EventBusTag.Quality.SELECT_PART) {
             finish();
-        } else if (message.code == 10307){
+        } else if (message.code == EventBusTag.Quality.PART_CHANGE){
             QICommonPartEntity entity = (QICommonPartEntity) message.data;
 
             // toggle: remove the part if already chosen, otherwise add it

@@ -13,6 +13,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.qualityinspection.question.addqustion.QICheckInfoEntity;
 import com.solvitec.hs.hgc.app.qualityinspection.question.list.QIQuestionListEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailtab.DetailTabBean;
@@ -143,7 +144,7 @@ public class QIQuestionToDoListActivity extends BaseActivity<QIQuestionToDoListP
     public void onReceiveEvent(EventMessage msg) {
         switch (msg.code) {
             // An event with code 10303 closes this screen.
-            case 10303:
+            case EventBusTag.Quality.REFRESH_QUALITY:
                 finish();
                 break;
         }
