@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.scenecheck.batechlist.SCBatechListEntity;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCParaTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -181,13 +182,13 @@ public class SCAddBatechActivity extends BaseDetailActivity<SCAddBatechPresenter
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10026) { //选择参数
+        if (message.code == EventBusTag.SELECT_PARA) { //选择参数
             SCParaTab selectedPara = (SCParaTab) message.data;
             if (selectedPara != null) {
                 paraTV.setText(StringUtils.nullToBar(selectedPara.projectParaName));
                 param.busProjectParaId = selectedPara.busProjectParaId;
             }
-        } else if (message.code == 10020) { //选择人员
+        } else if (message.code == EventBusTag.SELECT_USER) { //选择人员
             SelectedUserInfo selectedUserInfo = (SelectedUserInfo) message.data;
             if (selectedUserInfo != null) {
                 List<CommonUserTab> list = selectedUserInfo.userList;
@@ -229,8 +230,8 @@ public class SCAddBatechActivity extends BaseDetailActivity<SCAddBatechPresenter
     public void submitSuccess() {
         // Two events are posted before the screen closes: 10028 with the value true, and 10033
         // with no data.
-        EventBus.getDefault().post(new EventMessage<>(10028, true));
-        EventBus.getDefault().post(new EventMessage<>(10033));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_BATECH, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SC));
         ToastUtils.showShort("提交成功~");
         finish();
     }

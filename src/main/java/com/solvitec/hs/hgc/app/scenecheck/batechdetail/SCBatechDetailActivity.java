@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.SceneCheckJumpUtils;
 import com.solvitec.hs.hgc.app.scenecheck.batechlist.SCBatechListEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -174,8 +175,8 @@ public class SCBatechDetailActivity extends BaseActivity<SCBatechDetailPresenter
         // and open all post the same two events.
         finish();
 
-        EventBus.getDefault().post(new EventMessage<>(10028, true));
-        EventBus.getDefault().post(new EventMessage<>(10033));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_BATECH, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SC));
     }
 
     /**
@@ -186,8 +187,8 @@ public class SCBatechDetailActivity extends BaseActivity<SCBatechDetailPresenter
 
         finish();
 
-        EventBus.getDefault().post(new EventMessage<>(10028, true));
-        EventBus.getDefault().post(new EventMessage<>(10033));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_BATECH, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SC));
     }
 
     @Override
@@ -196,8 +197,8 @@ public class SCBatechDetailActivity extends BaseActivity<SCBatechDetailPresenter
 
         finish();
 
-        EventBus.getDefault().post(new EventMessage<>(10028, true));
-        EventBus.getDefault().post(new EventMessage<>(10033));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_BATECH, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SC));
     }
 
     /**
@@ -213,7 +214,7 @@ public class SCBatechDetailActivity extends BaseActivity<SCBatechDetailPresenter
         // Any 10028 event closes this screen, including one posted by another screen or by this
         // one.
         switch (event.code) {
-            case 10028:
+            case EventBusTag.REFRESH_BATECH:
                 finish();
                 break;
         }

@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.SceneCheckMgr;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCBatechTab;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCParaTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -91,7 +92,7 @@ public class BatechListActivity extends BaseActivity<BatechListPresenter> implem
                 // This is reached only in add-question mode, after the adapter has stored the
                 // tapped batch as the selected one. Event 10027 carries true to its subscribers
                 // before this screen closes.
-                EventBus.getDefault().post(new EventMessage<>(10027, true));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHANGE_BATECH, true));
                 finish();
             }
         });
@@ -223,7 +224,7 @@ public class BatechListActivity extends BaseActivity<BatechListPresenter> implem
     public void onReceiveEvent(EventMessage msg) {
         switch (msg.code) {
             // Reloads the first page and the category list with the current filters.
-            case 10028:
+            case EventBusTag.REFRESH_BATECH:
                 execute();
                 break;
         }

@@ -31,6 +31,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionReviewUs
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.EventUtils;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -462,7 +463,7 @@ public class SCQuestionDetailActivity extends BaseDetailActivity<SCQuestionDetai
     public void onReceiveEvent(EventMessage eventMessage) {
         switch (eventMessage.code) {
             //刷新问题详情主页面
-            case 10033:
+            case EventBusTag.REFRESH_SC:
                 execute();
                 break;
             default: break;

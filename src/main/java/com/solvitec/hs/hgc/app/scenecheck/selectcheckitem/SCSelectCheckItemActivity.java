@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.common.SceneCheckMgr;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.checkitem.SCCheckItemTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.CopyUtil;
 import com.solvitec.hs.hgc.wigget.tabstepview.TabStepView;
@@ -133,7 +134,7 @@ public class SCSelectCheckItemActivity extends BaseActivity<SCSelectCheckItemPre
                         // No children under this project para means a leaf. The item is posted as
                         // an SCCheckItemTab copy under code 10029, and this screen closes.
                         if (count == 0) {
-                            EventBus.getDefault().post(new EventMessage<SCCheckItemTab>(10029, (SCCheckItemTab) CopyUtil.copyObject(item, SCCheckItemTab.class)));
+                            EventBus.getDefault().post(new EventMessage<SCCheckItemTab>(EventBusTag.SC_SELECT_CHECK_ITEM, (SCCheckItemTab) CopyUtil.copyObject(item, SCCheckItemTab.class)));
                             finish();
                         } else {
                             // The step view shows name, so it is filled from busCheckItemName just
@@ -174,7 +175,7 @@ public class SCSelectCheckItemActivity extends BaseActivity<SCSelectCheckItemPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // Also fires for the 10029 event this screen posts itself when a leaf is picked.
-        if (message.code == 10029) {
+        if (message.code == EventBusTag.SC_SELECT_CHECK_ITEM) {
             finish();
         }
     }

@@ -8,6 +8,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCParaTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -71,7 +72,7 @@ public class SCSelectParaActivity extends BaseActivity<SCSelectParaPresenter> im
                 tab.busProjectParaId = data.busProjectParaId;
                 tab.projectParaName = data.busProjectParaName;
 
-                EventBus.getDefault().post(new EventMessage<>(10026, tab));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_PARA, tab));
 
                 finish();
             }

@@ -36,6 +36,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionReviewUs
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -292,7 +293,7 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
-        if (eventMessage.code == 10027) {
+        if (eventMessage.code == EventBusTag.CHANGE_BATECH) {
             //选择批次---返回参数
             SCBatechTab batechInfo = SceneCheckMgr.getInstance().getSelectBatechInfo();
             // Reselecting the same batch returns early, so the chosen parts, check item and
@@ -331,7 +332,7 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
             checkItemTV.setText("");
             questionTab.busCheckItemId = 0;
             questionTab.busCheckItemName = "";
-        } else if (eventMessage.code == 10032) {
+        } else if (eventMessage.code == EventBusTag.SC_SELECT_PART) {
             //选择部位
             List<SCRoomTab> partList = (List<SCRoomTab>) eventMessage.data;
             currentPartList = partList;
@@ -364,7 +365,7 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
                 questionTab.setPartList(list);
                 partTV.setText(StringUtils.nullToEmpty(stringBuilder.toString()));
             }
-        } else if (eventMessage.code == 10030) {
+        } else if (eventMessage.code == EventBusTag.SC_SELECT_QUESTION_DESC) {
             //选择问题描述
             List<SCQuestionDescTab> list = (List<SCQuestionDescTab>) eventMessage.data;
             // Picked descriptions replace the existing lists. The lists are also emptied when the
@@ -387,7 +388,7 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
                 }
                 descTV.setText(descBuilder.toString());
             }
-        } else if (eventMessage.code == 10029) {
+        } else if (eventMessage.code == EventBusTag.SC_SELECT_CHECK_ITEM) {
             //从检查项选择的数据
             SCCheckItemTab checkItemTab = (SCCheckItemTab) eventMessage.data;
             if (checkItemTab != null) {
@@ -444,7 +445,7 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
                     copyTV.setText(copyBuilder.toString());
                 }
             }
-        } else if (eventMessage.code == 10020) {
+        } else if (eventMessage.code == EventBusTag.SELECT_USER) {
             //选择人员返回
             SelectedUserInfo selectedUserInfo = (SelectedUserInfo) eventMessage.data;
             if (selectedUserInfo != null) {
@@ -526,10 +527,10 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
             ToastUtils.showShort("提交成功~");
             if (isSave) {
                 //发通知刷新保存成功的
-                EventBus.getDefault().post(new EventMessage<>(10037, true));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SC_REFRESH_SHORT_TIME_QUESTION, true));
             } else {
                 //发通知刷新问题库
-                EventBus.getDefault().post(new EventMessage<>(10033));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SC));
             }
             finish();
         } else {
@@ -543,7 +544,7 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
         if (isSuccess) {
             ToastUtils.showShort("删除成功~");
             //发通知刷新
-            EventBus.getDefault().post(new EventMessage<>(10037, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.SC_REFRESH_SHORT_TIME_QUESTION, true));
             finish();
         } else {
             ToastUtils.showShort("删除失败~");

@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCContractorTab;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionRemadeUserInfo;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -92,7 +93,7 @@ public class SCChangeCompanyActivity extends BaseDetailActivity<SCChangeCompanyP
     public void submitSuccess(boolean isSuccess) {
         if (isSuccess) {
             ToastUtils.showShort("提交成功~");
-            EventBus.getDefault().post(new EventMessage(10033));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_SC));
             finish();
         } else {
             ToastUtils.showShort("更新失败~");
@@ -106,7 +107,7 @@ public class SCChangeCompanyActivity extends BaseDetailActivity<SCChangeCompanyP
     public void onReceiveEvent(EventMessage message) {
         switch (message.code){
             // selected contractor returned from the company picker
-            case 10031:
+            case EventBusTag.SC_SELECT_CONTRCTOR:
                 SCContractorTab contractorTab = (SCContractorTab) message.data;
                 // A null payload leaves both the label and the question unchanged.
                 if(contractorTab != null){

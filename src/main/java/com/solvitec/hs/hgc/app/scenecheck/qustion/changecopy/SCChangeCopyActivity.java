@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionReviewUs
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -166,7 +167,7 @@ public class SCChangeCopyActivity extends BaseDetailActivity<SCChangeCopyPresent
     public void submitSuccess(boolean isSubmit) {
         if (isSubmit) {
             // Posted before finish so subscribers receive code 10033 only after a successful save.
-            EventBus.getDefault().post(new EventMessage(10033));        //事件通知
+            EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_SC));        //事件通知
             ToastUtils.showShort("提交成功~");
             finish();
         } else {
@@ -182,7 +183,7 @@ public class SCChangeCopyActivity extends BaseDetailActivity<SCChangeCopyPresent
     public void onReceiveEvent(EventMessage event) {
         // Code 10020 carries a SelectedUserInfo; a null info or an empty user list is ignored, so
         // the previous selection and question data stay.
-        if (event.code == 10020) {
+        if (event.code == EventBusTag.SELECT_USER) {
             SelectedUserInfo selectedUserInfo = (SelectedUserInfo) event.data;
             if (selectedUserInfo == null) {
                 return;

@@ -16,6 +16,7 @@ import com.cg.baseproject.view.pickerview.listener.OnTimeSelectListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -106,7 +107,7 @@ public class SCChangeTimeLimitActivity extends BaseDetailActivity<SCChangeCopyPr
             ToastUtils.showShort("提交成功~");
             // Posted before finish() so that subscribers hear of the change. The re-inspection
             // screen posts the same code.
-            EventBus.getDefault().post(new EventMessage(10033));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_SC));
             finish();
         } else {
             ToastUtils.showShort("更新失败~");

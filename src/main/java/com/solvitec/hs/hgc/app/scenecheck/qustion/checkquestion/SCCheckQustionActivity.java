@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.bean.SCQuestionStateEnum;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionReviewUserInfo;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
 
@@ -120,7 +121,7 @@ public class SCCheckQustionActivity extends BaseDetailActivity<SCCheckQuestionPr
         ToastUtils.showShort("提交成功~");
         // Posted before finish() so that subscribers see the new state. The time limit screen
         // posts the same code.
-        EventBus.getDefault().post(new EventMessage(10033));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_SC));
         finish();
       } else {
         ToastUtils.showShort("更新失败~");

@@ -11,6 +11,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.common.bean.SCQuestionStateEnum;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -77,7 +78,7 @@ public class SCCloseQuestionActivity extends BaseActivity<SCCloseQuestionPresent
         }
         ToastUtils.showShort("提交成功~");
         // Event code 10033 is the same one the delay screen posts after a successful submit.
-        EventBus.getDefault().post(new EventMessage<>(10033));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SC));
         finish();
     }
 }

@@ -14,6 +14,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionRemadeUserInfo;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -101,7 +102,7 @@ public class SCQuestionFinshWorkActivity extends BaseActivity<SCQuestionFinshWor
             return;
         }
         ToastUtils.showShort("提交成功~");
-        EventBus.getDefault().post(new EventMessage(10033));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_SC));
         finish();
     }
 

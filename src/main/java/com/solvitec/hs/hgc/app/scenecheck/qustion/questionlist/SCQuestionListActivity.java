@@ -40,6 +40,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCBatechTab;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.NetworkUtil;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.EventUtils;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -353,7 +354,7 @@ public class SCQuestionListActivity extends BaseActivity<SCQuestionListPresenter
             EventUtils.setEvent(this, "现场检查:更新");
             // Code 10033 comes back to this activity through onReceiveEvent, which reloads counts,
             // batches and the list.
-            EventBus.getDefault().post(new EventMessage<>(10033));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SC));
         } else {
             // Codes 3004 and 3006 are handled as an expired login: every activity is popped, the
             // login flag cleared and the login screen opened.
@@ -683,12 +684,12 @@ public class SCQuestionListActivity extends BaseActivity<SCQuestionListPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // Runs on the main thread, so views can be updated directly.
-        if (msg.code == 10033) {//现场检查更新
+        if (msg.code == EventBusTag.REFRESH_SC) {//现场检查更新
             getPresenter().requestTabInfo(this);
             refreshData(true);
             getPresenter().loadPara();
             getPresenter().loadCount();
-        }else if (msg.code== 10037){
+        }else if (msg.code== EventBusTag.SC_REFRESH_SHORT_TIME_QUESTION){
             getPresenter().loadCount();//刷新各tab数量
         }
     }

@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCBuildingTab;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCRoomTab;
 import com.solvitec.hs.hgc.app.scenecheck.common.view.ButoomChooseView;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -99,7 +100,7 @@ public class SCSelectBuildingActivity extends BaseActivity<SCSelectBuildingPrese
                 // This activity's own receiver also finishes on 10032, so other open screens
                 // subscribed to it close along with this one.
                 EventBus.getDefault().post(new EventMessage<List<SCRoomTab>>(
-                        10032, butoomChooseView.getChooseList()));
+                        EventBusTag.SC_SELECT_PART, butoomChooseView.getChooseList()));
                 finish();
             }
 
@@ -107,7 +108,7 @@ public class SCSelectBuildingActivity extends BaseActivity<SCSelectBuildingPrese
             public void deleteClick(SCRoomTab partTab) {
                 // Handled by onReceiveEvent as a toggle; the part is already in the list, so it is
                 // removed.
-                EventBus.getDefault().post(new EventMessage<SCRoomTab>(10401, partTab));
+                EventBus.getDefault().post(new EventMessage<SCRoomTab>(EventBusTag.SC.SC_SELECT_PART_2, partTab));
             }
         });
 
@@ -129,7 +130,7 @@ public class SCSelectBuildingActivity extends BaseActivity<SCSelectBuildingPrese
                 }else{
                     roomTab.buildingType = 1037514;
                 }
-                EventBus.getDefault().post(new EventMessage<SCRoomTab>(10401, roomTab));
+                EventBus.getDefault().post(new EventMessage<SCRoomTab>(EventBusTag.SC.SC_SELECT_PART_2, roomTab));
             }
         });
         contentRV.setAdapter(companyAdapter);
@@ -173,9 +174,9 @@ public class SCSelectBuildingActivity extends BaseActivity<SCSelectBuildingPrese
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage){
-        if(eventMessage.code==10032){
+        if(eventMessage.code==EventBusTag.SC_SELECT_PART){
             finish();
-        }else if (eventMessage.code==10401){
+        }else if (eventMessage.code==EventBusTag.SC.SC_SELECT_PART_2){
             // toggle the part in the chosen list
             SCRoomTab partTab = (SCRoomTab)eventMessage.data;
             // Only the first matching part is removed; if none match, the part is appended. Both

@@ -18,6 +18,7 @@ import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCContractorTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -112,7 +113,7 @@ public class SCSelectCompanyActivity extends BaseActivity<SCSelectCompanyPresent
             {
                 // Code 10031 carries the picked contractor to whichever subscriber listens for it;
                 // this screen only posts and then closes.
-                EventBus.getDefault().post(new EventMessage<SCContractorTab>(10031, contractorTab));
+                EventBus.getDefault().post(new EventMessage<SCContractorTab>(EventBusTag.SC_SELECT_CONTRCTOR, contractorTab));
                 finish();
             }
         });

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCRoomTab;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCUnitTab;
 import com.solvitec.hs.hgc.app.scenecheck.common.view.ButoomChooseView;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -81,7 +82,7 @@ public class SCSelectPartActivity extends BaseActivity<SCSelectPartPresenter> im
             {
                 // Code 10032 hands the chosen parts back; this activity also receives its own post
                 // and finishes on it.
-                EventBus.getDefault().post(new EventMessage<List<SCRoomTab>>(10032,
+                EventBus.getDefault().post(new EventMessage<List<SCRoomTab>>(EventBusTag.SC_SELECT_PART,
                         butoomChooseView.getChooseList()));
                 finish();
             }
@@ -91,7 +92,7 @@ public class SCSelectPartActivity extends BaseActivity<SCSelectPartPresenter> im
             {
                 // Removing an item from the bottom view goes through the same 10401 toggle as a
                 // list click.
-                EventBus.getDefault().post(new EventMessage<SCRoomTab>(10401, roomTab));
+                EventBus.getDefault().post(new EventMessage<SCRoomTab>(EventBusTag.SC.SC_SELECT_PART_2, roomTab));
             }
         });
         // Preloads the earlier choice so it shows and is marked in the list.
@@ -119,10 +120,10 @@ public class SCSelectPartActivity extends BaseActivity<SCSelectPartPresenter> im
     public void onReceiveEvent(EventMessage event)
     {
         // Any 10032, including from another screen, closes this one.
-        if (event.code == 10032)
+        if (event.code == EventBusTag.SC_SELECT_PART)
         {
             finish();
-        } else if (event.code == 10401)
+        } else if (event.code == EventBusTag.SC.SC_SELECT_PART_2)
         {
             // Toggle: remove the first chosen part isOnePart treats as equal, otherwise add it, so
             // clicking twice deselects.
@@ -175,13 +176,13 @@ public class SCSelectPartActivity extends BaseActivity<SCSelectPartPresenter> im
                 // Room clicks in SCSelectRoomAdapter set the same type, so both kinds of entry
                 // carry it.
                 roomTab.buildingType = 1037514;
-                EventBus.getDefault().post(new EventMessage<SCRoomTab>(10401, roomTab));
+                EventBus.getDefault().post(new EventMessage<SCRoomTab>(EventBusTag.SC.SC_SELECT_PART_2, roomTab));
             }
 
             @Override
             public void roomItemClick(SCRoomTab roomTab)
             {
-                EventBus.getDefault().post(new EventMessage<SCRoomTab>(10401, roomTab));
+                EventBus.getDefault().post(new EventMessage<SCRoomTab>(EventBusTag.SC.SC_SELECT_PART_2, roomTab));
             }
         });
         contentRV.setAdapter(roomAdapter);

@@ -19,6 +19,7 @@ import com.cg.baseproject.view.RecyclerEmptyView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCQuestionDescTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -134,7 +135,7 @@ public class SelectQuesitonDescActivity extends BaseActivity<SCSelectQuesitonDes
                 if (ListUtils.isNotEmpty(selectList)) {
                     // Posted only for a non-empty choice, and the screen closes only after a
                     // successful post.
-                    EventBus.getDefault().post(new EventMessage(10030, selectList));
+                    EventBus.getDefault().post(new EventMessage(EventBusTag.SC_SELECT_QUESTION_DESC, selectList));
                     finish();
                 } else {
                     ToastUtils.showShort("请选择一个问题描述");

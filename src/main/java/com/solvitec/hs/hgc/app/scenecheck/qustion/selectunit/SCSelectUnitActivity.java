@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCRoomTab;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCUnitTab;
 import com.solvitec.hs.hgc.app.scenecheck.common.view.ButoomChooseView;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public class SCSelectUnitActivity extends BaseActivity<SCSelectUnitPresenter> im
             public void sureClick() {
                 // This activity also subscribes to 10032, so the post reaches onReceiveEvent here
                 // as well.
-                EventBus.getDefault().post(new EventMessage<>(10032, butoomChooseView.getChooseList()));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SC_SELECT_PART, butoomChooseView.getChooseList()));
                 finish();
             }
 
@@ -105,7 +106,7 @@ public class SCSelectUnitActivity extends BaseActivity<SCSelectUnitPresenter> im
             public void deleteClick(SCRoomTab tab) {
                 // Deleting from the bar goes through the same 10401 toggle as selecting. The pick
                 // is already in the list, so onReceiveEvent removes it.
-                EventBus.getDefault().post(new EventMessage<>(10401, tab));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SC.SC_SELECT_PART_2, tab));
             }
         });
         // The adapter gets the bar's list itself, so its ticks follow every add and remove made
@@ -124,7 +125,7 @@ public class SCSelectUnitActivity extends BaseActivity<SCSelectUnitPresenter> im
                 selectRoom.buildingType = 1037514;
                 // Posted rather than added directly, so ticking a unit uses the same toggle as
                 // deleting from the bar.
-                EventBus.getDefault().post(new EventMessage<>(10401, selectRoom));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SC.SC_SELECT_PART_2, selectRoom));
             }
         });
         companyAdapter.setOnItemClickListner(new BaseRVAdapter.OnItemClickListner2<SCUnitTab>() {
@@ -166,9 +167,9 @@ public class SCSelectUnitActivity extends BaseActivity<SCSelectUnitPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         // A confirmed selection closes this screen as well.
-        if (eventMessage.code == 10032) {
+        if (eventMessage.code == EventBusTag.SC_SELECT_PART) {
             finish();
-        } else if (eventMessage.code == 10401) {
+        } else if (eventMessage.code == EventBusTag.SC.SC_SELECT_PART_2) {
             // toggle the part in the bottom selection list
             SCRoomTab selectPart = (SCRoomTab) eventMessage.data;
             int pos = -1;

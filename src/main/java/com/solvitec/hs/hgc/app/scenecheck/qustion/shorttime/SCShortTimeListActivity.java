@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.SceneCheckJumpUtils;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -113,7 +114,7 @@ public class SCShortTimeListActivity extends BaseActivity<SCShortTimeListPresent
             // Leaving selection mode clears the selection and sets isShowDelete back to true, so
             // the next menu tap enters selection again.
             showDelete(false);
-            EventBus.getDefault().post(new EventMessage<>(10037, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.SC_REFRESH_SHORT_TIME_QUESTION, true));
         } else {
             ToastUtils.showShort("删除失败~");
         }
@@ -163,8 +164,8 @@ public class SCShortTimeListActivity extends BaseActivity<SCShortTimeListPresent
     public void onReceiveEvent(EventMessage event) {
         switch (event.code) {
             // Either of these codes reloads the list. Any other code is ignored.
-            case 10037:
-            case 10033:
+            case EventBusTag.SC_REFRESH_SHORT_TIME_QUESTION:
+            case EventBusTag.REFRESH_SC:
                 execute();
                 break;
         }

@@ -12,6 +12,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -97,7 +98,7 @@ public class SCDelayApplyActivity extends BaseActivity<SCDelayApplyPresenter> im
         // On failure the screen stays open, so the user can read msg and submit again.
         if (success) {
             // Same event code that the void screen posts after a successful submit.
-            EventBus.getDefault().post(new EventMessage<>(10033));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SC));
             finish();
         }
     }

@@ -11,6 +11,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -90,7 +91,7 @@ public class SCDelayAuditActivity extends BaseActivity<SCDelayAuditPresenter> im
         // On failure the screen stays open so the user can try again; success posts event 10033
         // before closing.
         if (isSuccess) {
-            EventBus.getDefault().post(new EventMessage(10033));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_SC));
             finish();
         }
     }
