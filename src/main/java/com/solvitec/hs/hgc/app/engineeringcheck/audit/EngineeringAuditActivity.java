@@ -10,6 +10,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.engineeringcheck.common.tab.task.EGengineeringTaskTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -72,7 +73,7 @@ public class EngineeringAuditActivity extends BaseActivity<EngineeringAuditPrese
         if (isSucess) {
             ToastUtils.showShort("提交成功~");
             // Event 10025 is posted before finish, only after a successful save.
-            EventBus.getDefault().post(new EventMessage<>(10025));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_EG));
             finish();
         } else {
             ToastUtils.showShort("提交失败~");

@@ -12,6 +12,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.engineeringcheck.common.bean.EGCheckStatusEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
 
@@ -84,7 +85,7 @@ public class EGBatechAuditAcitity extends BaseActivity<EGBatechAuditPresenter> i
     @Override
     public void submitBatechAuditResult() {
         // EventBus subscribers for code 10025 are notified before this screen closes.
-        EventBus.getDefault().post(new EventMessage<>(10025));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_EG));
         finish();
     }
 

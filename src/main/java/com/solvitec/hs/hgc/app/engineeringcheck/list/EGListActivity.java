@@ -39,6 +39,7 @@ import com.solvitec.hs.hgc.app.main.home.bean.OutLineIsUpdataBean;
 import com.solvitec.hs.hgc.app.main.login.LoginActivity;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.NetworkUtil;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.EventUtils;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -364,7 +365,7 @@ public class EGListActivity extends BaseActivity<EngineeringCheckListPresenter> 
             updataTV.setVisibility(View.GONE);
             // Event 10025 also reaches this activity's own handler, which reloads the part list
             // with the synced data.
-            EventBus.getDefault().post(new EventMessage<>(10025));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_EG));
         } else if (code == 3004 || code == 3006) {
             EventUtils.setError(EGListActivity.this, "EG:更新数据", "token失效");
             ActivityStackManager.getActivityStackManager().popAllActivity();
@@ -506,7 +507,7 @@ public class EGListActivity extends BaseActivity<EngineeringCheckListPresenter> 
     public void onReceiveEvent(EventMessage message) {
         // 10024 carries the newly chosen check item, 10025 follows a finished sync, and 10038 only
         // triggers a reload.
-        if (message.code == 10024) {
+        if (message.code == EventBusTag.SELECT_CHECK_ITEM) {
             // The cast fails with ClassCastException if a 10024 message carries any other data
             // type.
             EGCheckItemTab info = (EGCheckItemTab) message.data;
@@ -519,9 +520,9 @@ public class EGListActivity extends BaseActivity<EngineeringCheckListPresenter> 
                 checkItemTV.setHint("请选择检查项");
                 roomRV.showEmpty("请选择检查项");
             }
-        } else if (message.code == 10025) {
+        } else if (message.code == EventBusTag.REFRESH_EG) {
             getPresenter().loadPartInfo(this, true);
-        } else if (message.code == 10038) {
+        } else if (message.code == EventBusTag.REFRESH_EG_Short_Time) {
             getPresenter().loadPartInfo(this, true);
         }
     }

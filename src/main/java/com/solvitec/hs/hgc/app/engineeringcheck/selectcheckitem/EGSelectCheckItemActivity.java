@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.engineeringcheck.common.EngineeringMgr;
 import com.solvitec.hs.hgc.app.engineeringcheck.common.tab.EGCheckItemTab;
 import com.solvitec.hs.hgc.app.scenecheck.selectcheckitem.SelectCheckItemInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.CopyUtil;
 import com.solvitec.hs.hgc.wigget.tabstepview.TabStepView;
@@ -110,7 +111,7 @@ public class EGSelectCheckItemActivity extends BaseActivity<EGSelectCheckItemPre
                                     EngineeringMgr.getInstance().setSelectCheckItemId(info);
                                     // Code 10024 carries the picked item to listeners. This screen
                                     // listens for it too and finishes on it.
-                                    EventBus.getDefault().post(new EventMessage<EGCheckItemTab>(10024, info));
+                                    EventBus.getDefault().post(new EventMessage<EGCheckItemTab>(EventBusTag.SELECT_CHECK_ITEM, info));
                                     finish();
                                 } else {
                                     // The step bar shows name, so it is set before the item is
@@ -173,7 +174,7 @@ public class EGSelectCheckItemActivity extends BaseActivity<EGSelectCheckItemPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessge) {
         switch (eventMessge.code) {
-            case 10024:
+            case EventBusTag.SELECT_CHECK_ITEM:
                 finish();
         }
     }

@@ -33,6 +33,7 @@ import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInforma
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseFragment;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailtab.DetailTabBean;
@@ -523,9 +524,9 @@ public class EGApplyFragment extends BaseFragment<EGApplyPresenter> implements I
             if (isShortTime) {      // 暂存成功
                 // Event 10038 carries the success flag and is posted after a temporary save. Event
                 // 10025 is posted after a submit. Both go out before the host activity is closed.
-                EventBus.getDefault().post(new EventMessage<>(10038, isSaveSuccess));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_EG_Short_Time, isSaveSuccess));
             } else {
-                EventBus.getDefault().post(new EventMessage<>(10025));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_EG));
             }
             ToastUtils.showShort("保存成功~");
             ((Activity) getContext()).finish();
@@ -546,7 +547,7 @@ public class EGApplyFragment extends BaseFragment<EGApplyPresenter> implements I
     public void onReceiveEvent(EventMessage message) {
         // Only code 10020, the user selection result, is handled. Every other event is ignored.
         switch (message.code) {
-            case 10020:       // 选人返回更新列表
+            case EventBusTag.SELECT_USER:       // 选人返回更新列表
                 SelectUserInfo messageData = (SelectUserInfo) message.data;
                 if (messageData != null) {
                     List<EGUserTab> userList = messageData.userList;

@@ -28,6 +28,7 @@ import com.solvitec.hs.hgc.app.engineeringcheck.common.tab.task.EGTSupervisionUs
 import com.solvitec.hs.hgc.app.engineeringcheck.common.tab.task.EGengineeringTaskTab;
 import com.solvitec.hs.hgc.app.engineeringcheck.list.info.EGRoomInfo;
 import com.solvitec.hs.hgc.base.BaseFragment;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -157,7 +158,7 @@ public class EGApplyDetailFragment extends BaseFragment<EGApplyDetailPresenter> 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // All other event codes are ignored.
-        if (message.code == 10025) {
+        if (message.code == EventBusTag.REFRESH_EG) {
             requestData();
         }
     }
