@@ -13,6 +13,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.main.main.MainPagerAdapter;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
 import com.solvitec.hs.hgc.base.BaseFragment;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.viewpager.NoScrollViewPager;
 
@@ -142,8 +143,8 @@ public class MeasureDetailActivity extends BaseDetailActivity<MeasureDetailPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Either event code closes this screen.
-        if (event.code == 10100 ||
-                event.code == 10103) {
+        if (event.code == EventBusTag.Measure.REFRESH_MEASURE ||
+                event.code == EventBusTag.Measure.REFRESH_Short_Time) {
             finish();
         }
     }

@@ -270,7 +270,7 @@ public class MeasureApplyNormalFragment extends BaseFragment<MeasureApplyNormalP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10020 && message.data instanceof SelectUserInfo) {
+        if (message.code == EventBusTag.SELECT_USER && message.data instanceof SelectUserInfo) {
             SelectUserInfo userInfo = (SelectUserInfo) message.data;
             if (userInfo.moudleCode == SelectUserEnum.MEASURE_ZGR.getCode() && ListUtils.isNotEmpty(userInfo.userList)) {
                 recordTab.rectifyUserId = userInfo.userList.get(0).userId;
