@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.materialacceptance.detail.GCMADetailEntity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -336,7 +337,7 @@ public class GCMAAddAcceptActivity extends BaseActivity<GCMAAddAcceptPresenter>
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // The payload is a MaterialListEntity.ListBean.
-        if (message.code == 10600) {
+        if (message.code == EventBusTag.GCMA.MATERIAL_INFO) {
             MaterialListEntity.ListBean materialInfo = (MaterialListEntity.ListBean) message.data;
             llMaterialInfo.setVisibility(View.VISIBLE);
 
@@ -366,7 +367,7 @@ public class GCMAAddAcceptActivity extends BaseActivity<GCMAAddAcceptPresenter>
             etAmount.setText("");
             param.arriveNum = "";
 
-        } else if (message.code == 10020) {
+        } else if (message.code == EventBusTag.SELECT_USER) {
             SelectUserInfo selectUserInfo = (SelectUserInfo) message.data;
             // Only the first selected user's id is kept as checkUserId, though every name is
             // shown.
@@ -388,8 +389,8 @@ public class GCMAAddAcceptActivity extends BaseActivity<GCMAAddAcceptPresenter>
     public void saveResult() {
         ToastUtils.showShort("提交成功");
         // Two refresh events are posted before the screen closes.
-        EventBus.getDefault().post(new EventMessage<>(10601));
-        EventBus.getDefault().post(new EventMessage<>(10602));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GCMA.REFRESH_LIST));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GCMA.REFRESH_DETAIL));
         finish();
     }
 }

@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.materialacceptance.AcceptanceStatusEnum;
 import com.solvitec.hs.hgc.app.materialacceptance.CheckStatusEnum;
 import com.solvitec.hs.hgc.app.materialacceptance.GCMaterialAcceptanceJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
 import com.solvitec.hs.hgc.common.model.bean.OperateBean;
@@ -482,7 +483,7 @@ public class GCMADetailActivity extends BaseActivity<GCMADetailPresenter> implem
     public void deleteResult() {
         ToastUtils.showShort("删除成功");
         // Other screens are notified with event code 10601 before this screen closes.
-        EventBus.getDefault().post(new EventMessage(10601));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.GCMA.REFRESH_LIST));
         finish();
     }
 
@@ -498,7 +499,7 @@ public class GCMADetailActivity extends BaseActivity<GCMADetailPresenter> implem
     public void onReceiveEvent(EventMessage event) {
         // Reloads the whole page by re-requesting; requestDataResult then resets and rebuilds
         // every section.
-        if (event.code == 10602)//重新加载
+        if (event.code == EventBusTag.GCMA.REFRESH_DETAIL)//重新加载
             execute();
     }
 }

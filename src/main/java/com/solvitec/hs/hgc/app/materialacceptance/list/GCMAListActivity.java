@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.materialacceptance.CheckStatusEnum;
 import com.solvitec.hs.hgc.app.materialacceptance.GCMaterialAcceptanceJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -229,7 +230,7 @@ public class GCMAListActivity extends BaseActivity<GCMAListPresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Only event code 10601 reloads from page 1; other codes are ignored.
-        if (event.code == 10601) {
+        if (event.code == EventBusTag.GCMA.REFRESH_LIST) {
             refreshList(true);
         }
     }

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -77,7 +78,7 @@ public class GCMAMaterialListActivity extends BaseActivity<GCMAMaterialListPrese
             @Override
             public void onItemClick(int position, MaterialListEntity.ListBean data) {
                 // 10600: selected material event
-                EventMessage<MaterialListEntity.ListBean> eventMessage = new EventMessage<>(10600, data);
+                EventMessage<MaterialListEntity.ListBean> eventMessage = new EventMessage<>(EventBusTag.GCMA.MATERIAL_INFO, data);
                 EventBus.getDefault().post(eventMessage);
 
                 // The event is posted before finish(). The post is not sticky, so the receiver

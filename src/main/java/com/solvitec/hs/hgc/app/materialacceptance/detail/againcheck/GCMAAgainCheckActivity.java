@@ -21,6 +21,7 @@ import com.cg.baseproject.view.pickerview.builder.TimePickerBuilder;
 import com.cg.baseproject.view.pickerview.listener.OnTimeSelectListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -193,8 +194,8 @@ public class GCMAAgainCheckActivity extends BaseActivity<GCMAAgainCheckPresenter
     public void saveResult() {
         ToastUtils.showShort("提交成功");
         // Both events are posted before finish() so listeners can react while this screen closes.
-        EventBus.getDefault().post(new EventMessage<>(10602));
-        EventBus.getDefault().post(new EventMessage<>(10601));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GCMA.REFRESH_DETAIL));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GCMA.REFRESH_LIST));
         finish();
     }
 

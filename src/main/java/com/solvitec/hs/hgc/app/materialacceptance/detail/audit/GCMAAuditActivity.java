@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.ProcessBackEntity;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -232,15 +233,15 @@ public class GCMAAuditActivity extends BaseActivity<GCMAAuditPresenter>
     public void saveResult() {
         ToastUtils.showShort("提交成功");
         // Both events are posted before finish() closes the screen.
-        EventBus.getDefault().post(new EventMessage<>(10602));
-        EventBus.getDefault().post(new EventMessage<>(10601));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GCMA.REFRESH_DETAIL));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GCMA.REFRESH_LIST));
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // 选择加办人返回
-        if (event.code == 10020) {
+        if (event.code == EventBusTag.SELECT_USER) {
             // The label shows every selected user's name, but only the first user's id is stored
             // in reviewerId.
             SelectUserInfo selectUserInfo = (SelectUserInfo) event.data;

@@ -15,6 +15,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -97,8 +98,8 @@ public class GCMASendReportActivity extends BaseActivity<GCMASendReportPresenter
         ToastUtils.showShort("提交成功");
         // Both event codes are posted before finish, so listeners see them while this screen is
         // closing.
-        EventBus.getDefault().post(new EventMessage<>(10602));
-        EventBus.getDefault().post(new EventMessage<>(10601));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GCMA.REFRESH_DETAIL));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.GCMA.REFRESH_LIST));
         finish();
     }
 

@@ -24,6 +24,7 @@ import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.materialacceptance.GCMaterialAcceptanceJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -373,8 +374,8 @@ public class GCMASupervisorCheckActivity extends BaseActivity<SupervisorCheckPre
     @Override
     public void saveResult() {
         ToastUtils.showShort("提交成功");
-        EventBus.getDefault().post(new EventMessage(10602));
-        EventBus.getDefault().post(new EventMessage(10601));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.GCMA.REFRESH_DETAIL));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.GCMA.REFRESH_LIST));
         finish();
     }
 
@@ -396,7 +397,7 @@ public class GCMASupervisorCheckActivity extends BaseActivity<SupervisorCheckPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         //审核人选择结果
-        if (event.code == 10603) {
+        if (event.code == EventBusTag.GCMA.SELECT_USER) {
             // The cast assumes code 10603 always carries an ApproverAllNodeListBean.
             NodeEntity.ApproverAllNodeListBean nodeData = (NodeEntity.ApproverAllNodeListBean) event.data;
             boolean isAdd = false;

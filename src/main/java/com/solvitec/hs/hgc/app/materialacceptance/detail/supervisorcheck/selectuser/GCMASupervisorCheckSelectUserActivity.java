@@ -13,6 +13,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.materialacceptance.detail.supervisorcheck.NodeEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -74,7 +75,7 @@ public class GCMASupervisorCheckSelectUserActivity extends BaseActivity {
 				if(hasSelect){
 					// Posts the same bean whose isSelect flags mark the choice; receivers read the
 					// choice from those flags.
-					EventBus.getDefault().post(new EventMessage<>(10603,nodeListBean));
+					EventBus.getDefault().post(new EventMessage<>(EventBusTag.GCMA.SELECT_USER,nodeListBean));
 					finish();
 				}else{
 					ToastUtils.showShort("请选择审批人");
