@@ -26,6 +26,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.question.selectquestiondesc.QID
 import com.solvitec.hs.hgc.app.qualityinspection.question.selectquestionlevel.QIQuesLevelEntity;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.QICommonPartEntity;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -464,7 +465,7 @@ public class QIAddDeductActivity extends BaseDetailActivity<QIAddDeductPresenter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for 10000 and 10001 go to the photo grid, and only when RESULT_OK.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == RESULT_OK) {
                 picGridView.dealPhoto(requestCode, data);
             }

@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.question.questiondetail.QIQuest
 import com.solvitec.hs.hgc.app.qualityinspection.question.selectquestiondesc.QIDescEntity;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.QICommonPartEntity;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -251,8 +252,8 @@ public class QIAddQustionActivity extends BaseDetailActivity<QIAddQuestionPresen
         // Cancelled results are ignored; only request codes 10000 and 10001 go to the picture
         // grid.
         if (resultCode != RESULT_OK) return;
-        if (requestCode == 10000 ||
-                requestCode == 10001)
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH ||
+                requestCode == PicMgr.REQUEST_CODE_DOODLE)
             picGridView.dealPhoto(requestCode, data);
     }
 }

@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.qualityinspection.question.questiondetail.QIQuest
 import com.solvitec.hs.hgc.app.qualityinspection.question.selectquestiondesc.QIDescEntity;
 import com.solvitec.hs.hgc.app.qualityinspection.question.view.QICommonPartEntity;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -363,8 +364,8 @@ public class QIAddRewardActivity extends BaseDetailActivity<QIAddRewardPresenter
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request codes 10000 and 10001 that end with RESULT_OK reach the photo
         // grid; cancelled or other results are ignored.
-        if ((requestCode == 10000
-                || requestCode == 10001)
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH
+                || requestCode == PicMgr.REQUEST_CODE_DOODLE)
                 && resultCode == Activity.RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }

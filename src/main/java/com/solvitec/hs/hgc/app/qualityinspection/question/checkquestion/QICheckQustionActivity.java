@@ -12,6 +12,7 @@ import com.cg.baseproject.utils.android.ToastUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -139,7 +140,7 @@ public class QICheckQustionActivity extends BaseDetailActivity<QICheckQuestionPr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //拍照或相册返回
-        if ((requestCode == 10000 || requestCode == 10001)
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE)
                 && resultCode == RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }

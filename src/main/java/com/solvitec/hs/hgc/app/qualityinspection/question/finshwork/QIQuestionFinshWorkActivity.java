@@ -12,6 +12,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -102,7 +103,7 @@ public class QIQuestionFinshWorkActivity extends BaseActivity<QIQuestionFinshWor
         super.onActivityResult(requestCode, resultCode, data);
 
         //选择了附件
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }
