@@ -36,6 +36,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionReviewUs
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -565,7 +566,7 @@ public class SCAddQustionActivity extends BaseDetailActivity<SCAddQuestionPresen
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request codes 10000 and 10001 that finish with RESULT_OK reach the
         // photo grid. Cancelled picks are ignored.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == Activity.RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }

@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.bean.SCQuestionStateEnum;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionReviewUserInfo;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -134,7 +135,7 @@ public class SCCheckQustionActivity extends BaseDetailActivity<SCCheckQuestionPr
         // the grid, and cancelled ones are ignored.
         super.onActivityResult(requestCode, resultCode, data);
         // 10000 / 10001: photo picker request codes handled by the grid
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }

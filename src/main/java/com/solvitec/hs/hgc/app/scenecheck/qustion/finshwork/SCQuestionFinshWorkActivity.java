@@ -14,6 +14,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionRemadeUserInfo;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -111,7 +112,7 @@ public class SCQuestionFinshWorkActivity extends BaseActivity<SCQuestionFinshWor
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes with RESULT_OK reach picGridView; other results are
         // ignored.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == Activity.RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }

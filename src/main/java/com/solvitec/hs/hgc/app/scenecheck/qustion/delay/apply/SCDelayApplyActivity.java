@@ -12,6 +12,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -70,7 +71,7 @@ public class SCDelayApplyActivity extends BaseActivity<SCDelayApplyPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 10000 and 10001 are passed to picGridView.dealPhoto; other results
         // and cancelled picks are ignored.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }
