@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.main.main.MainPagerAdapter;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
 import com.solvitec.hs.hgc.base.BaseFragment;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.wigget.viewpager.NoScrollViewPager;
 
 import java.io.Serializable;
@@ -120,7 +121,7 @@ public class EGCheckDetailActivity extends BaseDetailActivity<EGCheckDetailPrese
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // media capture results are handed on to the apply form
-        if((requestCode == 10000 || requestCode == 10001) && resultCode == Activity.RESULT_OK){
+        if((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == Activity.RESULT_OK){
             // applyFragment is null until initView runs, so a result arriving before then is
             // dropped.
             if (applyFragment != null){

@@ -12,6 +12,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.engineeringcheck.common.bean.EGCheckStatusEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -94,8 +95,8 @@ public class EGBatechAuditAcitity extends BaseActivity<EGBatechAuditPresenter> i
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes with RESULT_OK reach picGridView; other results go no
         // further than the base class.
-        if ((requestCode == 10000
-                || requestCode == 10001) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH
+                || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == Activity.RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }
