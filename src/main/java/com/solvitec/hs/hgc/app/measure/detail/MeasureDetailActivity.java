@@ -13,6 +13,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.main.main.MainPagerAdapter;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
 import com.solvitec.hs.hgc.base.BaseFragment;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.viewpager.NoScrollViewPager;
@@ -100,8 +101,8 @@ public class MeasureDetailActivity extends BaseDetailActivity<MeasureDetailPrese
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for either request code are forwarded to every fragment, and only on RESULT_OK.
-        if (requestCode == 10000
-                || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH
+                || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == Activity.RESULT_OK) {
                 if (ListUtils.isNotEmpty(fragmentList)) {
                     for (int i = 0; i < fragmentList.size(); i++) {
