@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.materialacceptance.detail.GCMADetailEntity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -302,7 +303,7 @@ public class GCMAAddAcceptActivity extends BaseActivity<GCMAAddAcceptPresenter>
         super.onActivityResult(requestCode, resultCode, data);
         // Only successful photo results are handled. service_code picks the grid, and a missing
         // code (0) matches none.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             int serviceCode = data.getIntExtra("service_code", 0);
             switch (serviceCode) {
                 case 1:

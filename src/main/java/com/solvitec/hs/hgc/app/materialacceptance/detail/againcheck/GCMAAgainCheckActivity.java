@@ -21,6 +21,7 @@ import com.cg.baseproject.view.pickerview.builder.TimePickerBuilder;
 import com.cg.baseproject.view.pickerview.listener.OnTimeSelectListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -205,8 +206,8 @@ public class GCMAAgainCheckActivity extends BaseActivity<GCMAAgainCheckPresenter
         // Results with codes 10000 and 10001 go to the picture grid, but only when the result is
         // RESULT_OK.
         switch (requestCode) {
-            case 10000:
-            case 10001:
+            case PicMgr.REQUEST_CODE_FINSH:
+            case PicMgr.REQUEST_CODE_DOODLE:
                 if (resultCode == Activity.RESULT_OK)
                     pgvWitness.dealPhoto(requestCode, data);
                 break;

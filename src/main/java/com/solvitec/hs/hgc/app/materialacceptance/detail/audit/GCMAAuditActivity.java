@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.ProcessBackEntity;
@@ -256,7 +257,7 @@ public class GCMAAuditActivity extends BaseActivity<GCMAAuditPresenter>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes with RESULT_OK are passed on to the picture grid.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == RESULT_OK) {
                 picPic.dealPhoto(requestCode, data);
             }

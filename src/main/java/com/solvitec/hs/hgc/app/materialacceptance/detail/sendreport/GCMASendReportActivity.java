@@ -15,6 +15,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -188,8 +189,8 @@ public class GCMASendReportActivity extends BaseActivity<GCMASendReportPresenter
         // grid as it was.
         super.onActivityResult(requestCode, resultCode, data);
         // 选图或拍照返回
-        if (requestCode == 10000
-                || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH
+                || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == RESULT_OK) {
                 pgvPic.dealPhoto(requestCode, data);
             }

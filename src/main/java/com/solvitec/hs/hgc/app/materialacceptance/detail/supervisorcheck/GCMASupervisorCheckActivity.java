@@ -24,6 +24,7 @@ import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.materialacceptance.GCMaterialAcceptanceJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -474,7 +475,7 @@ public class GCMASupervisorCheckActivity extends BaseActivity<SupervisorCheckPre
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes with RESULT_OK are handled. A missing service_code reads as
         // 0 and is ignored.
-        if ((requestCode == 10000 || requestCode == 10001)
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE)
                 && resultCode == RESULT_OK) {
             int serviceCode = data.getIntExtra("service_code", 0);
             switch (serviceCode) {
