@@ -10,6 +10,7 @@ import com.cg.baseproject.view.RecyclerEmptyView;
 import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.cg.baseproject.view.recyclerview.BaseViewHolder;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.qualityinspection.QIQuestionType;
 import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.utils.NumberUtils;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -74,16 +75,16 @@ public class QIListAdapter extends BaseRVAdapter<QIListBean.ListBean> {
 
         // A code outside these four leaves the tag text that the recycled holder showed before.
         switch (data.itemClassify) {
-            case 1128541:
+            case QIQuestionType.DEDUCT:
                 holder.setText(R.id.tvTag, "扣");
                 break;
-            case 1128542:
+            case QIQuestionType.REWARD:
                 holder.setText(R.id.tvTag, "加");
                 break;
-            case 1128543:
+            case QIQuestionType.AQSC:
                 holder.setText(R.id.tvTag, "安");
                 break;
-            case 1128544:
+            case QIQuestionType.WMSG:
                 holder.setText(R.id.tvTag, "文");
                 break;
             default:
@@ -94,7 +95,7 @@ public class QIListAdapter extends BaseRVAdapter<QIListBean.ListBean> {
 
         // 1128542 rows show a green plus score, and every other code shows a red minus score. In
         // both branches a zero score hides the label.
-        if (data.itemClassify == 1128542) {
+        if (data.itemClassify == QIQuestionType.REWARD) {
             if (0 != data.score) {
                 tvKF.setVisibility(View.VISIBLE);
                 tvKF.setText("+" + NumberUtils.keepDecimals(1, Double.valueOf(data.score)) + "分");

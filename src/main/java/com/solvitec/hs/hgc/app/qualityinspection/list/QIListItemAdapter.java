@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.cg.baseproject.view.recyclerview.BaseViewHolder;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.qualityinspection.QIQuestionType;
 import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.utils.NumberUtils;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -44,18 +45,18 @@ public class QIListItemAdapter extends BaseRVAdapter<QIListBean.ListBean> {
         // 1128543 and 1128544 share the neutral button style. Other codes keep the style the
         // recycled view already had.
         switch (data.itemClassify) {
-            case 1128541:
+            case QIQuestionType.DEDUCT:
                 tvKF.setText("扣分");
                 tvKF.setBackground(mContext.getResources().getDrawable(R.drawable.shape_stroke_f45c5c_solid_fde8e8));
                 tvKF.setTextColor(Color.parseColor("#FFF45C5C"));
                 break;
-            case 1128542:
+            case QIQuestionType.REWARD:
                 tvKF.setText("加分");
                 tvKF.setBackground(mContext.getResources().getDrawable(R.drawable.shape_stroke_32c38c_solid_e1f6ee));
                 tvKF.setTextColor(Color.parseColor("#FF32C38C"));
                 break;
-            case 1128543:
-            case 1128544:
+            case QIQuestionType.AQSC:
+            case QIQuestionType.WMSG:
                 tvKF.setText("问题登记");
                 tvKF.setBackground(mContext.getResources().getDrawable(R.drawable.shape_stroke_2b6fef_solid_e3edff));
                 tvKF.setTextColor(Color.parseColor("#FF2B6FEF"));
@@ -81,12 +82,12 @@ public class QIListItemAdapter extends BaseRVAdapter<QIListBean.ListBean> {
         if (data.questionNum != 0) {
             llUnqualified.setVisibility(View.VISIBLE);
             tvScore.setVisibility(View.VISIBLE);
-            if (data.itemClassify == 1128542) {
+            if (data.itemClassify == QIQuestionType.REWARD) {
 
                 tvScore.setText("+" + NumberUtils.keepDecimals(1, Double.valueOf(data.score)) + "分");
                 tvScore.setTextColor(Color.parseColor("#00D170"));
                 tvCount.setText(data.questionNum + "个加分");
-            } else if (data.itemClassify == 1128541) {
+            } else if (data.itemClassify == QIQuestionType.DEDUCT) {
                 tvScore.setText("-" + NumberUtils.keepDecimals(1, Double.valueOf(data.score)) + "分");
                 tvScore.setTextColor(Color.parseColor("#EE4B5F"));
                 tvCount.setText(data.questionNum + "个问题");

@@ -18,6 +18,7 @@ import com.cg.baseproject.utils.ListUtils;
 import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.qualityinspection.QIQuestionType;
 import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.qualityinspection.question.addqustion.QIAddQuestionParam;
 import com.solvitec.hs.hgc.app.qualityinspection.question.addqustion.QICheckInfoEntity;
@@ -155,7 +156,7 @@ public class QIAddDeductActivity extends BaseDetailActivity<QIAddDeductPresenter
                 }
                 break;
             case R.id.ll_desc:
-                QualityInspectionJumpUtils.jumpToSCSelectQuestionDescActivity(this, checkItemId, 1128541, selectDesc);
+                QualityInspectionJumpUtils.jumpToSCSelectQuestionDescActivity(this, checkItemId, QIQuestionType.DEDUCT, selectDesc);
                 break;
             case R.id.ll_part:
                 QualityInspectionJumpUtils.jumpToQISelectBuildingActivity(this, currentPartList);

@@ -13,6 +13,7 @@ import com.cg.baseproject.utils.ListUtils;
 import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.qualityinspection.QIQuestionType;
 import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.qualityinspection.question.questiondetail.QIQuestionDetailEntity;
 import com.solvitec.hs.hgc.app.qualityinspection.question.selectquestiondesc.QIDescEntity;
@@ -98,7 +99,7 @@ public class QIAddQustionActivity extends BaseDetailActivity<QIAddQuestionPresen
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ll_desc://问题描述
-                QualityInspectionJumpUtils.jumpToSCSelectQuestionDescActivity(this, checkItemId, 1128544, selectDesc);
+                QualityInspectionJumpUtils.jumpToSCSelectQuestionDescActivity(this, checkItemId, QIQuestionType.WMSG, selectDesc);
                 break;
             case R.id.ll_part://选择部位
                 QualityInspectionJumpUtils.jumpToQISelectBuildingActivity(this, currentPartList);

@@ -14,6 +14,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.cg.baseproject.view.RecyclerEmptyView;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.qualityinspection.QIQuestionType;
 import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.qualityinspection.question.addqustion.QIAddQuestionParam;
 import com.solvitec.hs.hgc.app.qualityinspection.question.addqustion.QICheckInfoEntity;
@@ -218,7 +219,7 @@ public class QIAddRewardActivity extends BaseDetailActivity<QIAddRewardPresenter
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.ll_desc://问题描述
-                QualityInspectionJumpUtils.jumpToSCSelectQuestionDescActivity(this, checkItemId, 1128542,selectDesc);
+                QualityInspectionJumpUtils.jumpToSCSelectQuestionDescActivity(this, checkItemId, QIQuestionType.REWARD,selectDesc);
                 break;
             case R.id.ll_part://部位
                 QualityInspectionJumpUtils.jumpToQISelectBuildingActivity(this, currentPartList);
@@ -253,7 +254,7 @@ public class QIAddRewardActivity extends BaseDetailActivity<QIAddRewardPresenter
                 boolean isZero = false;
                 for (int i = 0; i < selectDesc.size(); i++) {
                     //手动填写分值的项分数为0时要提示
-                    if(selectDesc.get(i).addScoreType==1128552){
+                    if(selectDesc.get(i).addScoreType==QIQuestionType.SRFZ){
                         isZero = isZero || selectDesc.get(i).addScore==0;
                     }
                     QIAddQuestionParam.QuaCheckItemQuestionListBean bean=new QIAddQuestionParam.QuaCheckItemQuestionListBean();

@@ -10,6 +10,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.cg.baseproject.view.recyclerview.BaseViewHolder;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.qualityinspection.QIQuestionType;
 import com.solvitec.hs.hgc.app.qualityinspection.question.selectquestiondesc.QIDescEntity;
 
 import java.math.BigDecimal;
@@ -48,7 +49,7 @@ public class RewardAdapter extends BaseRVAdapter<QIDescEntity> {
             etScore.removeTextChangedListener((TextWatcher) oldWatcher);
         }
 
-        if (desc.addScoreType == 1128551) {
+        if (desc.addScoreType == QIQuestionType.GDFZ) {
             holder.getView(R.id.tvScore).setVisibility(View.VISIBLE);
             holder.setText(R.id.tvScore, desc.addScore + "");
         } else {

@@ -16,6 +16,7 @@ import com.cg.baseproject.utils.android.DialogUtils;
 import com.cg.baseproject.utils.android.ToastUtils;
 import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.qualityinspection.QIQuestionType;
 import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
@@ -90,7 +91,7 @@ public class QIQuestionListActivity extends BaseActivity<QIQuestionListPresenter
             public void onItemClick(int position, QIQuestionListEntity.ListBean t) {
                 // Items of class 1128542 open the reward detail page. Every other class opens the
                 // question detail page.
-                if (t.itemClassify == 1128542) {//加分
+                if (t.itemClassify == QIQuestionType.REWARD) {//加分
                     QualityInspectionJumpUtils.jumpToQIRewardDetailActivity(QIQuestionListActivity.this, t.qoOrderId);
                 } else {
                     QualityInspectionJumpUtils.jumpToQIQuestionDetailActivity(QIQuestionListActivity.this, t.qoOrderId);
@@ -175,8 +176,8 @@ public class QIQuestionListActivity extends BaseActivity<QIQuestionListPresenter
             }
             // The server's reportFlag replaces the is_report intent extra for later long presses.
             isReport = (result.itemInfo.reportFlag == 1);
-            batechTV.setVisibility((result.itemInfo.noticeUserFlag == 1 && itemClassify == 1128541) ? View.VISIBLE : View.GONE);
-            addTV.setText(itemClassify == 1128542 ? "新增加分" : "新增问题");
+            batechTV.setVisibility((result.itemInfo.noticeUserFlag == 1 && itemClassify == QIQuestionType.DEDUCT) ? View.VISIBLE : View.GONE);
+            addTV.setText(itemClassify == QIQuestionType.REWARD ? "新增加分" : "新增问题");
             // Adding requires an inspect user on an item that is neither reported nor closed.
             if (result.itemInfo.inspectUserFlag == 1 && result.itemInfo.reportFlag != 1 && result.itemInfo.closeFlag != 1) {
                 addTV.setVisibility(View.VISIBLE);

@@ -13,6 +13,7 @@ import com.cg.baseproject.view.CountView;
 import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.cg.baseproject.view.recyclerview.BaseViewHolder;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.qualityinspection.QIQuestionType;
 import com.solvitec.hs.hgc.app.qualityinspection.common.bean.QIQuestionStateEnum;
 
 import java.util.List;
@@ -39,11 +40,11 @@ public class QIQuestionListAdapter extends BaseRVAdapter<QIQuestionListEntity.Li
         // Visibility is reset on every bind because holders are reused. Otherwise a score hidden
         // for one row would stay hidden on the next.
         scoreTV.setVisibility(View.VISIBLE);
-        if (bean.itemClassify == 1128542) {//加分
+        if (bean.itemClassify == QIQuestionType.REWARD) {//加分
             scoreTV.setTextColor(mContext.getResources().getColor(R.color.green));
             // score is a double, so %s prints a decimal: 2 becomes "+2.0分".
             scoreTV.setText(String.format("+%s分", bean.score));
-        } else if (bean.itemClassify == 1128541) {//问题
+        } else if (bean.itemClassify == QIQuestionType.DEDUCT) {//问题
             scoreTV.setTextColor(mContext.getResources().getColor(R.color.red));
             scoreTV.setText(String.format("-%s分", bean.score));
         } else {
@@ -73,7 +74,7 @@ public class QIQuestionListAdapter extends BaseRVAdapter<QIQuestionListEntity.Li
 
 
         // Reward rows never show a state tag. Unknown progress codes also hide it.
-        if (bean.itemClassify != 1128542) {
+        if (bean.itemClassify != QIQuestionType.REWARD) {
             stateTV.setVisibility(View.VISIBLE);
             // noticeFlag 0 wins over orderProgressCode and always shows "待处理".
             if (bean.noticeFlag == 0) {

@@ -23,6 +23,7 @@ import com.solvitec.hs.hgc.app.engineeringcheck.common.detailacceptview.DetailAc
 import com.solvitec.hs.hgc.app.engineeringcheck.common.detailacceptview.DetailAcceptView;
 import com.solvitec.hs.hgc.app.engineeringcheck.common.tab.EGUserTab;
 import com.solvitec.hs.hgc.app.main.MainJumpUtils;
+import com.solvitec.hs.hgc.app.qualityinspection.QIQuestionType;
 import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.qualityinspection.common.bean.QIQuestionOperateEnum;
 import com.solvitec.hs.hgc.app.qualityinspection.common.bean.QIQuestionStateEnum;
@@ -243,7 +244,7 @@ public class QIQuestionDetailActivity extends BaseDetailActivity<QIQuestionDetai
         gdxxBean.dataList.add(new DetailCardItemBean("工单编号", questionTab.orderNo));
         gdxxBean.dataList.add(new DetailCardItemBean("检查人", inspectUser));
         gdxxBean.dataList.add(new DetailCardItemBean("检查时间", inspectTime));
-        if (questionTab.itemClassify == 1128541) {// 散点检查
+        if (questionTab.itemClassify == QIQuestionType.DEDUCT) {// 散点检查
             gdxxBean.dataList.add(new DetailCardItemBean("部位", questionTab.orderObjectName));
             if(ListUtils.isNotEmpty(questionTab.quaCheckItemQuestionList)) {
                 gdxxBean.dataList.add(new DetailCardItemBean("问题描述", StringUtils.nullToBar(questionTab.quaCheckItemQuestionList.get(0).questionName)));

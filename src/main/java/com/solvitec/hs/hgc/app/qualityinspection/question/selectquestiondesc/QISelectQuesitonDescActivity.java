@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.utils.ListUtils;
 import com.cg.baseproject.view.RecyclerEmptyView;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.qualityinspection.QIQuestionType;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
@@ -67,9 +68,9 @@ public class QISelectQuesitonDescActivity extends BaseActivity<QISelectQuesitonD
     protected void initView() {
         // descType picks both the title and the adapter. Any value other than the two known codes
         // also gets a white rounded list background.
-        if (descType == 1128542)
+        if (descType == QIQuestionType.REWARD)
             setTitleString("加分标准选择");
-        else if (descType == 1128541)
+        else if (descType == QIQuestionType.DEDUCT)
             setTitleString("选择问题描述");
         else {
             setTitleString("选择问题描述");
@@ -107,10 +108,10 @@ public class QISelectQuesitonDescActivity extends BaseActivity<QISelectQuesitonD
         // Must run before any adapter is built. Each adapter keeps this list and calls
         // clear/add/remove on it directly, so selections land here without being copied back.
         if (ListUtils.isEmpty(selectDesc)) selectDesc = new ArrayList<>();
-        if (descType == 1128541) {
+        if (descType == QIQuestionType.DEDUCT) {
             deductDescAdapter = new SelectDeductDescAdapter(this, dataList, selectDesc);
             contentRV.setAdapter(deductDescAdapter);
-        } else if (descType == 1128542) {
+        } else if (descType == QIQuestionType.REWARD) {
             rewardDescAdapter = new SelectRewardDescAdapter(this, dataList, selectDesc);
             contentRV.setAdapter(rewardDescAdapter);
         } else {

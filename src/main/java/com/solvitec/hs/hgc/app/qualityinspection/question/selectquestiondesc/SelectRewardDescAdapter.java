@@ -12,6 +12,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.cg.baseproject.view.recyclerview.BaseViewHolder;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.qualityinspection.QIQuestionType;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -48,7 +49,7 @@ public class SelectRewardDescAdapter extends BaseRVAdapter<QIDescEntity> {
         EditText etScore = (EditText) holder.getView(R.id.etScore);
         etScore.removeTextChangedListener((TextWatcher) etScore.getTag(R.id.etScore));
         // Code 1128551 shows addScore read-only; any other type gets an editable field.
-        if (data.addScoreType == 1128551) {
+        if (data.addScoreType == QIQuestionType.GDFZ) {
             holder.getView(R.id.tvScore).setVisibility(View.VISIBLE);
             holder.setText(R.id.tvScore, "" + data.addScore);
         } else {
@@ -129,7 +130,7 @@ public class SelectRewardDescAdapter extends BaseRVAdapter<QIDescEntity> {
                 if (data.qaCheckItemQuestionId == selectDesc.get(i).qaCheckItemQuestionId) {
                     checkView.setBackgroundResource(R.drawable.checkbox_true);
                     etScore.setEnabled(true);
-                    if (data.addScoreType != 1128551) {
+                    if (data.addScoreType != QIQuestionType.GDFZ) {
                         // Re-shows the stored score, so a selected row displays the value kept on
                         // the entity.
                         etScore.setText(data.addScore == 0 ? "" : data.addScore + "");
