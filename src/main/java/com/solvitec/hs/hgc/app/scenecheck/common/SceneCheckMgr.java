@@ -315,7 +315,7 @@ public class SceneCheckMgr extends BaseCacheMgr {
                     result = downLoadData();
                 } else {
                     result = new ThreadResultBean();
-                    result.code = 3001;
+                    result.code = RequestBusiness.SUCCESS_CODE;
                 }
                 e.onNext(result);
                 e.onComplete();
@@ -330,7 +330,7 @@ public class SceneCheckMgr extends BaseCacheMgr {
                         // immediately.
                         isSCUploading = false;
                         if (SceneCheckMgr.this.listenner != null) {
-                            if (o.code == 3001) {
+                            if (o.code == RequestBusiness.SUCCESS_CODE) {
                                 SceneCheckMgr.this.listenner.onSuccess();
                             } else {
                                 SceneCheckMgr.this.listenner.onFail(o.code, o.msg);
@@ -391,7 +391,7 @@ public class SceneCheckMgr extends BaseCacheMgr {
 
             //将数据存入到数据库
             setInfo(data, path);
-            result.code = 3001;
+            result.code = RequestBusiness.SUCCESS_CODE;
         } else {//请求下载地址出错
             result.code = 3002;
             result.msg = "请求下载地址出错";
@@ -641,14 +641,14 @@ public class SceneCheckMgr extends BaseCacheMgr {
                             //替换完成开始上传json
                             ThreadResultBean uploadResultBean = uploadJson(uploadParam);
 
-                            if (uploadResultBean.code == 3001) {//上传成功，再下载文件
+                            if (uploadResultBean.code == RequestBusiness.SUCCESS_CODE) {//上传成功，再下载文件
                                 // The download runs only after the JSON upload succeeds. Its
                                 // setInfo wipes the pending operation records and the local
                                 // questions, so running it after a failed upload would lose unsent
                                 // changes.
                                 ThreadResultBean downLoadResultBean = downLoadData();
-                                if (downLoadResultBean.code == 3001) {//下载成功
-                                    result.code = 3001;
+                                if (downLoadResultBean.code == RequestBusiness.SUCCESS_CODE) {//下载成功
+                                    result.code = RequestBusiness.SUCCESS_CODE;
                                 } else {//下载失败
                                     result.code = downLoadResultBean.code;
                                     result.msg = downLoadResultBean.msg;
@@ -689,10 +689,10 @@ public class SceneCheckMgr extends BaseCacheMgr {
             } else {
                 //直接上传Json
                 ThreadResultBean uploadResultBean = uploadJson(uploadParam);
-                if (uploadResultBean.code == 3001) {//上传成功，再下载文件
+                if (uploadResultBean.code == RequestBusiness.SUCCESS_CODE) {//上传成功，再下载文件
                     ThreadResultBean downLoadResultBean = downLoadData();
-                    if (downLoadResultBean.code == 3001) {//下载成功
-                        result.code = 3001;
+                    if (downLoadResultBean.code == RequestBusiness.SUCCESS_CODE) {//下载成功
+                        result.code = RequestBusiness.SUCCESS_CODE;
                     } else {//下载失败
                         result.code = downLoadResultBean.code;
                         result.msg = downLoadResultBean.msg;
@@ -717,8 +717,8 @@ public class SceneCheckMgr extends BaseCacheMgr {
         Call<BaseResponse<Object>> call = RequestBusiness.getInstance().getAPI().uploadSCData1(uploadParam);
         try {
             Response<BaseResponse<Object>> response = call.execute();
-            if (response != null && response.body() != null && response.body().code == 3001) {
-                result.code = 3001;
+            if (response != null && response.body() != null && response.body().code == RequestBusiness.SUCCESS_CODE) {
+                result.code = RequestBusiness.SUCCESS_CODE;
             } else {
                 result.code = 3002;
                 result.msg = "下载出错，错误信息：请求下载地址接口返回错误。";

@@ -46,7 +46,7 @@ public class SCQuestionListPresenter extends BasePresenter<ISCQuestionListView> 
                 if (hasView()){
                     // 3001 is the code reported to the view on a successful sync; a failure passes
                     // the sync's own error code instead.
-                    getView().downSuccess(true,3001,"同步成功~");
+                    getView().downSuccess(true,RequestBusiness.SUCCESS_CODE,"同步成功~");
                 }
             }
             @Override
