@@ -290,7 +290,7 @@ public class EngineeringMgr extends BaseCacheMgr {
                     resultBean = downLoadData();
                 } else {
                     resultBean = new ThreadResultBean();
-                    resultBean.code = 3001;
+                    resultBean.code = RequestBusiness.SUCCESS_CODE;
                 }
                 e.onNext(resultBean);
                 e.onComplete();
@@ -303,7 +303,7 @@ public class EngineeringMgr extends BaseCacheMgr {
                         if (onUpLoadResultListenner != null) {
                             // 3001 is the success code throughout this class; any other code,
                             // usually 3002, goes to onFail with its message.
-                            if (o.code == 3001) {
+                            if (o.code == RequestBusiness.SUCCESS_CODE) {
                                 onUpLoadResultListenner.onSuccess();
                             } else {
                                 onUpLoadResultListenner.onFail(o.code, o.msg);
@@ -479,10 +479,10 @@ public class EngineeringMgr extends BaseCacheMgr {
             // directly and a download follows.
             if (FileUtils.getFileSize(uploadFile) <= 0) {
                 ThreadResultBean itemResultBean = uploadJson(upLoadParam);
-                if (itemResultBean.code == 3001) {
+                if (itemResultBean.code == RequestBusiness.SUCCESS_CODE) {
                     ThreadResultBean fileResultBean = downLoadData();
-                    if (fileResultBean.code == 3001) {
-                        resultBean.code = 3001;
+                    if (fileResultBean.code == RequestBusiness.SUCCESS_CODE) {
+                        resultBean.code = RequestBusiness.SUCCESS_CODE;
                     } else {
                         resultBean.code = fileResultBean.code;
                         resultBean.msg = fileResultBean.msg;
@@ -539,10 +539,10 @@ public class EngineeringMgr extends BaseCacheMgr {
                         // The JSON is sent only after the paths were rewritten with the returned
                         // tmpPath.
                         ThreadResultBean itemResultBean = uploadJson(upLoadParam);
-                        if (itemResultBean.code == 3001) {
+                        if (itemResultBean.code == RequestBusiness.SUCCESS_CODE) {
                             ThreadResultBean fileResultBean = downLoadData();
-                            if (fileResultBean.code == 3001) {
-                                resultBean.code = 3001;
+                            if (fileResultBean.code == RequestBusiness.SUCCESS_CODE) {
+                                resultBean.code = RequestBusiness.SUCCESS_CODE;
                             } else {
                                 resultBean.code = fileResultBean.code;
                                 resultBean.msg = fileResultBean.msg;
@@ -591,8 +591,8 @@ public class EngineeringMgr extends BaseCacheMgr {
 
         try {
             Response<BaseResponse<Object>> res = call.execute();
-            if (res != null && res.body() != null && res.body().code == 3001) {
-                resultBean.code = 3001;
+            if (res != null && res.body() != null && res.body().code == RequestBusiness.SUCCESS_CODE) {
+                resultBean.code = RequestBusiness.SUCCESS_CODE;
             } else {
                 resultBean.code = 3002;
                 resultBean.msg = "下载出错，错误信息：请求下载地址接口返回错误。";
@@ -657,7 +657,7 @@ public class EngineeringMgr extends BaseCacheMgr {
             ZipDecompressingUtil.decompressing(AppConfig.zipPath, zipOutPath);
             Log.i("Thresh", "downLoadData: 解压压缩包  " + DateUtils.getDetailTime(DateUtils.getCurrentTimeMillis()));
             setInfo(loadUrlBean, zipOutPath);
-            resultBean.code = 3001;
+            resultBean.code = RequestBusiness.SUCCESS_CODE;
         } else {
             resultBean.code = 3002;
             resultBean.msg = "请求下载地址出错";

@@ -62,7 +62,7 @@ public class EngineeringCheckListPresenter extends BasePresenter<IEngineeringChe
             public void onSuccess() {
                 if (hasView()){
                     // 3001 is the fixed code the view receives for a successful sync.
-                    getView().downSuccess(true, 3001, "同步成功~");
+                    getView().downSuccess(true, RequestBusiness.SUCCESS_CODE, "同步成功~");
                 }
             }
 
