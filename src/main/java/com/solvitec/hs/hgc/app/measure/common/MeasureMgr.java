@@ -141,7 +141,7 @@ public class MeasureMgr extends BaseCacheMgr {
                 resultBean = downLoadData();
             } else {
                 resultBean = new ThreadResultBean();
-                resultBean.code = 3001;
+                resultBean.code = RequestBusiness.SUCCESS_CODE;
             }
             e.onNext(resultBean);
             e.onComplete();
@@ -150,7 +150,7 @@ public class MeasureMgr extends BaseCacheMgr {
                     @Override
                     public void onNext(ThreadResultBean o) {
                         if (listenner != null) {
-                            if (o.code == 3001) {
+                            if (o.code == RequestBusiness.SUCCESS_CODE) {
                                 listenner.onSuccess();
                             } else {
                                 listenner.onFail(o.code, o.msg);
@@ -184,7 +184,7 @@ public class MeasureMgr extends BaseCacheMgr {
             param.actualMeasure.add(measure);
         }
         Response<BaseResponse<Object>> res = RequestBusiness.getInstance().getAPI().measureUpLoadData1(param).execute();
-        if (res != null && res.body() != null && res.body().code == 3001) {
+        if (res != null && res.body() != null && res.body().code == RequestBusiness.SUCCESS_CODE) {
             // 已上传，下载时由服务端的记录替换
             for (MeasureRecordsTab tab : upLoadList) {
                 tab.isChange = 0;
@@ -235,7 +235,7 @@ public class MeasureMgr extends BaseCacheMgr {
         }
         ZipDecompressingUtil.decompressing(AppConfig.zipPath, AppConfig.filePath);
         setInfo(loadBean, AppConfig.filePath);
-        resultBean.code = 3001;
+        resultBean.code = RequestBusiness.SUCCESS_CODE;
         return resultBean;
     }
 

@@ -170,7 +170,7 @@ class MeasureListPresenter extends BasePresenter<IMeasureListView> {
             @Override
             public void onSuccess() {
                 if (hasView()) {
-                    getView().downSuccess(true, 3001, "同步成功~");
+                    getView().downSuccess(true, RequestBusiness.SUCCESS_CODE, "同步成功~");
                 }
             }
 
