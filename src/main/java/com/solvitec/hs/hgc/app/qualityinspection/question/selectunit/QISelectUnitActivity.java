@@ -171,7 +171,7 @@ public class QISelectUnitActivity extends BaseActivity<QISelectUnitPresenter> im
             // Only the first entry that isOnePart matches is removed.
             int index = -1;
             for (int i = 0;i< bcvChoose.getChooseList().size();i++) {
-                QICommonPartEntity chooEntity = (QICommonPartEntity) bcvChoose.getChooseList().get(i);
+                QICommonPartEntity chooEntity = bcvChoose.getChooseList().get(i);
                 isSame = QICommonPartEntity.isOnePart(chooEntity,entity);
                 if (isSame) {
                     index = i;
