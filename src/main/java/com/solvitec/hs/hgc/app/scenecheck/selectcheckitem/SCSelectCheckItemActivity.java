@@ -134,7 +134,7 @@ public class SCSelectCheckItemActivity extends BaseActivity<SCSelectCheckItemPre
                         // No children under this project para means a leaf. The item is posted as
                         // an SCCheckItemTab copy under code 10029, and this screen closes.
                         if (count == 0) {
-                            EventBus.getDefault().post(new EventMessage<SCCheckItemTab>(EventBusTag.SC_SELECT_CHECK_ITEM, (SCCheckItemTab) CopyUtil.copyObject(item, SCCheckItemTab.class)));
+                            EventBus.getDefault().post(new EventMessage<SCCheckItemTab>(EventBusTag.SC_SELECT_CHECK_ITEM, CopyUtil.copyObject(item, SCCheckItemTab.class)));
                             finish();
                         } else {
                             // The step view shows name, so it is filled from busCheckItemName just

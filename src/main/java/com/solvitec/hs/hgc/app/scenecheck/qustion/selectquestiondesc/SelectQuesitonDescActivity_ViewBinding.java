@@ -33,8 +33,8 @@ public class SelectQuesitonDescActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.searchET = (EditText) Utils.findRequiredViewAsType(source, R.id.search, "field 'searchET'", EditText.class);
-        target.contentRV = (RecyclerEmptyView) Utils.findRequiredViewAsType(source, R.id.rv_question_desc, "field 'contentRV'", RecyclerEmptyView.class);
+        target.searchET = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchET'", EditText.class);
+        target.contentRV = Utils.findRequiredViewAsType(source, R.id.rv_question_desc, "field 'contentRV'", RecyclerEmptyView.class);
         view = Utils.findRequiredView(source, R.id.tv_sure, "method 'onViewClick'");
         tvSureView = view;
         // The debouncing listener ignores a tap that follows too quickly after the previous one,

@@ -174,7 +174,7 @@ public class SCSelectUnitActivity extends BaseActivity<SCSelectUnitPresenter> im
             SCRoomTab selectPart = (SCRoomTab) eventMessage.data;
             int pos = -1;
             for (int i = 0; i < butoomChooseView.getChooseList().size(); i++) {
-                SCRoomTab scPartTab = (SCRoomTab) butoomChooseView.getChooseList().get(i);
+                SCRoomTab scPartTab = butoomChooseView.getChooseList().get(i);
                 // Matching goes through isOnePart rather than equals and stops at the first hit,
                 // so at most one entry is removed.
                 if (SceneCheckMgr.getInstance().isOnePart(scPartTab, selectPart)) {

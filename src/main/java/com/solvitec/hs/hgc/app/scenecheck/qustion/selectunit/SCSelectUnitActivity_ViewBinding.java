@@ -31,9 +31,9 @@ public class SCSelectUnitActivity_ViewBinding implements Unbinder {
     public SCSelectUnitActivity_ViewBinding(SCSelectUnitActivity target, View source) {
         this.target = target;
 
-        target.searchET = (EditText) Utils.findRequiredViewAsType(source, R.id.search, "field 'searchET'", EditText.class);
-        target.contentRV = (RecyclerEmptyView) Utils.findRequiredViewAsType(source, R.id.listview, "field 'contentRV'", RecyclerEmptyView.class);
-        target.butoomChooseView = (ButoomChooseView) Utils.findRequiredViewAsType(source, R.id.butoom_view_unit, "field 'butoomChooseView'", ButoomChooseView.class);
+        target.searchET = Utils.findRequiredViewAsType(source, R.id.search, "field 'searchET'", EditText.class);
+        target.contentRV = Utils.findRequiredViewAsType(source, R.id.listview, "field 'contentRV'", RecyclerEmptyView.class);
+        target.butoomChooseView = Utils.findRequiredViewAsType(source, R.id.butoom_view_unit, "field 'butoomChooseView'", ButoomChooseView.class);
     }
 
     @Override
