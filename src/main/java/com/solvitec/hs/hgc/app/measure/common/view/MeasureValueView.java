@@ -152,8 +152,7 @@ public class MeasureValueView extends RelativeLayout {
      * Returns the raw text, which may be empty or a partial number such as "-".
      */
     public String getString() {
-        String s = valueET.getText().toString();
-        return s;
+        return valueET.getText().toString();
     }
 
     public interface MeasureValueChangeListener {
