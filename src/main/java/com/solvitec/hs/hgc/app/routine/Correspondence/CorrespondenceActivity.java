@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -196,7 +197,7 @@ public class CorrespondenceActivity extends BaseActivity<CorrespondencePresenter
     public void onReceiveEvent(EventMessage msg) {
 
         // Only code 10070 reloads from page 1; events with other codes are ignored.
-        if (msg.code == 10070) {
+        if (msg.code == EventBusTag.ROUTINE_APPLY) {
             refreshList(true);
         }
     }

@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.routine.supervisionnotice.NoticeListEntity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -236,7 +237,7 @@ public class RoutineAddNoticeActivity extends BaseActivity<RoutineAddNoticePrese
     public void submitResult() {
         ToastUtils.showShort("提交成功");
         // Other screens learn of the change through event 10070, posted before this screen closes.
-        EventBus.getDefault().post(new EventMessage<>(10070, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.ROUTINE_APPLY, true));
         finish();
     }
 
@@ -252,7 +253,7 @@ public class RoutineAddNoticeActivity extends BaseActivity<RoutineAddNoticePrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
-            case 10020:
+            case EventBusTag.SELECT_USER:
                 SelectUserInfo info = (SelectUserInfo) message.data;
                 if (info != null) {
                     List<EGUserTab> list = info.userList;

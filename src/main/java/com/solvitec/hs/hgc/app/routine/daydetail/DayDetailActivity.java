@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
 import com.solvitec.hs.hgc.app.routine.noticeprocessview.NoticeDetailProcessCardView;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardItemBean;
@@ -178,7 +179,7 @@ public class DayDetailActivity extends BaseActivity<DayDetialPresenter> implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
-        if (eventMessage.code == 10069) {
+        if (eventMessage.code == EventBusTag.DAY_WROK_STAND) {
             getPresenter().requestData(this, id);
         }
     }

@@ -13,6 +13,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -118,7 +119,7 @@ public class RoutineDayRevieweActivity extends BaseActivity<RoutineDayReviewePre
         if (!isSuccess) {
             return;
         }
-        EventBus.getDefault().post(new EventMessage<Boolean>(10069, true));
+        EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.DAY_WROK_STAND, true));
         finish();
     }
 

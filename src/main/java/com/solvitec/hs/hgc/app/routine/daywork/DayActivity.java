@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -297,7 +298,7 @@ public class DayActivity extends BaseActivity<DayPresenter> implements IDayView 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         //是否刷新
-        if (msg.code == 10069 || msg.code == 10070) {
+        if (msg.code == EventBusTag.DAY_WROK_STAND || msg.code == EventBusTag.ROUTINE_APPLY) {
             refreshList(true);
         }
     }

@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -197,7 +198,7 @@ public class MeetingActivity extends BaseActivity<MeetingPresenter> implements I
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         switch (eventMessage.code) {
-            case 10070:
+            case EventBusTag.ROUTINE_APPLY:
                 refreshList(true);
                 break;
         }

@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.engineeringcheck.common.detailacceptview.DetailAc
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -194,7 +195,7 @@ public class NoticeDetailActivity extends BaseActivity<NoticeDetialPresenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         switch (eventMessage.code) {
-            case 10070:
+            case EventBusTag.ROUTINE_APPLY:
                 execute();
                 break;
             default:

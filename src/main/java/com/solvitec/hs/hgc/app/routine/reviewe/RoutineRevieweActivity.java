@@ -12,6 +12,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -100,7 +101,7 @@ public class RoutineRevieweActivity extends BaseActivity<RoutineReviewePresenter
     public void reviewSuccess(boolean b, String msg) {
         ToastUtils.showShort(msg);
         if (b) {
-            EventBus.getDefault().post(new EventMessage(10070, true));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.ROUTINE_APPLY, true));
             finish();
         }
     }

@@ -23,6 +23,7 @@ import com.solvitec.hs.hgc.app.routine.daywork.onsite.detail.OnSiteDetailEntity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -211,7 +212,7 @@ public class RoutineStandActivity extends BaseActivity<RoutineStandPresenter> im
         if (!result) {
             return;
         }
-        EventBus.getDefault().post(new EventMessage(10069, true));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.DAY_WROK_STAND, true));
         finish();
     }
 
@@ -222,7 +223,7 @@ public class RoutineStandActivity extends BaseActivity<RoutineStandPresenter> im
         if (!result) {
             return;
         }
-        EventBus.getDefault().post(new EventMessage(10069, true));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.DAY_WROK_STAND, true));
         finish();
     }
 
@@ -273,7 +274,7 @@ public class RoutineStandActivity extends BaseActivity<RoutineStandPresenter> im
     public void onReceiveEvent(EventMessage message) {
         // Code 10020 is expected to carry a SelectUserInfo in data; the cast throws for any other
         // non-null type.
-        if (message.code == 10020) {
+        if (message.code == EventBusTag.SELECT_USER) {
             SelectUserInfo selectUserInfo = (SelectUserInfo) message.data;
             if (selectUserInfo != null) {
                 List<EGUserTab> tabList = selectUserInfo.userList;

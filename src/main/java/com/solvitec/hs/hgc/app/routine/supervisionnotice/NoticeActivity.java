@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -180,7 +181,7 @@ public class NoticeActivity extends BaseActivity<NoticePresenter> implements INo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // notice list refresh event
-        if (event.code == 10070) {
+        if (event.code == EventBusTag.ROUTINE_APPLY) {
             refreshList(true);
         }
     }

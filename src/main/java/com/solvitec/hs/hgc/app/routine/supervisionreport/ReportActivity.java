@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -188,7 +189,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements IRe
         switch (event.code)
         {
             // Only this event code triggers a reload. All other codes are ignored.
-            case 10070:
+            case EventBusTag.ROUTINE_APPLY:
                 refreshList(true);
                 break;
         }

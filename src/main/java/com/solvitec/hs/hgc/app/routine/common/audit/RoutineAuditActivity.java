@@ -14,6 +14,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.common.RoutineType;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -113,7 +114,7 @@ public class RoutineAuditActivity extends BaseActivity<RoutineAuditPresenter>imp
     public void submitResult() {
         ToastUtils.showShort("提交成功");
         // Event code 10070 makes an open detail screen reload so it shows the new audit state.
-        EventBus.getDefault().post(new EventMessage(10070, true));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.ROUTINE_APPLY, true));
         finish();
     }
 }

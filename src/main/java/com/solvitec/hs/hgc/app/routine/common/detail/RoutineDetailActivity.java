@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.activity.WebViewActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -118,7 +119,7 @@ public class RoutineDetailActivity extends BaseActivity<RoutineDetailPresenter>i
     public void onReceiveEvent(EventMessage eventMessage) {
         // Code 10070 is posted after a successful audit. Reloading refreshes canApply and the
         // document.
-        if (eventMessage.code == 10070) {
+        if (eventMessage.code == EventBusTag.ROUTINE_APPLY) {
             execute();
         }
     }

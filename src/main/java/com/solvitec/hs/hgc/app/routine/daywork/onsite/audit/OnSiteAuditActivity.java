@@ -12,6 +12,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -112,7 +113,7 @@ public class OnSiteAuditActivity extends BaseActivity<OnSiteAuditPresenter> impl
             return;
         }
         // Event 10069 makes OnSiteDetailActivity reload the record so the new review shows there.
-        EventBus.getDefault().post(new EventMessage(10069, true));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.DAY_WROK_STAND, true));
 
         finish();
     }

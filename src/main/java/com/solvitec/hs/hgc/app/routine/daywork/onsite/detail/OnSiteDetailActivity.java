@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.engineeringcheck.common.detailacceptview.DetailAc
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardItemBean;
@@ -192,7 +193,7 @@ public class OnSiteDetailActivity extends BaseActivity<OnSiteDetialPresenter> im
         switch (eventMessage.code)
         {
             // Posted by OnSiteAuditActivity after a review; other codes are ignored.
-            case 10069:
+            case EventBusTag.DAY_WROK_STAND:
                 getPresenter().requestData(this, id);
                 break;
         }

@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.engineeringcheck.common.detailacceptview.DetailAc
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardItemBean;
@@ -92,7 +93,7 @@ public class SafeLogDetailActivity extends BaseActivity<SafeLogPresenter> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10070) {
+        if (message.code == EventBusTag.ROUTINE_APPLY) {
             execute();
 
         }
