@@ -14,6 +14,7 @@ import com.cg.baseproject.view.RecyclerEmptyView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.makings.delivery.sendordermanage.list.SendOrderListEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -108,7 +109,7 @@ public class SendOrderDetailActivity extends BaseDetailActivity<SendOrderDetailP
         ToastUtils.showShort(msg);
         if (isSuccess) {
             // 发货单列表刷新
-            EventBus.getDefault().post(new EventMessage<>(10057, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.DEL_SEND_ORDER_DETAIL_CONFIRM_SEND, true));
             finish();
         }
     }

@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.makings.MakingsJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -156,7 +157,7 @@ public class SendOrderListActivity extends BaseActivity<SendOrderListPresenter> 
         }
 
         // Only this event code triggers a reload.
-        if (event.code == 10057) {
+        if (event.code == EventBusTag.DEL_SEND_ORDER_DETAIL_CONFIRM_SEND) {
             requestData(true);
         }
     }

@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.makings.placeorder.supplylistmanager.supplylist.S
 import com.solvitec.hs.hgc.app.makings.placeorder.supplylistmanager.supplyorderdetail.SODeliveryDetailAdapter;
 import com.solvitec.hs.hgc.app.makings.placeorder.supplylistmanager.supplyorderdetail.SupplyOrderDetailEntity;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.collectionview.CollectionView;
@@ -209,7 +210,7 @@ public class DelDetailActivity extends BaseDetailActivity<DelDetailPresenter> im
         ToastUtils.showShort(msg);
         if (isSuccess) {
             //接单成功返回刷新
-            EventBus.getDefault().post(new EventMessage<>(10056, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.DEL_SUPPLY_ORDER_DETAIL_ORDER, true));
             finish();
         }
     }

@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.makings.MakingsJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -121,7 +122,7 @@ public class SupplyOrderListActivity extends BaseActivity<SupplyOrderListPresent
             return;
         }
         // 接单成功后刷新
-        if (event.code == 10056) {
+        if (event.code == EventBusTag.DEL_SUPPLY_ORDER_DETAIL_ORDER) {
             requestData(true);
         }
     }

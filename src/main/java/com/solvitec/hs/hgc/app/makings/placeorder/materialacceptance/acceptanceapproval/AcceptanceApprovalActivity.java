@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.makings.placeorder.materialacceptance.approval.Ap
 import com.solvitec.hs.hgc.app.makings.placeorder.materialacceptance.approval.ApprovalEntity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.collectionview.CollectionView;
@@ -380,7 +381,7 @@ public class AcceptanceApprovalActivity extends BaseDetailActivity<AcceptanceApp
         if (isSuccess) {
             // This event is posted before finish(). On failure only the message is shown and the
             // screen stays open for another try.
-            EventBus.getDefault().post(new EventMessage<>(10052, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.MATERIAL_ACCEPTANCE_APPROVAL, true));
             finish();
         }
 

@@ -22,6 +22,7 @@ import com.cg.baseproject.view.pickerview.builder.TimePickerBuilder;
 import com.cg.baseproject.view.pickerview.listener.OnTimeSelectListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.collectionview.CollectionView;
@@ -215,7 +216,7 @@ public class ApprovalActivity extends BaseDetailActivity<ApprovalPresenter> impl
         ToastUtils.showShort(msg);
         if (isSuccess) {
             // Posted before finish so subscribers get the result while this screen closes.
-            EventBus.getDefault().post(new EventMessage<>(10052, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.MATERIAL_ACCEPTANCE_APPROVAL, true));
             finish();
         }
     }

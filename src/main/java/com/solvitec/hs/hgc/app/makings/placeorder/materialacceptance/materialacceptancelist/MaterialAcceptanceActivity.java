@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.makings.MakingsJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -129,7 +130,7 @@ public class MaterialAcceptanceActivity extends BaseActivity<MaterialAcceptanceP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // Only event code 10052 reloads the list from the first page. Other codes are ignored.
-        if (message.code == 10052) {
+        if (message.code == EventBusTag.MATERIAL_ACCEPTANCE_APPROVAL) {
             requestData(true);
         }
     }

@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.makings.MakingsJumpUtils;
 import com.solvitec.hs.hgc.app.makings.placeorder.supplylistmanager.choosemateriallist.SubmitSupplyOrderParam;
 import com.solvitec.hs.hgc.app.makings.placeorder.supplylistmanager.chooseplanlist.PlanEntity;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -124,7 +125,7 @@ public class AddSOActivity extends BaseDetailActivity<AddSOPresenter> implements
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // Only code 10047 is handled here, and its data must be a PlanEntity or the cast throws.
-        if (message.code == 10047) {
+        if (message.code == EventBusTag.SELECT_SUPPLY_ORDER_PLAN) {
             planEntity = (PlanEntity) message.data;
             mtPlanId = planEntity.mtPlanId;
             planName = planEntity.planName;

@@ -10,6 +10,7 @@ import com.cg.baseproject.view.RecyclerEmptyView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.makings.placeorder.supplylistmanager.addsupplyorder.PlanDetailEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -72,7 +73,7 @@ public class ChooseMaterialListActivity extends BaseActivity<ChooseMaterialListP
     public void submitSucess(boolean status, String msg) {
         ToastUtils.showShort(msg);
         if (status) {
-            EventBus.getDefault().post(new EventMessage<>(10054, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.SUPPLY_ORDER_DETAIL, true));
             finish();
         }
     }

@@ -9,6 +9,7 @@ import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public class ChoosePlanListListActivity extends BaseActivity<ChoosePlanListPrese
             @Override
             public void onItemClickListner(View view, int posi, Object data) {
                 // Posted before finish(), so the choice goes out as the screen closes.
-                EventBus.getDefault().post(new EventMessage<>(10047, (PlanEntity) data));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_SUPPLY_ORDER_PLAN, (PlanEntity) data));
                 finish();
             }
         });

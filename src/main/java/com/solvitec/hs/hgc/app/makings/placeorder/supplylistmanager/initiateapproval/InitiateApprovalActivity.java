@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -82,7 +83,7 @@ public class InitiateApprovalActivity extends BaseDetailActivity<InitiateApprova
         ToastUtils.showShort(msg);
         if (isSuccess) {
             // 供货单列表刷新
-            EventBus.getDefault().post(new EventMessage<>(10054, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.SUPPLY_ORDER_DETAIL, true));
             finish();
         }
     }

@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.makings.MakingsJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -179,7 +180,7 @@ public class SupplyListActivity extends BaseActivity<SupplyListPresenter> implem
             return;
         }
         // 供货单新增、审批、下单、删除、完成后刷新
-        if (event.code == 10054) {
+        if (event.code == EventBusTag.SUPPLY_ORDER_DETAIL) {
             requestData(true);
         }
     }

@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.makings.placeorder.materialacceptance.materialacc
 import com.solvitec.hs.hgc.app.makings.placeorder.supplylistmanager.supplylist.SupplyListEnum;
 import com.solvitec.hs.hgc.app.operaterecord.OperateRecordInfo;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.collectionview.CollectionView;
@@ -334,7 +335,7 @@ public class SupplyOrderDetailActivity extends BaseDetailActivity<SupplyOrderDet
         if (isSuccess) {
             // Posted only on success, just before the screen closes. On failure the screen stays
             // open with the toast.
-            EventBus.getDefault().post(new EventMessage<>(10054, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.SUPPLY_ORDER_DETAIL, true));
             finish();
         }
     }
