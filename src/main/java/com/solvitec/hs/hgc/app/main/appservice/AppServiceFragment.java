@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.main.main.MainActivity;
 import com.solvitec.hs.hgc.base.BaseFragment;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.UserPermisionInfo;
 import com.solvitec.hs.hgc.common.model.tab.UserPermisionTab;
@@ -123,19 +124,19 @@ public class AppServiceFragment extends BaseFragment<AppServicePresenter> implem
     // event codes are defined in EventMessage
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10002) {
+        if (message.code == EventBusTag.CHANGE_PROJECT) {
             projectTV.setText(StringUtils.nullToBar(UserMgr.getInstance().getProjectName()) + "（" + StringUtils.nullToBar(UserMgr.getInstance().getProjectCompanyName()) + "）");
 
-        } else if (message.code == 10016) {
+        } else if (message.code == EventBusTag.REFRESH_USER_INFO) {
             projectTV.setText(StringUtils.nullToBar(UserMgr.getInstance().getProjectName()) + "（" + StringUtils.nullToBar(UserMgr.getInstance().getProjectCompanyName()) + "）");
             getPresenter().requestPermision();
 
-        } else if (message.code == 10062) {
+        } else if (message.code == EventBusTag.GET_MESSAGE_DATA) {
             // message.data must be a non-null Boolean. Null or another type throws on the cast or
             // unboxing.
             tvMessageIcon.setVisibility(((Boolean) message.data) ? View.VISIBLE : View.GONE);
 
-        } else if (message.code == 10073) {
+        } else if (message.code == EventBusTag.CHANGE_BUSINESS_FRAGMENT) {
             getPresenter().makeData();
         }
     }

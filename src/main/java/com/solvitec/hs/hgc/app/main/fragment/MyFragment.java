@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BaseFragment;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.UserPermisionInfo;
 import com.solvitec.hs.hgc.wigget.roundimageview.CircleImageView;
@@ -105,7 +106,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onNext(Boolean result) {
                 showMsg("清除成功");
-                EventBus.getDefault().post(new EventMessage<>(10015));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.CLEAR_CACHE));
             }
 
             @Override
@@ -123,7 +124,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // 10016 用户信息更新，10065 头像/手机号修改，10073 切换企业
-        if (event.code == 10016 || event.code == 10065 || event.code == 10073) {
+        if (event.code == EventBusTag.REFRESH_USER_INFO || event.code == EventBusTag.REFRESH_MY_INFO || event.code == EventBusTag.CHANGE_BUSINESS_FRAGMENT) {
             requestData();
         }
     }

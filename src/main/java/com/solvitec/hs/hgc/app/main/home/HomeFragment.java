@@ -68,6 +68,7 @@ import com.solvitec.hs.hgc.base.BaseFragment;
 import com.solvitec.hs.hgc.common.activity.WebViewActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
 import com.solvitec.hs.hgc.common.model.AndroidtoJsInterface;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.UserPermisionInfo;
 import com.solvitec.hs.hgc.common.model.tab.UserPermisionTab;
@@ -179,7 +180,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 // Methods marked @JavascriptInterface are called on a WebView background thread,
                 // not the UI thread. Posting through EventBus to the MAIN-thread subscriber (code
                 // 10071 in onReceiveEvent) moves the popup work onto the UI thread.
-                EventBus.getDefault().post(new EventMessage<HomeTimeEntity>(10071, timeEntity));
+                EventBus.getDefault().post(new EventMessage<HomeTimeEntity>(EventBusTag.WEB_REFRESH_TIME, timeEntity));
             }
         }, "androidJs");
         webView.setWebViewClient(new MyWebViewClient() {
@@ -817,36 +818,36 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
     public void onReceiveEvent(EventMessage eventMessage) {
         // Codes are matched as plain numbers. 10071 is the one posted by openAndroidTimeView
         // above.
-        if (eventMessage.code == 10016 || eventMessage.code == 10015 || eventMessage.code == 10002) {
+        if (eventMessage.code == EventBusTag.REFRESH_USER_INFO || eventMessage.code == EventBusTag.CLEAR_CACHE || eventMessage.code == EventBusTag.CHANGE_PROJECT) {
             requestData();
-        } else if (eventMessage.code == 10059) {
+        } else if (eventMessage.code == EventBusTag.SELECT_COMPANY) {
             SelectCompanyInfo info = (SelectCompanyInfo) eventMessage.data;
             selectCompanyTV.setText(StringUtils.nullToBar(info.organProjectName));
             // The new organ id is stored so that later page calls and the select-project jumps use
             // it.
             organProjectId = info.organProjectId;
             callJsFunction("getAndroidOrganId", info.organProjectId);
-        } else if (eventMessage.code == 10061) {
+        } else if (eventMessage.code == EventBusTag.HOME_SELECT_PLAN) {
             HomePlanInfo info = (HomePlanInfo) eventMessage.data;
             callJsFunction("setAndroidPlan", info.planId, info.planName);
-        } else if (eventMessage.code == 10062) {
+        } else if (eventMessage.code == EventBusTag.GET_MESSAGE_DATA) {
             // Unboxing throws if the event carries no Boolean.
             boolean hasUnread = (Boolean) eventMessage.data;
             tvMessageIcon.setVisibility(hasUnread ? View.VISIBLE : View.GONE);
-        } else if (eventMessage.code == 10034
-                || eventMessage.code == 10035
-                || eventMessage.code == 10036
-                || eventMessage.code == 10040
-                || eventMessage.code == 10041
-                || eventMessage.code == 10042
-                || eventMessage.code == 10021
-                || eventMessage.code == 10043
-                || eventMessage.code == 10044
-                || eventMessage.code == 10050
-                || eventMessage.code == 10046
-                || eventMessage.code == 10039) {
+        } else if (eventMessage.code == EventBusTag.REFRESH_PLAN
+                || eventMessage.code == EventBusTag.REFRESH_CONTRACT
+                || eventMessage.code == EventBusTag.REFRESH_ACCOUNTS
+                || eventMessage.code == EventBusTag.REFRESH_DESIGNCHANGE
+                || eventMessage.code == EventBusTag.REFRESH_SCENEVISA
+                || eventMessage.code == EventBusTag.REFRESH_VALUE
+                || eventMessage.code == EventBusTag.SUBMIT_WORK_START
+                || eventMessage.code == EventBusTag.REFRESH_COMPLETE
+                || eventMessage.code == EventBusTag.REFRESH_FIGURE
+                || eventMessage.code == EventBusTag.REFRESH_SHOW_PLAN
+                || eventMessage.code == EventBusTag.REFRESH_WORK_DAILY
+                || eventMessage.code == EventBusTag.REFRESH_COMMUNICATION) {
             loadJSMothed();
-        } else if (eventMessage.code == 10065) {
+        } else if (eventMessage.code == EventBusTag.REFRESH_MY_INFO) {
             UserPermisionInfo info = UserPermisionMgr.getInstance().getData();
             RequestOptions options = new RequestOptions()
                     .placeholder(getResources().getDrawable(R.mipmap.my_icon))
@@ -856,10 +857,10 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                     .load(info.headImage)
                     .apply(options)
                     .into(iconIV);
-        } else if (eventMessage.code == 10071) {
+        } else if (eventMessage.code == EventBusTag.WEB_REFRESH_TIME) {
             HomeTimeEntity timeEntity = (HomeTimeEntity) eventMessage.data;
             showTimePop(timeEntity.type, timeEntity.startTime, timeEntity.endTime);
-        } else if (eventMessage.code == 10073) {
+        } else if (eventMessage.code == EventBusTag.CHANGE_BUSINESS_FRAGMENT) {
             requestData();
             // This resets the company label and sends later page calls organ id "0", the same as
             // the unselected case in loadJSMothed.

@@ -48,6 +48,7 @@ import com.solvitec.hs.hgc.common.controler.PermissionsMgr;
 import com.solvitec.hs.hgc.common.controler.UMMgr;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
 import com.solvitec.hs.hgc.common.controler.VersionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.Version;
 import com.solvitec.hs.hgc.network.RequestBusiness;
@@ -274,7 +275,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
                 tvTodo.setTextColor(getResources().getColor(R.color.blue));
                 ivTodo.startAnimation(animationSet);
                 viewPager.setCurrentItem(1);
-                EventBus.getDefault().post(new EventMessage<>(10077));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_TODO));
                 break;
             case R.id.ll_service:
                 serviceIV.setBackgroundResource(mIconSelectIds[2]);
@@ -336,7 +337,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
             if (totalCount > 0) {
                 isAlarm = true;
             }
-            EventBus.getDefault().post(new EventMessage<>(10062, isAlarm));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GET_MESSAGE_DATA, isAlarm));
         }
 
     }
@@ -433,7 +434,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
     @Override
     public void replaceBusinessResult() {
         initAPP();
-        EventBus.getDefault().post(new EventMessage<>(10073));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHANGE_BUSINESS_FRAGMENT));
     }
 
     @Override
@@ -460,14 +461,14 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage e) {
-        if (e.code == 10001) {
+        if (e.code == EventBusTag.UPLOAD_APK_SUCCESS) {
             UpdateManager.isLoading = false;
             if ((boolean) e.data) {
                 VersionMgr.installApk(this);
             } else {
                 showMsg("下载失败，请检查网络");
             }
-        } else if (e.code == 10076) {
+        } else if (e.code == EventBusTag.NOTIFICATION_JUMP) {
             // For 10076, data must be a UMessage; a null payload is ignored.
             if (e.data != null) {
                 Log.e("Thresh", "main: dealData");

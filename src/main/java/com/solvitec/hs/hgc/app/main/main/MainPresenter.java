@@ -13,6 +13,7 @@ import com.solvitec.hs.hgc.app.main.login.LoginBusinessEntity;
 import com.solvitec.hs.hgc.app.main.main.message.MessageEntity;
 import com.solvitec.hs.hgc.app.main.main.message.MessageParam;
 import com.solvitec.hs.hgc.base.BasePresenter;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.UserPermisionInfo;
 import com.solvitec.hs.hgc.common.model.Version;
@@ -91,7 +92,7 @@ public class MainPresenter extends BasePresenter<IMainView> {
                 .subscribe(new CustomSubscriber<>(new SubscriberOnNextListener<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
-                        EventBus.getDefault().post(new EventMessage(10016, true));
+                        EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_USER_INFO, true));
                     }
                 }));
 

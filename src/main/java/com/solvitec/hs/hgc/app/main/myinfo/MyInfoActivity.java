@@ -36,6 +36,7 @@ import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.MyApplication;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.UserPermisionInfo;
 import com.solvitec.hs.hgc.network.RequestBusiness;
@@ -221,7 +222,7 @@ public class MyInfoActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Only phone and head image are re-read. Name, account and company stay as first shown.
-        if (event.code == 10065) {
+        if (event.code == EventBusTag.REFRESH_MY_INFO) {
             //更新手机号和头像
 
             UserPermisionInfo info = UserPermisionMgr.getInstance().getData();

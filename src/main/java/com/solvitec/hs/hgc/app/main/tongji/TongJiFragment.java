@@ -30,6 +30,7 @@ import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.main.main.MainActivity;
 import com.solvitec.hs.hgc.base.BaseFragment;
 import com.solvitec.hs.hgc.common.activity.WebViewActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -183,11 +184,11 @@ public class TongJiFragment extends BaseFragment<TongJiPresenter> implements ITo
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onReceiveEvent(EventMessage event) {
     switch (event.code) {
-      case 10062:
+      case EventBusTag.GET_MESSAGE_DATA:
         //展示未读消息数量
         tvMessageIcon.setVisibility((boolean) event.data ? View.VISIBLE : View.GONE);
         break;
-      case 10073:
+      case EventBusTag.CHANGE_BUSINESS_FRAGMENT:
         // Reloads the statistics list whenever this event is posted.
         getPresenter().requestListData();
         break;

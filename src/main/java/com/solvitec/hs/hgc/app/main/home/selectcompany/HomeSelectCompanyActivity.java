@@ -14,6 +14,7 @@ import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.tabstepview.TabStepView;
 
@@ -81,7 +82,7 @@ public class HomeSelectCompanyActivity extends BaseActivity<HomeSelectCompanyPre
         adapter.setOnSelectClick(new BaseRVAdapter.OnItemClickListner2<SelectCompanyInfo>() {
             @Override
             public void onItemClickListner(View view, int position, SelectCompanyInfo selectCompanyInfo) {
-                EventBus.getDefault().post(new EventMessage<>(10059, selectCompanyInfo));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_COMPANY, selectCompanyInfo));
                 finish();
             }
         });
@@ -117,7 +118,7 @@ public class HomeSelectCompanyActivity extends BaseActivity<HomeSelectCompanyPre
             public void onItemClick(int id, SelectCompanyInfo info) {
                 if (ListUtils.isEmpty(info.children)) {
 //                        不再有下层数据表名该item为子项，点击后返回。添加到消息总线中
-                    EventBus.getDefault().post(new EventMessage<>(10059, info));
+                    EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_COMPANY, info));
                     finish();
                 } else {
 //                        还有下层数据，点击后继续刷新
@@ -146,7 +147,7 @@ public class HomeSelectCompanyActivity extends BaseActivity<HomeSelectCompanyPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Event code 10029 from elsewhere also closes this screen.
-        if (event.code == 10029) {
+        if (event.code == EventBusTag.SC_SELECT_CHECK_ITEM) {
             finish();
         }
     }

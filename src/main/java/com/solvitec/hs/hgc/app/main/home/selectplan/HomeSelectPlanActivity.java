@@ -12,6 +12,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.main.home.bean.HomePlanInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -80,7 +81,7 @@ public class HomeSelectPlanActivity extends BaseActivity<HomeSelectPlanPresenter
             public void click(HomePlanInfo planInfo) {
                 // The chosen plan is posted under event code 10061, and the activity finishes
                 // right after posting.
-                EventMessage<HomePlanInfo> message = new EventMessage<HomePlanInfo>(10061, planInfo);
+                EventMessage<HomePlanInfo> message = new EventMessage<HomePlanInfo>(EventBusTag.HOME_SELECT_PLAN, planInfo);
                 EventBus.getDefault().post(message);
                 finish();
             }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.common.model.UserPermisionInfo;
@@ -132,7 +133,7 @@ public class ChangeHeadImageActivity extends BaseActivity {
                             info.headImage = result != null && StringUtils.isNotEmpty(result.headImage) ? result.headImage : url;
                             UserPermisionMgr.getInstance().setData(info);
                             // 接收方会读取保存的用户信息，所以只在它存在时通知
-                            EventBus.getDefault().post(new EventMessage<>(10065));
+                            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_MY_INFO));
                         }
                         showMsg("修改成功");
                         finish();

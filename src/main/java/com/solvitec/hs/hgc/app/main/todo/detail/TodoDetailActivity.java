@@ -34,6 +34,7 @@ import com.solvitec.hs.hgc.app.main.todo.ToDoTypeEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.common.ThirdInspectionMgr;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.NetworkUtil;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.constant.DaiBanType;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -257,12 +258,12 @@ public class TodoDetailActivity extends BaseActivity<TodoDetailPresenter> implem
     public void onReceiveEvent(EventMessage message) {
         // Event 10025 also leaves batch mode before reloading. The other codes only reload the
         // list and recheck for updates.
-        if (message.code == 10025) {
+        if (message.code == EventBusTag.REFRESH_EG) {
             setMenuString("批量验收");
             resetBatechAudit();
             requestData(true);
             getPresenter().requestCheckUpdata(true, busCode);
-        } else if (message.code == 10033 || message.code == 10100 || message.code == 10505 || message.code == 10705) {
+        } else if (message.code == EventBusTag.REFRESH_SC || message.code == EventBusTag.Measure.REFRESH_MEASURE || message.code == EventBusTag.ThirdInspection.REFRESH || message.code == EventBusTag.GroupInspection.REFRESH) {
             requestData(true);
             getPresenter().requestCheckUpdata(true, busCode);
         }
@@ -391,7 +392,7 @@ public class TodoDetailActivity extends BaseActivity<TodoDetailPresenter> implem
             progressBar.setVisibility(View.GONE);
             tvFlag.setVisibility(View.GONE);
             requestData(true);
-            EventBus.getDefault().post(new EventMessage<>(10705, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.GroupInspection.REFRESH, true));
         } else if (failedNum == 3004 || failedNum == 3006) {
             // Codes 3004 and 3006 end the session. Every activity is popped and the login flag is
             // cleared before opening LoginActivity.
@@ -408,7 +409,7 @@ public class TodoDetailActivity extends BaseActivity<TodoDetailPresenter> implem
     protected void onDestroy() {
         // Event 10077 is posted before super.onDestroy, so subscribers hear of the close while
         // this activity is still registered.
-        EventBus.getDefault().post(new EventMessage<>(10077));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_TODO));
         super.onDestroy();
     }
 

@@ -37,6 +37,7 @@ import com.solvitec.hs.hgc.app.main.main.MainActivity;
 import com.solvitec.hs.hgc.app.main.todo.TodoJumpUtils;
 import com.solvitec.hs.hgc.app.main.todo.adapter.TodoItemAdapter;
 import com.solvitec.hs.hgc.base.BaseFragment;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.tabview.CustomTabView;
 
@@ -306,21 +307,21 @@ public class ToDoFragment extends BaseFragment<ToDoPresenter> implements IToDoVi
     public void onReceiveEvent(EventMessage event) {
         // 10002 and 10016 both rebuild the project title from UserMgr and reload. Only the order
         // of the two steps differs.
-        if (event.code == 10002) {
+        if (event.code == EventBusTag.CHANGE_PROJECT) {
             tvProject.setText(StringUtils.nullToBar(UserMgr.getInstance().getProjectName()) + "（" + StringUtils.nullToBar(UserMgr.getInstance().getProjectCompanyName()) + "）");
             requestData();
-        } else if (event.code == 10016) {
+        } else if (event.code == EventBusTag.REFRESH_USER_INFO) {
             requestData();
             tvProject.setText(StringUtils.nullToBar(UserMgr.getInstance().getProjectName()) + "（" + StringUtils.nullToBar(UserMgr.getInstance().getProjectCompanyName()) + "）");
-        } else if (event.code == 10062) {
+        } else if (event.code == EventBusTag.GET_MESSAGE_DATA) {
             // The payload must be a non-null Boolean. Unboxing null or a different type throws
             // here.
             boolean isHaveRead = (boolean) event.data;
             tvMessageIcon.setVisibility(isHaveRead ? View.VISIBLE : View.GONE);
-        } else if (event.code == 10073) {
+        } else if (event.code == EventBusTag.CHANGE_BUSINESS_FRAGMENT) {
             //刷新待办列表
             requestData();
-        } else if (event.code == 10077) {
+        } else if (event.code == EventBusTag.REFRESH_TODO) {
             requestData();
         }
     }
