@@ -12,6 +12,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.violationticket.param.VTAuditParam;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -89,7 +90,7 @@ public class ViolationTicketAuditActivity extends BaseActivity<ViolationTicketAu
         if (isSucess) {
             // Posts event code 10300 to subscribers and closes only on success; on failure the
             // screen stays open so the user can submit again.
-            EventBus.getDefault().post(new EventMessage<>(10300));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.VIOLATIONTICKET.VT_AUDIT));
             finish();
         }
     }

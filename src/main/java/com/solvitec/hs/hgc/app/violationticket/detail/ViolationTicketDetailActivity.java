@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.violationticket.ViolationTicketJumpUtils;
 import com.solvitec.hs.hgc.app.violationticket.entity.ViolationTicketDetailEntity;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
 import com.solvitec.hs.hgc.wigget.detailaudit.DetailAuditBean;
@@ -697,7 +698,7 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
         // Only code 10300 is handled; it requests the detail again, just as pull-to-refresh does.
         // Other codes are ignored.
         switch (event.code) {
-            case 10300://刷新请求详情接口
+            case EventBusTag.VIOLATIONTICKET.VT_AUDIT://刷新请求详情接口
                 getPresenter().requestData(ViolationTicketDetailActivity.this, qaDeducteId);
                 break;
         }

@@ -22,6 +22,7 @@ import com.solvitec.hs.hgc.app.violationticket.param.VTListConditionParam;
 import com.solvitec.hs.hgc.app.violationticket.param.ViolationTicketListParam;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
@@ -255,8 +256,8 @@ public class ViolationTicketListActivity extends BaseActivity<ViolationTicketLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMsg) {
         switch (eventMsg.code) {
-            case 10300:
-            case 10301:
+            case EventBusTag.VIOLATIONTICKET.VT_AUDIT:
+            case EventBusTag.VIOLATIONTICKET.VT_ADD_TICKET:
                 refreshList(true);
                 break;
             default:

@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.violationticket.ViolationTicketEnum;
 import com.solvitec.hs.hgc.app.violationticket.ViolationTicketJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -141,13 +142,13 @@ public class AddTicketBaseActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10206) {
+        if (event.code == EventBusTag.BreakContract.BC_CHOOSE_CONTRACT) {
             // Events with code 10206 must carry an APContractEntity, or this cast throws.
             APContractEntity entity = (APContractEntity) event.data;
             busContractorId = entity.busContractorId;
             cChooseId = entity.busContractorId;
             tvContractor.setText(StringUtils.nullToBar(entity.busContractorName));
-        } else if (event.code == 10301) {
+        } else if (event.code == EventBusTag.VIOLATIONTICKET.VT_ADD_TICKET) {
             // Event 10301 closes this screen.
             finish();
         }

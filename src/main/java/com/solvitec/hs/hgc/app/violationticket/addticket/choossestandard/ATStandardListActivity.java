@@ -13,6 +13,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -87,7 +88,7 @@ public class ATStandardListActivity extends BaseActivity<ATStandardListPresenter
             public void onItemClick(int position, ATStandardEntity entity) {
                 // The chosen rule is posted as event 10302 with the entity as data, then the
                 // screen closes. Receivers must cast the data to ATStandardEntity.
-                EventBus.getDefault().post(new EventMessage(10302, entity));
+                EventBus.getDefault().post(new EventMessage(EventBusTag.VIOLATIONTICKET.VT_CHOOSE_STANDARD, entity));
                 finish();
             }
         });

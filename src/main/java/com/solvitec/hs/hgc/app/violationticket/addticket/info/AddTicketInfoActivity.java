@@ -28,6 +28,7 @@ import com.solvitec.hs.hgc.app.violationticket.ViolationTicketJumpUtils;
 import com.solvitec.hs.hgc.app.violationticket.addticket.AddTicketParam;
 import com.solvitec.hs.hgc.app.violationticket.addticket.choossestandard.ATStandardEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -350,12 +351,12 @@ public class AddTicketInfoActivity extends BaseActivity<AddTicketInfoPresenter> 
     public void onReceiveEvent(EventMessage event) {
         // Choosing a rule overwrites the amount already typed with the rule's deducteMoney. That
         // text still passes through the input filter on etMoney.
-        if (event.code == 10302) {//选择扣罚规则
+        if (event.code == EventBusTag.VIOLATIONTICKET.VT_CHOOSE_STANDARD) {//选择扣罚规则
             ATStandardEntity maskRuleBean = (ATStandardEntity) event.data;
             this.sChooseId = maskRuleBean.qaDeducteRuleId;
             this.tvStandard.setText(StringUtils.nullToBar(maskRuleBean.qaDeducteRuleName));
             this.etMoney.setText(maskRuleBean.deducteMoney);
-        } else if (event.code == 10018) {//选择合同
+        } else if (event.code == EventBusTag.SELECT_CONTRACT) {//选择合同
             PublicSelectContractEntity publicSelectContractEntity = (PublicSelectContractEntity) event.data;
             if (publicSelectContractEntity != null) {
                 tvContract.setText(publicSelectContractEntity.contractName);
@@ -371,7 +372,7 @@ public class AddTicketInfoActivity extends BaseActivity<AddTicketInfoPresenter> 
     public void saveResult() {
         ToastUtils.showShort("保存成功");
         // Broadcasts event code 10301 before closing this screen.
-        EventBus.getDefault().post(new EventMessage(10301));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.VIOLATIONTICKET.VT_ADD_TICKET));
         finish();
     }
 }

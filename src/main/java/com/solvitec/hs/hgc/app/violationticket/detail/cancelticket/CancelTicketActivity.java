@@ -10,6 +10,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -77,7 +78,7 @@ public class CancelTicketActivity extends BaseActivity<CancekTicketPresenter> im
         ToastUtils.showShort(message);
         // On success, event 10300 is posted before finishing. CheckActivity posts the same code.
         if (isSucess){
-            EventBus.getDefault().post(new EventMessage<String>(10300));
+            EventBus.getDefault().post(new EventMessage<String>(EventBusTag.VIOLATIONTICKET.VT_AUDIT));
             finish();
         }
     }

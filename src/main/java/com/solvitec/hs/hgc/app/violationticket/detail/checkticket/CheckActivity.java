@@ -11,6 +11,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -81,7 +82,7 @@ public class CheckActivity extends BaseActivity<CheckPresenter> implements IChec
         ToastUtils.showShort(message);
         if (isSucess){
             // This posts the same event code 10300 as CancelTicketActivity.
-            EventBus.getDefault().post(new EventMessage<String>(10300));
+            EventBus.getDefault().post(new EventMessage<String>(EventBusTag.VIOLATIONTICKET.VT_AUDIT));
             finish();
         }
     }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -117,7 +118,7 @@ public class InitiateAuditActivity extends BaseActivity<InitiateAuditPresenter> 
     public void onReceiveEvent(EventMessage messageCode) {
         // Only code 10020 is handled here. Its data is cast to SelectUserInfo, so any other
         // payload under this code throws ClassCastException.
-        if (messageCode.code == 10020) {
+        if (messageCode.code == EventBusTag.SELECT_USER) {
             //人员
             SelectUserInfo selectUser = (SelectUserInfo) messageCode.data;
             if (selectUser != null) {
@@ -147,7 +148,7 @@ public class InitiateAuditActivity extends BaseActivity<InitiateAuditPresenter> 
         if (sussess) {
             // The event is posted before finish. On failure the screen stays open with its values
             // for another try.
-            EventBus.getDefault().post(new EventMessage<>(10300));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.VIOLATIONTICKET.VT_AUDIT));
             finish();
         }
     }

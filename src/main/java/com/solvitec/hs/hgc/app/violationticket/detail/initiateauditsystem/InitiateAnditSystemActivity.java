@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.app.violationticket.detail.initiateaudit.InititateAuditParam;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -137,7 +138,7 @@ public class InitiateAnditSystemActivity extends BaseActivity<InitiateAnditSyste
     public void onReceiveEvent(EventMessage messageCode) {
         // Code 10018 must carry a PublicSelectContractEntity and 10020 a SelectUserInfo. A
         // mismatched payload throws ClassCastException.
-        if (messageCode.code == 10018) {
+        if (messageCode.code == EventBusTag.SELECT_CONTRACT) {
             //合同
             PublicSelectContractEntity contract = (PublicSelectContractEntity) messageCode.data;
             if(contract!=null){
@@ -148,7 +149,7 @@ public class InitiateAnditSystemActivity extends BaseActivity<InitiateAnditSyste
                 cChooseId=contract.ctContractId;
             }
 
-        } else if (messageCode.code == 10020) {
+        } else if (messageCode.code == EventBusTag.SELECT_USER) {
             //人员
             SelectUserInfo selectUser = (SelectUserInfo) messageCode.data;
             if (selectUser != null) {
@@ -176,7 +177,7 @@ public class InitiateAnditSystemActivity extends BaseActivity<InitiateAnditSyste
         if (sussess) {
             // The event is posted before finish. On failure the screen stays open with the entered
             // values.
-            EventBus.getDefault().post(new EventMessage<>(10300));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.VIOLATIONTICKET.VT_AUDIT));
             finish();
         }
     }

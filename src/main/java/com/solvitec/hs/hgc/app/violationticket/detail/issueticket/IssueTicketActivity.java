@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -93,7 +94,7 @@ public class IssueTicketActivity extends BaseActivity<IssueTicketPresenter> impl
     public void submitSucess(boolean isSucess, String message) {
         ToastUtils.showShort(message);
         if (isSucess) {
-            EventBus.getDefault().post(new EventMessage(10300));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.VIOLATIONTICKET.VT_AUDIT));
             finish();
         }
     }
@@ -128,7 +129,7 @@ public class IssueTicketActivity extends BaseActivity<IssueTicketPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // Code 10020 events carry a SelectUserInfo from the user picker.
-        if (msg.code == 10020) {
+        if (msg.code == EventBusTag.SELECT_USER) {
             //处理用户
             SelectUserInfo userInfo = (SelectUserInfo) msg.data;
             // A null result or empty user list is ignored, and the label keeps its current text.

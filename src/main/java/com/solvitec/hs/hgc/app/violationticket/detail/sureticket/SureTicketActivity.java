@@ -11,6 +11,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -77,7 +78,7 @@ public class SureTicketActivity extends BaseActivity<SureTicketPresenter> implem
     public void submitSucess(boolean success, String msg) {
         ToastUtils.showShort(msg);
         if (success) {
-            EventBus.getDefault().post(new EventMessage(10300));
+            EventBus.getDefault().post(new EventMessage(EventBusTag.VIOLATIONTICKET.VT_AUDIT));
             finish();
         }
     }
