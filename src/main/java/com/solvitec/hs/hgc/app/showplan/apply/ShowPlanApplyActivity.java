@@ -13,6 +13,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInformationCardItemBean;
 import com.solvitec.hs.hgc.app.showplan.detail.detailfragment.ShowPlanDetailInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.informationview.InformationView;
@@ -116,7 +117,7 @@ public class ShowPlanApplyActivity extends BaseActivity<ShowPlanApplyPresenter> 
         if (success) {
             // Event 10050 is posted only on success, and the screen closes only then. On failure
             // the user stays here to retry.
-            EventBus.getDefault().post(new EventMessage<>(10050, success));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SHOW_PLAN, success));
             finish();
         }
     }

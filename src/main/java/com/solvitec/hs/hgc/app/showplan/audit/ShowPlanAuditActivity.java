@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -89,7 +90,7 @@ public class ShowPlanAuditActivity extends BaseActivity<ShowPlanAuditPresenter> 
         if(isSuccess){
             // Event 10050 is posted only on success, before the screen closes. On failure the
             // screen stays open for a retry.
-            EventBus.getDefault().post(new EventMessage<>(10050, isSuccess));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SHOW_PLAN, isSuccess));
 
             finish();
         }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.progressplan.common.progressview.CustomHorizontalProgresWithNum;
 import com.solvitec.hs.hgc.app.showplan.ShowPlanJumpUtils;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -175,7 +176,7 @@ public class ShowPlanListActivity extends BaseDetailActivity<ShowPlanPresenter> 
     public void onReceiveEvent(EventMessage eventMessage) {
         int eventCode = eventMessage.code; //事件code
         // Either event code triggers a full reload of plans and points.
-        if (eventCode == 10048 || eventCode == 10050) {
+        if (eventCode == EventBusTag.SELECT_SHOW_PLAM || eventCode == EventBusTag.REFRESH_SHOW_PLAN) {
             execute();
         }
     }

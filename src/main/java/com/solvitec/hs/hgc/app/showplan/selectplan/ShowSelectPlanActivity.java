@@ -12,6 +12,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.showplan.list.ShowPlanInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -76,7 +77,7 @@ public class ShowSelectPlanActivity extends BaseActivity<ShowSelectPlanPresenter
             public void click() {
                 // Posted before finish(), so subscribers to event 10048 hear of the change even
                 // though this screen closes.
-                EventBus.getDefault().post(new EventMessage<>(10048, true));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_SHOW_PLAM, true));
                 finish();
             }
         });

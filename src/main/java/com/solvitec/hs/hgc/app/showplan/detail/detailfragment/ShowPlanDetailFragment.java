@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.engineeringcheck.common.detailacceptview.DetailAc
 import com.solvitec.hs.hgc.app.showplan.ShowPlanEnum;
 import com.solvitec.hs.hgc.app.showplan.ShowPlanJumpUtils;
 import com.solvitec.hs.hgc.base.BaseFragment;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.collectionview.CollectionView;
@@ -150,7 +151,7 @@ public class ShowPlanDetailFragment extends BaseFragment<ShowPlanDetailPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         // Only these two event codes reload the detail. Other events are ignored.
-        if(eventMessage.code == 10025 || eventMessage.code == 10050){
+        if(eventMessage.code == EventBusTag.REFRESH_EG || eventMessage.code == EventBusTag.REFRESH_SHOW_PLAN){
             requestData();
         }
     }

@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.bean.SCQuestionOperateEnum;
 import com.solvitec.hs.hgc.app.scenecheck.common.bean.SCQuestionStateEnum;
 import com.solvitec.hs.hgc.app.showplan.ShowPlanJumpUtils;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardItemBean;
@@ -254,11 +255,11 @@ public class QuestionDetailActivity extends BaseDetailActivity<QuestionDetailPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
-            case 10058:
+            case EventBusTag.REFRESH_MODELPLAN_QUESTION_DETAIL:
                 // data must be an Integer operation code. After ZF this page posts 10025 and
                 // closes, yet execute() still runs after finish().
                 if (SCQuestionOperateEnum.ZF.getCode() == (Integer) message.data) {
-                    EventBus.getDefault().post(new EventMessage(10025));
+                    EventBus.getDefault().post(new EventMessage(EventBusTag.REFRESH_EG));
                     finish();
                 }
                 //刷新详情

@@ -11,6 +11,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.showplan.ShowPlanJumpUtils;
 import com.solvitec.hs.hgc.app.showplan.detail.detailfragment.ShowPlanDetailInfo;
 import com.solvitec.hs.hgc.base.BaseFragment;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -93,9 +94,9 @@ public class ShowPlanQuestionFragment extends BaseFragment<ShowPlanQuestionPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         // Both event codes lead to the same full reload.
-        if (eventMessage.code == 10025) {
+        if (eventMessage.code == EventBusTag.REFRESH_EG) {
             requestData();
-        } else if (eventMessage.code == 10050) {
+        } else if (eventMessage.code == EventBusTag.REFRESH_SHOW_PLAN) {
             requestData();
         }
     }

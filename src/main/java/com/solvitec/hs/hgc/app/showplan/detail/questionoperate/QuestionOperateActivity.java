@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCContractorTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -265,7 +266,7 @@ public class QuestionOperateActivity extends BaseActivity<QOperatePresenter> imp
         // this operation code and closes the screen.
         ToastUtils.showShort(msg);
         if (isSuccess) {
-            EventBus.getDefault().post(new EventMessage<>(10058, code));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_MODELPLAN_QUESTION_DETAIL, code));
             finish();
         }
 
@@ -276,7 +277,7 @@ public class QuestionOperateActivity extends BaseActivity<QOperatePresenter> imp
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10020) {//选择用户
+        if (message.code == EventBusTag.SELECT_USER) {//选择用户
             SelectUserInfo selectUserInfo = (SelectUserInfo) message.data;
             if (selectUserInfo != null) {
                 List<EGUserTab> list = selectUserInfo.userList;
@@ -299,7 +300,7 @@ public class QuestionOperateActivity extends BaseActivity<QOperatePresenter> imp
         }
         // This also writes respinsibleUnitId and tvTitleContent, so whichever of the user and
         // contractor events arrives last wins.
-        if (message.code == 10031) {//选择承包单位
+        if (message.code == EventBusTag.SC_SELECT_CONTRCTOR) {//选择承包单位
             SCContractorTab tab = (SCContractorTab) message.data;
             if (tab != null) {
                 tvTitleContent.setText(tab.contractorName);

@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.app.showplan.ShowPlanEnum;
 import com.solvitec.hs.hgc.app.showplan.detail.detailfragment.ShowPlanDetailInfo;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.AmountView;
@@ -197,7 +198,7 @@ public class RegisterQuestionActivity extends BaseDetailActivity<RegisterQuestio
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
             // The data is read as SelectUserInfo; a null payload is ignored.
-            case 10020:        //人员选择
+            case EventBusTag.SELECT_USER:        //人员选择
                 SelectUserInfo userInfo = (SelectUserInfo) message.data;
 
                 if (userInfo != null) {
@@ -238,7 +239,7 @@ public class RegisterQuestionActivity extends BaseDetailActivity<RegisterQuestio
         if (isSucess) {
             // Posts event 10025 for other subscribers, then closes. On failure the screen stays
             // open so the user can retry.
-            EventBus.getDefault().post(new EventMessage<>(10025));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_EG));
             finish();
         }
     }
