@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -89,7 +90,7 @@ implements ICTNodeReportAuditView{
 
     @Override
     public void submitSucess(boolean isSuccess) {
-        EventBus.getDefault().post(new EventMessage<>(10035, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_CONTRACT, true));
         ToastUtils.showShort("提交成功~");
         finish();
     }

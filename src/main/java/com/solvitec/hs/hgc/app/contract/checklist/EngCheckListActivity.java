@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.main.login.LoginActivity;
 import com.solvitec.hs.hgc.app.progressplan.common.progressview.CustomHorizontalProgresWithNum;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.NetworkUtil;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.EventUtils;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -108,7 +109,7 @@ public class EngCheckListActivity extends BaseActivity<EngCheckListPresenter> im
             EventUtils.setEvent(this, "EG:更新数据");
             // The bar is hidden and event 10025 is posted only when the sync succeeds.
             progressBar.setVisibility(View.GONE);
-            EventBus.getDefault().post(new EventMessage<>(10025));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_EG));
         } else if (code == 3004 || code == 3006){
             EventUtils.setError(this, "EG:更新数据", "token失效");
             // The activity stack is cleared before LoginActivity starts, so the login screen is

@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.contract.ContractJumpUtils;
 import com.solvitec.hs.hgc.app.contract.common.ContractInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.tabview.CustomTabView;
 
@@ -165,8 +166,8 @@ public class ContractListActivity extends BaseActivity<ContractPresenter> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         switch (msg.code) {
-            case 10022:
-            case 10035:
+            case EventBusTag.REFRESH_CONTRACT_NODE_DETAIL:
+            case EventBusTag.REFRESH_CONTRACT:
                 execute();
                 break;
             default:

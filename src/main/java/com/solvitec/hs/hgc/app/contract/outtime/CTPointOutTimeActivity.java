@@ -22,6 +22,7 @@ import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -216,7 +217,7 @@ public class CTPointOutTimeActivity extends BaseActivity<CTPointOutTimePresenter
             ToastUtils.showShort("提交成功~");
             // Posted before finish() so subscribers learn of the submission while this screen
             // closes.
-            EventBus.getDefault().post(new EventMessage<>(10035, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_CONTRACT, true));
             finish();
         } else {
             ToastUtils.showShort(error);
@@ -227,7 +228,7 @@ public class CTPointOutTimeActivity extends BaseActivity<CTPointOutTimePresenter
     public void onReceiveEvent(EventMessage event) {
         // Both auditor and copy selections arrive under event code 10020. moudleCode tells them
         // apart, and other module codes are ignored.
-        if (event.code == 10020) {
+        if (event.code == EventBusTag.SELECT_USER) {
             SelectUserInfo info = (SelectUserInfo) event.data;
             if (info != null) {
                 List<EGUserTab> users = info.userList;

@@ -28,6 +28,7 @@ import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInforma
 import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInformationCardView;
 import com.solvitec.hs.hgc.app.workstart.WorkStartJumpUtils;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.ApplyUserBean;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
@@ -563,7 +564,7 @@ public class ContractPointDetailActivity extends BaseDetailActivity<ContractPoin
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // Only these three event codes reload the page. Every other EventMessage is ignored.
-        if (message.code == 10022 || message.code == 10035 || message.code == 10021) {
+        if (message.code == EventBusTag.REFRESH_CONTRACT_NODE_DETAIL || message.code == EventBusTag.REFRESH_CONTRACT || message.code == EventBusTag.SUBMIT_WORK_START) {
             execute();
         }
     }

@@ -14,6 +14,7 @@ import com.solvitec.hs.hgc.app.contract.ContractJumpUtils;
 import com.solvitec.hs.hgc.app.contract.common.ContractInfo;
 import com.solvitec.hs.hgc.app.progressplan.common.progressview.CustomHorizontalProgresWithNum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.Timer;
@@ -143,7 +144,7 @@ public class ContractPointListActivity extends BaseDetailActivity<ContractPointP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // Either event code reloads both the node list and the contract name.
-        if(message.code== 10022||message.code== 10035){
+        if(message.code== EventBusTag.REFRESH_CONTRACT_NODE_DETAIL||message.code== EventBusTag.REFRESH_CONTRACT){
             execute();
         }
     }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.contract.pointdetail.ContractPointDetailEntity;
 import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInformationCardItemBean;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.informationview.InformationView;
@@ -151,7 +152,7 @@ public class CTPointReportActivity extends BaseActivity<CTPointReportPresenter> 
             ToastUtils.showShort("提交成功~");
             // Event 10035 carrying true is posted before finish so that subscribers to that code
             // can react to the report.
-            EventBus.getDefault().post(new EventMessage<>(10035, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_CONTRACT, true));
             finish();
         } else {
             ToastUtils.showShort(msg);
