@@ -12,6 +12,7 @@ import com.cg.baseproject.utils.ListUtils;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -122,7 +123,7 @@ public class SelectUserActivity extends BaseActivity<SelectUserPresenter> implem
                 }
                 // Posting 10020 also reaches this activity's own onReceiveEvent, which calls
                 // finish a second time.
-                EventBus.getDefault().post(new EventMessage(10020, selectedUserInfo));
+                EventBus.getDefault().post(new EventMessage(EventBusTag.SELECT_USER, selectedUserInfo));
                 finish();
                 break;
         }
@@ -132,9 +133,9 @@ public class SelectUserActivity extends BaseActivity<SelectUserPresenter> implem
     public void onReceiveEvent(EventMessage eventMessage) {
         int code = eventMessage.code;
         // 10020 closes this screen whenever a selection is confirmed.
-        if (code == 10020) { //选择成功后关闭界面
+        if (code == EventBusTag.SELECT_USER) { //选择成功后关闭界面
             finish();
-        } else if (code == 10069) { //同步已选列表人员
+        } else if (code == EventBusTag.SELECT_USER_FROM_SEARCH) { //同步已选列表人员
             List<CommonUserTab> list = new ArrayList<>((List<CommonUserTab>) eventMessage.data);
             // Cleared and refilled in place so the count label matches the list other handlers
             // read.

@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.chooseuser.UserTreeEntity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.tabstepview.TabStepView;
@@ -245,7 +246,7 @@ public class BuildUnitUserActivity extends BaseActivity<BuildUnitUserPresenter>
                 if (ListUtils.isEmpty(info.userList)) {
                     ToastUtils.showShort("请选择人员~");
                 } else {
-                    EventBus.getDefault().post(new EventMessage(10020, info));
+                    EventBus.getDefault().post(new EventMessage(EventBusTag.SELECT_USER, info));
                     CommonUserMgr.getInstance().saveRecentSelect(selectUserTabs, moduleCode);
                     finish();
                 }
@@ -261,9 +262,9 @@ public class BuildUnitUserActivity extends BaseActivity<BuildUnitUserPresenter>
     public void onReceiveEvent(EventMessage event) {
         // 10020 is the code this screen posts on confirm, so a confirm from any screen closes this
         // one too.
-        if (event.code == 10020) {
+        if (event.code == EventBusTag.SELECT_USER) {
             finish();
-        } else if (event.code == 10069) {
+        } else if (event.code == EventBusTag.SELECT_USER_FROM_SEARCH) {
             List<CommonUserTab> tabs = new ArrayList<>((List<CommonUserTab>) event.data);
             // Contents are replaced in place rather than reassigned so the adapter, which holds
             // this same list, stays in step.
@@ -278,7 +279,7 @@ public class BuildUnitUserActivity extends BaseActivity<BuildUnitUserPresenter>
     protected void onDestroy() {
         // Hands the current selection to subscribers of 10069, which replace their own selection
         // with it, as onReceiveEvent does here.
-        EventBus.getDefault().post(new EventMessage(10069, selectUserTabs));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.SELECT_USER_FROM_SEARCH, selectUserTabs));
         super.onDestroy();
     }
 }

@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.chooseuser.UserTreeEntity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -170,7 +171,7 @@ public class RecentSelectActivity extends BaseActivity<RecentSelectPresenter> im
                 }
                 // Code 10020 is also handled in onReceiveEvent, so every screen listening for it
                 // closes along with this one.
-                EventBus.getDefault().post(new EventMessage<SelectedUserInfo>(10020, selectedUserInfo));
+                EventBus.getDefault().post(new EventMessage<SelectedUserInfo>(EventBusTag.SELECT_USER, selectedUserInfo));
                 finish();
                 break;
         }
@@ -182,9 +183,9 @@ public class RecentSelectActivity extends BaseActivity<RecentSelectPresenter> im
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
-        if (eventMessage.code == 10020) {
+        if (eventMessage.code == EventBusTag.SELECT_USER) {
             finish();
-        } else if (eventMessage.code == 10069) {
+        } else if (eventMessage.code == EventBusTag.SELECT_USER_FROM_SEARCH) {
             // The list is refilled in place to keep the instance the adapter holds. The posted
             // list is copied first, so this same instance is not emptied by clear() before addAll.
             List<CommonUserTab> tempList = new ArrayList<>((List<CommonUserTab>) eventMessage.data);
@@ -203,7 +204,7 @@ public class RecentSelectActivity extends BaseActivity<RecentSelectPresenter> im
     @Override
     protected void onDestroy() {
         // 向前一个界面通信
-        EventBus.getDefault().post(new EventMessage<>(10069, selectUserTabs));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER_FROM_SEARCH, selectUserTabs));
         super.onDestroy();
     }
 

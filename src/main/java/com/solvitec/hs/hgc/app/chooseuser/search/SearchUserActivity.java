@@ -23,6 +23,7 @@ import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.chooseuser.UserTreeEntity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -221,7 +222,7 @@ public class SearchUserActivity extends BaseActivity<SearchUserPresenter> implem
                     return;
                 }
                 // Posts first, then stores the recent selection, then closes.
-                EventBus.getDefault().post(new EventMessage<>(10020, data));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER, data));
                 CommonUserMgr.getInstance().saveRecentSelect(selectUserTabs, moduleCode);
                 finish();
                 break;
@@ -248,9 +249,9 @@ public class SearchUserActivity extends BaseActivity<SearchUserPresenter> implem
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         // Any 10020 closes this screen, including one posted by itself on confirm.
-        if (msg.code == 10020) {
+        if (msg.code == EventBusTag.SELECT_USER) {
             finish();
-        } else if(msg.code == 10069){
+        } else if(msg.code == EventBusTag.SELECT_USER_FROM_SEARCH){
             // A 10069 replaces the whole selection with the received list, and the label is
             // refreshed.
             List<CommonUserTab> dataList = new ArrayList<>((List<CommonUserTab>) msg.data);
@@ -265,7 +266,7 @@ public class SearchUserActivity extends BaseActivity<SearchUserPresenter> implem
     protected void onDestroy() {
         // Subscribers receive the current selection whenever this screen goes away, whether it was
         // confirmed or not.
-        EventBus.getDefault().post(new EventMessage<>(10069, selectUserTabs));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER_FROM_SEARCH, selectUserTabs));
         super.onDestroy();
     }
 }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -148,7 +149,7 @@ public class SelectedUserActivity extends BaseActivity {
         }
 
         //发送已选人员信息
-        EventBus.getDefault().post(new EventMessage<>(10020, selectedUserInfo));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER, selectedUserInfo));
 
         //保存常联系人
         CommonUserMgr.getInstance().saveRecentSelect(selectUserTabs, moduleCode);
@@ -166,7 +167,7 @@ public class SelectedUserActivity extends BaseActivity {
         selectUserTabs.addAll(contractorUserList);//承建商
 
         //把调整之后的已选人员信息返回
-        EventBus.getDefault().post(new EventMessage<>(10069, selectUserTabs));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER_FROM_SEARCH, selectUserTabs));
 
         super.onDestroy();
     }

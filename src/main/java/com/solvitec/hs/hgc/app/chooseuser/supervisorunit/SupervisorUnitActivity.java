@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.chooseuser.SelectUserJumpUtils;
 import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -145,7 +146,7 @@ public class SupervisorUnitActivity extends BaseActivity<SupervisorUnitPresenter
                 }
                 // Event 10020 carries the selection. Every subscriber to it finishes, this screen
                 // included.
-                EventBus.getDefault().post(new EventMessage<>(10020, data));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER, data));
                 CommonUserMgr.getInstance().saveRecentSelect(selectUserTabs, moduleCode);
 
                 finish();
@@ -169,9 +170,9 @@ public class SupervisorUnitActivity extends BaseActivity<SupervisorUnitPresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // 10020 means a selection was confirmed, so this picker closes as well.
-        if (message.code == 10020) {
+        if (message.code == EventBusTag.SELECT_USER) {
             finish();
-        } else if (message.code == 10069) {
+        } else if (message.code == EventBusTag.SELECT_USER_FROM_SEARCH) {
             List<CommonUserTab> tempList = new ArrayList<>((List<CommonUserTab>) message.data);
             selectUserTabs.clear();
             selectUserTabs.addAll(tempList);
@@ -183,7 +184,7 @@ public class SupervisorUnitActivity extends BaseActivity<SupervisorUnitPresenter
     @Override
     protected void onDestroy() {
         // Hands the current selection to any screen listening for 10069 as this one goes away.
-        EventBus.getDefault().post(new EventMessage<>(10069, selectUserTabs));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER_FROM_SEARCH, selectUserTabs));
         super.onDestroy();
     }
 }

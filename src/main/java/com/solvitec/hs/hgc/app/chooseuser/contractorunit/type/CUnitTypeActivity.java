@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.chooseuser.SelectUserJumpUtils;
 import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -149,7 +150,7 @@ public class CUnitTypeActivity extends BaseActivity<CUnitTypePresenter> implemen
                 }
                 // Every open picker screen subscribes to 10020 and finishes, so the whole chain
                 // closes together with this one.
-                EventBus.getDefault().post(new EventMessage<>(10020, info));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER, info));
                 CommonUserMgr.getInstance().saveRecentSelect(selectUserTabs, moduleCode);
                 finish();
                 break;
@@ -167,9 +168,9 @@ public class CUnitTypeActivity extends BaseActivity<CUnitTypePresenter> implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10020) {
+        if (event.code == EventBusTag.SELECT_USER) {
             finish();
-        } else if (event.code == 10069) {
+        } else if (event.code == EventBusTag.SELECT_USER_FROM_SEARCH) {
             List<CommonUserTab> list = new ArrayList<>((List<CommonUserTab>) event.data);
             // The contents are replaced in place rather than by reassigning the field, and the
             // count is refreshed.
@@ -183,7 +184,7 @@ public class CUnitTypeActivity extends BaseActivity<CUnitTypePresenter> implemen
     protected void onDestroy() {
         // Posted before super.onDestroy, so the screen underneath gets the final selection while
         // this one still exists.
-        EventBus.getDefault().post(new EventMessage<>(10069, selectUserTabs));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER_FROM_SEARCH, selectUserTabs));
         super.onDestroy();
     }
 }

@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.chooseuser.supervisorunit.SelectUserAdapter;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -186,7 +187,7 @@ public class CUnitUserActivity extends BaseActivity<CUnitUserPresenter> implemen
                     ToastUtils.showShort("请选择人员~");
                     return;
                 }
-                EventBus.getDefault().post(new EventMessage<>(10020, info));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER, info));
                 CommonUserMgr.getInstance().saveRecentSelect(selectUserTabs, moduleCode);
                 finish();
                 break;
@@ -216,9 +217,9 @@ public class CUnitUserActivity extends BaseActivity<CUnitUserPresenter> implemen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10020) {
+        if (event.code == EventBusTag.SELECT_USER) {
             finish();
-        } else if (event.code == 10069) {
+        } else if (event.code == EventBusTag.SELECT_USER_FROM_SEARCH) {
             List<CommonUserTab> list = new ArrayList<>((List<CommonUserTab>) event.data);
             selectUserTabs.clear();
             selectUserTabs.addAll(list);
@@ -234,7 +235,7 @@ public class CUnitUserActivity extends BaseActivity<CUnitUserPresenter> implemen
      */
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().post(new EventMessage<>(10069, selectUserTabs));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER_FROM_SEARCH, selectUserTabs));
         super.onDestroy();
     }
 }
