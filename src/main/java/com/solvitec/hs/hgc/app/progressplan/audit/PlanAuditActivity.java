@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -75,7 +76,7 @@ public class PlanAuditActivity extends BaseActivity<PlanAuditPresenter> implemen
         if (success) {
             // Event 10034 is posted before finish() so subscribers receive it while this screen
             // closes.
-            EventBus.getDefault().post(new EventMessage<>(10034, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_PLAN, true));
             ToastUtils.showShort("提交成功~");
             finish();
         } else {

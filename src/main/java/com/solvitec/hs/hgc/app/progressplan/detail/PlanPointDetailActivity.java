@@ -18,6 +18,7 @@ import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInforma
 import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInformationCardItemBean;
 import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInformationCardView;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardView;
@@ -162,7 +163,7 @@ public class PlanPointDetailActivity extends BaseDetailActivity<ProgressPlanDeta
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10034) {
+        if (message.code == EventBusTag.REFRESH_PLAN) {
             execute();
         }
     }

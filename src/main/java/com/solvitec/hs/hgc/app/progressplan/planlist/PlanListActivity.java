@@ -9,6 +9,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.progressplan.common.PlanInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -99,7 +100,7 @@ public class PlanListActivity extends BaseActivity<PlanListPresenter> implements
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
             // Event code 10034 triggers a reload of the list; all other codes are ignored.
-            case 10034:
+            case EventBusTag.REFRESH_PLAN:
                 execute();
                 break;
             default:

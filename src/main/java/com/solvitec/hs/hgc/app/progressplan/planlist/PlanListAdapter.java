@@ -10,6 +10,7 @@ import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.cg.baseproject.view.recyclerview.BaseViewHolder;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.progressplan.common.PlanInfo;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -74,7 +75,7 @@ public class PlanListAdapter extends BaseRVAdapter<PlanInfo> {
                     // The new id is saved before event 10017 is posted, so anything that reads
                     // "plan_id" on that event sees the new value.
                     SharedPreferencesUtils.setParam("plan_id", planInfo.planId);
-                    EventBus.getDefault().post(new EventMessage<>(10017, planInfo));
+                    EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHANGE_PLAN, planInfo));
 
                     // The callback is optional and runs last, after the save and the post.
                     if (onChangeClick != null) {

@@ -23,6 +23,7 @@ import com.solvitec.hs.hgc.app.progressplan.common.progressview.CustomHorizontal
 import com.solvitec.hs.hgc.app.progressplan.common.tabview.PlanTabView;
 import com.solvitec.hs.hgc.app.progressplan.common.tabview.PlanTabViewBean;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -202,7 +203,7 @@ public class PlanPointListActivity extends BaseDetailActivity<ProgressPlanListPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         switch (event.code) {
-            case 10017:
+            case EventBusTag.CHANGE_PLAN:
                 planInfo = (PlanInfo) event.data;
                 if (planInfo == null)
                     return;
@@ -210,7 +211,7 @@ public class PlanPointListActivity extends BaseDetailActivity<ProgressPlanListPr
                 refreshData(true);
                 planNameTV.setText(StringUtils.nullToBar(planInfo.planName));
                 break;
-            case 10034:
+            case EventBusTag.REFRESH_PLAN:
                 execute();
                 break;
             default:

@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.progressplan.common.PlanPointTimeEnum;
 import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInformationCardItemBean;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.informationview.InformationView;
@@ -337,7 +338,7 @@ public class PlanReportActivity extends BaseActivity<PlanReportPresenter> implem
         // Only on success is the event posted and the screen closed. Otherwise it stays open so
         // the user can resubmit.
         if (isUpdate) {
-            EventBus.getDefault().post(new EventMessage<>(10034, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_PLAN, true));
             this.finish();
         }
     }
