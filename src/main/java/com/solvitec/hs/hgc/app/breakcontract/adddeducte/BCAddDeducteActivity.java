@@ -11,6 +11,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.breakcontract.entity.BCAuditEntity;
 import com.solvitec.hs.hgc.app.breakcontract.param.BCAuditParam;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -100,7 +101,7 @@ public class BCAddDeducteActivity extends BaseActivity<BCAddDeductePresenter> im
     public void submitSucess(boolean sucess, String msg) {
         ToastUtils.showShort(msg);
         if (sucess) {
-            EventBus.getDefault().post(new EventMessage<>(10204));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.BreakContract.BC_ADD_DEDUCTE));
             finish();
         }
     }

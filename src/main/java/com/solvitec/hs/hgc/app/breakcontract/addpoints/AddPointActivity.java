@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -203,7 +204,7 @@ public class AddPointActivity extends BaseActivity<AddPointPresenter> implements
     public void onReceiveEvent(EventMessage event) {
         // A new contractor invalidates the chosen rule and its score, so both are cleared.
         // ruleEntity is left stale, but the rule tip is gated on rChooseId being non-empty.
-        if (event.code == 10206) {
+        if (event.code == EventBusTag.BreakContract.BC_CHOOSE_CONTRACT) {
             APContractEntity contractEntity = (APContractEntity) event.data;
             busContractorId = contractEntity.busContractorId;
             cChooseId = contractEntity.busContractorId;
@@ -212,14 +213,14 @@ public class AddPointActivity extends BaseActivity<AddPointPresenter> implements
             rChooseId = "";
             tvRule.setText("");
             etPoint.setText("");
-        } else if (event.code == 10207) {
+        } else if (event.code == EventBusTag.BreakContract.BC_CHOOSE_RULE) {
             ruleEntity = (APRuleEntity) event.data;
             rChooseId = ruleEntity.qaAssessmentRuleId;
             tvRule.setText(StringUtils.nullToBar(ruleEntity.scoreRuleTypeValue));
             etPoint.setText(ruleEntity.score + "");
             associatedAdapter.setPoint(etPoint.getText().toString());
             associatedAdapter.notifyDataSetChanged();
-        } else if (event.code == 10208) {
+        } else if (event.code == EventBusTag.BreakContract.BC_CHOOSE_STANDARD) {
             APStandardEntity standardEntity = (APStandardEntity) event.data;
             sChooseId = standardEntity.qaDeducteRuleId;
             tvStandard.setText(StringUtils.nullToBar(standardEntity.deducteRuleName));
@@ -229,7 +230,7 @@ public class AddPointActivity extends BaseActivity<AddPointPresenter> implements
                 if (StringUtils.isNotEmpty(cChooseId) && StringUtils.isNotEmpty(rChooseId))
                     associatedAdapter.setPoint(etPoint.getText().toString());
             } else llLdkf.setVisibility(View.GONE);
-        } else if (event.code == 10020) {
+        } else if (event.code == EventBusTag.SELECT_USER) {
             // A null payload leaves the current auditors untouched.
             SelectUserInfo users = (SelectUserInfo) event.data;
             if (users != null) {
@@ -245,7 +246,7 @@ public class AddPointActivity extends BaseActivity<AddPointPresenter> implements
     @Override
     public void saveResult() {
         ToastUtils.showShort("保存成功");
-        EventBus.getDefault().post(new EventMessage<>(10209));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.BreakContract.BC_ADD_POINT));
         finish();
     }
 }

@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.app.breakcontract.BreakContractJumpUtils;
 import com.solvitec.hs.hgc.app.breakcontract.entity.BCAuditEntity;
 import com.solvitec.hs.hgc.app.breakcontract.param.BCAuditParam;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -116,7 +117,7 @@ public class BreakContractAuditActivity extends BaseActivity<BreakContractAuditP
             } else {
                 ToastUtils.showLong("提交成功");
                 // Event 10205 is posted to subscribers before this screen closes.
-                EventBus.getDefault().post(new EventMessage<String>(10205));
+                EventBus.getDefault().post(new EventMessage<String>(EventBusTag.BreakContract.BC_AUDIT_BACK));
                 this.finish();
             }
         }
@@ -126,7 +127,7 @@ public class BreakContractAuditActivity extends BaseActivity<BreakContractAuditP
     public void onReceiveEvent(EventMessage event) {
         // Only event 10204 is handled and it closes this screen. Other codes are ignored.
         switch (event.code) {
-            case 10204:
+            case EventBusTag.BreakContract.BC_ADD_DEDUCTE:
                 this.finish();
                 break;
         }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.breakcontract.BreakContractJumpUtils;
 import com.solvitec.hs.hgc.app.breakcontract.entity.BCDetailEntity;
 import com.solvitec.hs.hgc.app.violationticket.ViolationTicketJumpUtils;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
 import com.solvitec.hs.hgc.wigget.detailaudit.DetailAuditBean;
@@ -104,10 +105,10 @@ public class BreakContractDetailActivity extends BaseDetailActivity<BreakContrac
     public void onReceiveEvent(EventMessage message) {
         // Both codes trigger the same full reload. It runs on the main thread because the reload
         // ends in view updates.
-        if (message.code == 10204) {
+        if (message.code == EventBusTag.BreakContract.BC_ADD_DEDUCTE) {
             //履约考核操作返回刷新当前页面
             getPresenter().requestData(this, qaAssessmentScoreId);
-        } else if (message.code == 10205) {
+        } else if (message.code == EventBusTag.BreakContract.BC_AUDIT_BACK) {
             //履约考核操作返回刷新当前页面（作废）
             getPresenter().requestData(this, qaAssessmentScoreId);
         }

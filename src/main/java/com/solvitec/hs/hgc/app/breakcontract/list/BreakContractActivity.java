@@ -23,6 +23,7 @@ import com.solvitec.hs.hgc.app.breakcontract.entity.BCListEntity;
 import com.solvitec.hs.hgc.app.breakcontract.param.BCListParam;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
@@ -272,7 +273,7 @@ public class BreakContractActivity extends BaseActivity<BreakContractPresenter> 
     public void onReceiveEvent(EventMessage event) {
         // These event codes reload from page one and all other codes are ignored. It runs on the
         // main thread because it touches views.
-        if (event.code == 10204 || event.code == 10205 || event.code == 10209) {
+        if (event.code == EventBusTag.BreakContract.BC_ADD_DEDUCTE || event.code == EventBusTag.BreakContract.BC_AUDIT_BACK || event.code == EventBusTag.BreakContract.BC_ADD_POINT) {
             refreshList(true);
         }
     }

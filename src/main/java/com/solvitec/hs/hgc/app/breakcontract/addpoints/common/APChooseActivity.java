@@ -14,6 +14,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.breakcontract.addpoints.AddPointActivity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -142,7 +143,7 @@ public class APChooseActivity extends BaseActivity<APChoosePresenter> implements
             public void onItemClick(int position, APContractEntity data) {
                 // Each chooser type posts its pick under its own code, 10206, 10207 or 10208, then
                 // closes.
-                EventBus.getDefault().post(new EventMessage<>(10206, data));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.BreakContract.BC_CHOOSE_CONTRACT, data));
                 finish();
             }
         });
@@ -165,7 +166,7 @@ public class APChooseActivity extends BaseActivity<APChoosePresenter> implements
 
             @Override
             public void onItemClick(int position, APRuleEntity data) {
-                EventBus.getDefault().post(new EventMessage<>(10207, data));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.BreakContract.BC_CHOOSE_RULE, data));
                 finish();
             }
         });
@@ -187,7 +188,7 @@ public class APChooseActivity extends BaseActivity<APChoosePresenter> implements
 
             @Override
             public void onItemClick(int position, APStandardEntity data) {
-                EventBus.getDefault().post(new EventMessage<>(10208, data));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.BreakContract.BC_CHOOSE_STANDARD, data));
                 finish();
             }
         });
