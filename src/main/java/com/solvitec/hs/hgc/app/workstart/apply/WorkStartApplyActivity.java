@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.workstart.WorkStartJumpUtils;
 import com.solvitec.hs.hgc.app.workstart.choosepoint.SelectContractInfo;
 import com.solvitec.hs.hgc.app.workstart.detail.WorkStartApplyInfo;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.common.model.bean.ReportUserBean;
@@ -304,7 +305,7 @@ public class WorkStartApplyActivity extends BaseDetailActivity<WorkStartApplyPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // 选择合同回调回来
-        if (message.code == 10018) {
+        if (message.code == EventBusTag.SELECT_CONTRACT) {
             SelectContractInfo info = (SelectContractInfo) message.data;
             if (info != null) {
                 contractTV.setText(StringUtils.nullToBar(info.name));
@@ -323,7 +324,7 @@ public class WorkStartApplyActivity extends BaseDetailActivity<WorkStartApplyPre
 
         }
         // 选择节点回调回来
-        else if (message.code == 10019) {
+        else if (message.code == EventBusTag.SELECT_CONTRACT_POINT) {
             if (message.data != null) { // 拿到节点信息
                 SelectContractInfo info = (SelectContractInfo) message.data;
                 if (info != null) {
@@ -347,7 +348,7 @@ public class WorkStartApplyActivity extends BaseDetailActivity<WorkStartApplyPre
             }
         }
         // 选择人员回调回来
-        else if (message.code == 10020) {
+        else if (message.code == EventBusTag.SELECT_USER) {
             SelectUserInfo info = (SelectUserInfo) message.data;
             if (info != null) {
                 List<EGUserTab> list = info.userList;
@@ -370,7 +371,7 @@ public class WorkStartApplyActivity extends BaseDetailActivity<WorkStartApplyPre
         // Only success posts 10021 and closes the screen. On failure the form stays filled for
         // another try.
         if (isSuc) {
-            EventBus.getDefault().post(new EventMessage<>(10021, Boolean.valueOf(true)));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.SUBMIT_WORK_START, Boolean.valueOf(true)));
             finish();
         }
         ToastUtils.showShort(errMsg);

@@ -10,6 +10,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -88,7 +89,7 @@ public class WorkStartAuditActivity extends BaseActivity<WorkStartAuditPresenter
             // Screens listening for event 10021 reload their lists. The event is posted before
             // finish.
             EventBus.getDefault().post(
-                    new EventMessage<Boolean>(10021
+                    new EventMessage<Boolean>(EventBusTag.SUBMIT_WORK_START
                             , true));//刷新列表
             ToastUtils.showShort("提交成功~");
             finish();

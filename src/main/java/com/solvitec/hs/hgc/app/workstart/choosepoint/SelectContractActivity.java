@@ -14,6 +14,7 @@ import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.io.Serializable;
@@ -94,7 +95,7 @@ public class SelectContractActivity extends BaseActivity<SelectContractPresenter
                 // In contract mode the tapped contract is posted under event 10018 before the
                 // screen closes.
                 if (isContract){
-                    EventBus.getDefault().post(new EventMessage<SelectContractInfo>(10018, bean));
+                    EventBus.getDefault().post(new EventMessage<SelectContractInfo>(EventBusTag.SELECT_CONTRACT, bean));
                 }
                 finish();
             }
@@ -140,7 +141,7 @@ public class SelectContractActivity extends BaseActivity<SelectContractPresenter
                 if (adapter!=null){
                     // Posts whatever is ticked under event 10019, which is null when nothing is
                     // ticked, then closes.
-                    EventBus.getDefault().post(new EventMessage<SelectContractInfo>(10019, adapter.selectContractInfo));
+                    EventBus.getDefault().post(new EventMessage<SelectContractInfo>(EventBusTag.SELECT_CONTRACT_POINT, adapter.selectContractInfo));
                     finish();
                 }
                 break;

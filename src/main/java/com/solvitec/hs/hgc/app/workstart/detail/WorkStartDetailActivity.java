@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.workstart.WorkStartJumpUtils;
 import com.solvitec.hs.hgc.app.workstart.common.WorkStrartApplyEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
@@ -445,7 +446,7 @@ public class WorkStartDetailActivity extends BaseDetailActivity<WorkStartDetailP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10021){
+        if (event.code == EventBusTag.SUBMIT_WORK_START){
             execute();
         }
     }

@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.workstart.WorkStartJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.tabview.CustomTabView;
 
@@ -249,7 +250,7 @@ public class WorkStartListActivity extends BaseActivity<WorkStartPresenter> impl
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onReceiveEvent(EventMessage message) {
 		// Event 10021 reloads page 1 with the current filters.
-		if (message.code == 10021) {
+		if (message.code == EventBusTag.SUBMIT_WORK_START) {
 			execute();
 		}
 	}
