@@ -10,6 +10,7 @@ import com.solvitec.hs.hgc.app.feedback.FeedBackJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.MyApplication;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,7 +74,7 @@ public class AddFeedBackResultActivity extends BaseActivity {
         // The flag is cleared before the post, so anything handling 10901 sees it already false.
         MyApplication.isInFeedBack=false;
         // Every subscriber to 10901, including onReceiveEvent below, finishes on it.
-        EventBus.getDefault().post(new EventMessage<>(10901));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.FEEDBACK.CLOSE));
     }
 
     @Override
@@ -89,7 +90,7 @@ public class AddFeedBackResultActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
        switch (msg.code){
-           case 10901:
+           case EventBusTag.FEEDBACK.CLOSE:
                finish();
                break;
        }

@@ -12,6 +12,7 @@ import com.solvitec.hs.hgc.R
 import com.solvitec.hs.hgc.app.feedback.FeedBackJumpUtils
 import com.solvitec.hs.hgc.base.BaseActivity
 import com.solvitec.hs.hgc.common.MyApplication
+import com.solvitec.hs.hgc.common.model.EventBusTag
 import com.solvitec.hs.hgc.common.model.EventMessage
 import com.solvitec.hs.hgc.utils.ToastUtils
 import kotlinx.android.synthetic.main.activity_add_feedback.*
@@ -107,7 +108,7 @@ class AddFeedbackActivity : BaseActivity<AddFeedbackPresenter>(), IAddFeedbackVi
     override fun onTvMenuClick() {
         finish()
         MyApplication.isInFeedBack = false
-        EventBus.getDefault().post(EventMessage<Any?>(10901))
+        EventBus.getDefault().post(EventMessage<Any?>(EventBusTag.FEEDBACK.CLOSE))
     }
 
     override fun onIvMenuClick() {
@@ -118,7 +119,7 @@ class AddFeedbackActivity : BaseActivity<AddFeedbackPresenter>(), IAddFeedbackVi
     override fun addFeedBackResult(data: AddFeedbackEntity?) {
         // 10900 is posted even when data is null. The result page opens only when data carries a
         // listId.
-        EventBus.getDefault().post(EventMessage<Any?>(10900))
+        EventBus.getDefault().post(EventMessage<Any?>(EventBusTag.FEEDBACK.REFRESH))
         if (data != null) {
             FeedBackJumpUtils.jumpToAddFeedBackResultActivity(this, data.listId)
         }
@@ -128,7 +129,7 @@ class AddFeedbackActivity : BaseActivity<AddFeedbackPresenter>(), IAddFeedbackVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: EventMessage<*>) {
-        if (event.code == 10901) {
+        if (event.code == EventBusTag.FEEDBACK.CLOSE) {
             finish()
         }
     }

@@ -10,6 +10,7 @@ import com.solvitec.hs.hgc.app.feedback.FeedBackJumpUtils
 import com.solvitec.hs.hgc.app.main.MainJumpUtils
 import com.solvitec.hs.hgc.base.BaseActivity
 import com.solvitec.hs.hgc.common.MyApplication
+import com.solvitec.hs.hgc.common.model.EventBusTag
 import com.solvitec.hs.hgc.common.model.EventMessage
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean
@@ -72,7 +73,7 @@ class FeedbackDetailActivity : BaseActivity<FeedbackDetailPresenter>(), IFeedbac
     override fun onTvMenuClick() {
         finish()
         // Posting 10901 also makes every other open detail screen finish, through onReceiveEvent.
-        EventBus.getDefault().post(EventMessage<Any>(10901))
+        EventBus.getDefault().post(EventMessage<Any>(EventBusTag.FEEDBACK.CLOSE))
     }
 
     override fun onIvMenuClick() {
@@ -135,14 +136,14 @@ class FeedbackDetailActivity : BaseActivity<FeedbackDetailPresenter>(), IFeedbac
         // Reload the detail so the new status and button state are shown, then post 10900 for
         // other listeners.
         execute()
-        EventBus.getDefault().post(EventMessage<Any>(10900))
+        EventBus.getDefault().post(EventMessage<Any>(EventBusTag.FEEDBACK.REFRESH))
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: EventMessage<*>) {
         when (event.code) {
             // Only code 10901 is handled here; other codes are ignored.
-            10901 -> finish()
+            EventBusTag.FEEDBACK.CLOSE -> finish()
         }
     }
 

@@ -11,6 +11,7 @@ import com.solvitec.hs.hgc.R
 import com.solvitec.hs.hgc.app.feedback.FeedBackJumpUtils
 import com.solvitec.hs.hgc.base.BaseActivity
 import com.solvitec.hs.hgc.common.MyApplication
+import com.solvitec.hs.hgc.common.model.EventBusTag
 import com.solvitec.hs.hgc.common.model.EventMessage
 
 import org.greenrobot.eventbus.EventBus
@@ -67,7 +68,7 @@ class FeedbackListActivity : BaseActivity<FeedbackListPresenter>(), IFeedbackLis
         // closes too.
         finish()
         // 10901: close all feedback screens
-        EventBus.getDefault().post(EventMessage<Any>(10901))
+        EventBus.getDefault().post(EventMessage<Any>(EventBusTag.FEEDBACK.CLOSE))
     }
 
     override fun onIvMenuClick() {
@@ -121,9 +122,9 @@ class FeedbackListActivity : BaseActivity<FeedbackListPresenter>(), IFeedbackLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReceiveEvent(event: EventMessage<*>) {
         // 10900: refresh the list, 10901: close this screen
-        if (event.code == 10900) {
+        if (event.code == EventBusTag.FEEDBACK.REFRESH) {
             requestListData(true)
-        } else if (event.code == 10901) {
+        } else if (event.code == EventBusTag.FEEDBACK.CLOSE) {
             finish()
         }
     }

@@ -6,6 +6,7 @@ import com.cg.baseproject.model.UserInfo
 import com.solvitec.hs.hgc.R
 import com.solvitec.hs.hgc.base.BaseActivity
 import com.solvitec.hs.hgc.common.MyApplication
+import com.solvitec.hs.hgc.common.model.EventBusTag
 import com.solvitec.hs.hgc.common.model.EventMessage
 import kotlinx.android.synthetic.main.activity_feedback_setting.*
 import org.greenrobot.eventbus.EventBus
@@ -50,7 +51,7 @@ class FeedbackSettingActivity : BaseActivity<FeedbackSettingPresenter>(), IFeedb
         finish()
         // The flag is cleared before event 10901 is posted, so subscribers already see it reset.
         MyApplication.isInFeedBack = false
-        EventBus.getDefault().post(EventMessage<Any>(10901))
+        EventBus.getDefault().post(EventMessage<Any>(EventBusTag.FEEDBACK.CLOSE))
     }
 
     override fun execute() {
