@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -92,7 +93,7 @@ public class DesignChangeAuditActivity extends BaseActivity<DesignChangeAuditPre
     public void submitSucess(boolean isSuccess) {
         ToastUtils.showShort("提交成功~");
         // Subscribers that match on code 10040 get this before the screen closes.
-        EventBus.getDefault().post(new EventMessage<>(10040, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_DESIGNCHANGE, true));
         finish();
     }
 }

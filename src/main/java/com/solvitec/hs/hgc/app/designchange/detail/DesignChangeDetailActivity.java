@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.designchange.DesignChangeJumpUtils;
 import com.solvitec.hs.hgc.app.designchange.common.DesignChangeCloseStatus;
 import com.solvitec.hs.hgc.app.designchange.common.DesignChangeWrokFinshStatus;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.common.model.bean.FileBean;
@@ -404,7 +405,7 @@ public class DesignChangeDetailActivity extends BaseDetailActivity<DesignChangeD
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
-            case 10040:
+            case EventBusTag.REFRESH_DESIGNCHANGE:
                 execute();
                 break;
         }

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.designchange.DesignChangeJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.tabview.CustomTabView;
 
@@ -237,7 +238,7 @@ public class DesignChangeListActivity extends BaseActivity<DesignChangeListPrese
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         switch (msg.code) {
-            case 10040:
+            case EventBusTag.REFRESH_DESIGNCHANGE:
                 execute();
                 break;
         }
