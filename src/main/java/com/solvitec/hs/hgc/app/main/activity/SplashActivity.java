@@ -61,7 +61,7 @@ public class SplashActivity extends AppCompatActivity {
             // navigation from returning to the splash.
             handler.postDelayed(new Runnable() {
                 public void run() {
-                    Intent in = (boolean) UserMgr.getInstance().isLogin() ? new Intent(SplashActivity.this, MainActivity.class) : new Intent(SplashActivity.this,
+                    Intent in = UserMgr.getInstance().isLogin() ? new Intent(SplashActivity.this, MainActivity.class) : new Intent(SplashActivity.this,
                             LoginActivity.class);
                     startActivity(in);
                     finish();
