@@ -97,8 +97,7 @@ public class HomeMyModelView extends LinearLayout {
                     }
                 }
             });
-            MyHodler hodler = new MyHodler(view);
-            return hodler;
+            return new MyHodler(view);
         }
 
         @Override
