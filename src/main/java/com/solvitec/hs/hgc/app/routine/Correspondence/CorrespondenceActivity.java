@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
+import com.solvitec.hs.hgc.app.routine.common.RoutineType;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
@@ -101,7 +102,7 @@ public class CorrespondenceActivity extends BaseActivity<CorrespondencePresenter
             @Override
             public void onItemClick(int position, CorresPondenceEntity.ListBean bean) {
                 // 115 is the source type for letters, as listed on jumpToRoutineDetailActivity.
-                RoutineJumpUtils.jumpToRoutineDetailActivity(CorrespondenceActivity.this, bean.fileName, bean.spSuperviseProjectId, 115);
+                RoutineJumpUtils.jumpToRoutineDetailActivity(CorrespondenceActivity.this, bean.fileName, bean.spSuperviseProjectId, RoutineType.WLWH);
             }
         });
 

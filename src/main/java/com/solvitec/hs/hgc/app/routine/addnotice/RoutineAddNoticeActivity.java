@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.routine.supervisionnotice.NoticeListEntity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
@@ -298,7 +299,7 @@ public class RoutineAddNoticeActivity extends BaseActivity<RoutineAddNoticePrese
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 10000 and 10001 reach the photo grid, and only on RESULT_OK;
         // cancelled picks are dropped.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             pgvPic.dealPhoto(requestCode, data);
         }
     }

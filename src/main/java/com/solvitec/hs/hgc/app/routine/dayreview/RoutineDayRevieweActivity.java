@@ -13,6 +13,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -128,7 +129,7 @@ public class RoutineDayRevieweActivity extends BaseActivity<RoutineDayReviewePre
         super.onActivityResult(requestCode, resultCode, data);
         // Only requests 10000 and 10001 with RESULT_OK reach the photo grid; all other results are
         // ignored.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == RESULT_OK) {
                 picGridView.dealPhoto(requestCode, data);
             }

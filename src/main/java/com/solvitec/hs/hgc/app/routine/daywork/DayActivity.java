@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
+import com.solvitec.hs.hgc.app.routine.common.RoutineType;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
@@ -111,7 +112,7 @@ public class DayActivity extends BaseActivity<DayPresenter> implements IDayView 
                             spWorkRecordId = itemBean.spWorkRecordId;
                             // Keep this value in step with the same handler in the initial setup
                             // at the end of initView.
-                            type = 113;
+                            type = RoutineType.JLRZ;
                             RoutineJumpUtils.jumpToRoutineDetailActivity(DayActivity.this, "详情", spWorkRecordId, type);
                         }
                     });
@@ -245,7 +246,7 @@ public class DayActivity extends BaseActivity<DayPresenter> implements IDayView 
             @Override
             public void onItemClick(int position, DayEntity.ListBean itemBean) {
                 spWorkRecordId = itemBean.spWorkRecordId;
-                type = 113;
+                type = RoutineType.JLRZ;
                 RoutineJumpUtils.jumpToRoutineDetailActivity(DayActivity.this, "详情", spWorkRecordId, type);
             }
         });

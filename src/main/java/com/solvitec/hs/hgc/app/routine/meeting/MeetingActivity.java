@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
+import com.solvitec.hs.hgc.app.routine.common.RoutineType;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
@@ -120,7 +121,7 @@ public class MeetingActivity extends BaseActivity<MeetingPresenter> implements I
 
             @Override
             public void onItemClick(int position, MeetingEntity.ListBean data) {
-                RoutineJumpUtils.jumpToRoutineDetailActivity(MeetingActivity.this, data.fileName, data.spSuperviseProjectId, 111);
+                RoutineJumpUtils.jumpToRoutineDetailActivity(MeetingActivity.this, data.fileName, data.spSuperviseProjectId, RoutineType.HYJY);
             }
         });
 

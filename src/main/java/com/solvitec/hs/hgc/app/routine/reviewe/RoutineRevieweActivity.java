@@ -12,6 +12,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -111,7 +112,7 @@ public class RoutineRevieweActivity extends BaseActivity<RoutineReviewePresenter
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 10000 and 10001 reach the grid's dealPhoto, and only when the result
         // is RESULT_OK.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == RESULT_OK) {
                 picGridView.dealPhoto(requestCode, data);
             }

@@ -15,6 +15,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
+import com.solvitec.hs.hgc.app.routine.common.RoutineType;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
@@ -85,7 +86,7 @@ public class ReportActivity extends BaseActivity<ReportPresenter> implements IRe
             {
                 //跳转到常规数据详情
                 RoutineJumpUtils.jumpToRoutineDetailActivity(ReportActivity.this, o.fileName, o.spSuperviseProjectId,
-                        112);
+                        RoutineType.JLBG);
             }
         });
 

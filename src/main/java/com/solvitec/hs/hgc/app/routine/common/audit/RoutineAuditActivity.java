@@ -14,6 +14,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.common.RoutineType;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -105,7 +106,7 @@ public class RoutineAuditActivity extends BaseActivity<RoutineAuditPresenter>imp
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 10000 and 10001 with RESULT_OK reach the photo grid; other results
         // are ignored.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == Activity.RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }

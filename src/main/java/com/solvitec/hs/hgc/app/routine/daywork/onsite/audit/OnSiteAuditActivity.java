@@ -12,6 +12,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -124,7 +125,7 @@ public class OnSiteAuditActivity extends BaseActivity<OnSiteAuditPresenter> impl
     {
         super.onActivityResult(requestCode, resultCode, data);
         //拍照或选图后返回的值
-        if (requestCode == 10000 || requestCode == 10001)
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE)
         {
             // Only results for codes 10000 and 10001 reach the photo grid, and only when
             // RESULT_OK; cancelled picks are ignored.

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.app.engineeringcheck.common.detailacceptview.DetailAc
 import com.solvitec.hs.hgc.app.engineeringcheck.common.detailacceptview.DetailAcceptView;
 import com.solvitec.hs.hgc.app.routine.RoutineEnum;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
+import com.solvitec.hs.hgc.app.routine.common.RoutineType;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
@@ -85,7 +86,7 @@ public class SafeLogDetailActivity extends BaseActivity<SafeLogPresenter> implem
     @OnClick(R.id.tv_operate)
     public void onClick() {
         // After data loads, this button is visible only when base.isCheckUser is true.
-        RoutineJumpUtils.jumpToRoutineAuditActivity(this, spWorkRecordId, 114);
+        RoutineJumpUtils.jumpToRoutineAuditActivity(this, spWorkRecordId, RoutineType.AQRZ);
     }
 
     /**
