@@ -22,6 +22,7 @@ import com.cg.baseproject.view.pickerview.builder.TimePickerBuilder;
 import com.cg.baseproject.view.pickerview.listener.OnTimeSelectListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -459,7 +460,7 @@ public class ApprovalActivity extends BaseDetailActivity<ApprovalPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         // Only the two photo request codes with RESULT_OK are handled; a missing service_code
         // gives 0 and matches no grid.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             int serviceCode = data.getIntExtra("service_code", 0);
             switch (serviceCode) {
                 case 1:
