@@ -621,7 +621,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
             for (int i = homePagerInfo.userPermisionTabs.size() - 1; i >= 10; i--) {
                 homePagerInfo.userPermisionTabs.remove(i);
             }
-            AppServiceAdapter adapter = new AppServiceAdapter(getContext(), 1001, homePagerInfo.userPermisionTabs);
+            AppServiceAdapter adapter = new AppServiceAdapter(getContext(), AppServiceAdapter.HomePageCode, homePagerInfo.userPermisionTabs);
             adapter.setOnItemClickListner(new BaseRVAdapter.OnItemClickListner2<UserPermisionTab>() {
                 @Override
                 public void onItemClickListner(View view, int position, UserPermisionTab

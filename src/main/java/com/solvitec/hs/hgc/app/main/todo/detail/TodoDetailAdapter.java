@@ -39,6 +39,7 @@ import com.solvitec.hs.hgc.app.measure.detail.MeasureJumpDetailBean;
 import com.solvitec.hs.hgc.app.progressplan.ProgressPlanJumpUtils;
 import com.solvitec.hs.hgc.app.qualityinspection.QualityInspectionJumpUtils;
 import com.solvitec.hs.hgc.app.routine.RoutineJumpUtils;
+import com.solvitec.hs.hgc.app.routine.common.RoutineType;
 import com.solvitec.hs.hgc.app.routinework.RoutineWorkJumpUtils;
 import com.solvitec.hs.hgc.app.scenecheck.SceneCheckJumpUtils;
 import com.solvitec.hs.hgc.app.scenecheck.common.SceneCheckMgr;
@@ -334,11 +335,11 @@ public class TodoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                                 // the trailing code: 111 for meetings, 112 for the weekly report,
                                 // 113 for the supervision diary and 115 for letter numbers. These
                                 // codes must stay in step with what that screen expects.
-                                RoutineJumpUtils.jumpToRoutineDetailActivity(mContext, "详情", String.valueOf(info.businessRecordId), 111);
+                                RoutineJumpUtils.jumpToRoutineDetailActivity(mContext, "详情", String.valueOf(info.businessRecordId), RoutineType.HYJY);
                             }
                             // 监理周报
                             else if (StringUtils.equalsStr(info.todoType, TodoModuleEnum.SUPERVISION_REPORT.getBusinessType())) {
-                                RoutineJumpUtils.jumpToRoutineDetailActivity(mContext, "详情", String.valueOf(info.businessRecordId), 112);
+                                RoutineJumpUtils.jumpToRoutineDetailActivity(mContext, "详情", String.valueOf(info.businessRecordId), RoutineType.JLBG);
                             }
                             // 监理通知单
                             else if (StringUtils.equalsStr(info.todoType, TodoModuleEnum.SUPERVISION_NOTICE.getBusinessType())) {
@@ -346,7 +347,7 @@ public class TodoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             }
                             // 监理日记
                             else if (StringUtils.equalsStr(info.todoType, TodoModuleEnum.DAY_JLRZ.getBusinessType())) {
-                                RoutineJumpUtils.jumpToRoutineDetailActivity(mContext, "详情", String.valueOf(info.businessRecordId), 113);
+                                RoutineJumpUtils.jumpToRoutineDetailActivity(mContext, "详情", String.valueOf(info.businessRecordId), RoutineType.JLRZ);
                             }
                             // 工作日志
                             else if (StringUtils.equalsStr(info.todoType, TodoModuleEnum.DAY_PZJL.getBusinessType())) {
@@ -359,7 +360,7 @@ public class TodoDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             // 函件文号
                             else if (StringUtils.equalsStr(info.todoType, TodoModuleEnum.CORRESPONDENCE_XMWH.getBusinessType())
                                     || StringUtils.equalsStr(info.todoType, TodoModuleEnum.CORRESPONDENCE_ZFWH.getBusinessType())) {
-                                RoutineJumpUtils.jumpToRoutineDetailActivity(mContext, "详情", String.valueOf(info.businessRecordId), 115);
+                                RoutineJumpUtils.jumpToRoutineDetailActivity(mContext, "详情", String.valueOf(info.businessRecordId), RoutineType.WLWH);
                             }
                             else {
                                 ToastUtils.showShort("请去PC端操作");

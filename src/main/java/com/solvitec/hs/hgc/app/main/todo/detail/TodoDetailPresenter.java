@@ -346,7 +346,7 @@ public class TodoDetailPresenter extends BasePresenter<ITodoDetailView> {
                         if (hasView()) {
                             // isSuccess is not checked; reaching onNext is reported as success
                             // with code 3001.
-                            getView().downSuccess(true, 3001, "同步成功");
+                            getView().downSuccess(true, RequestBusiness.SUCCESS_CODE, "同步成功");
                         }
                     }
                     @Override
