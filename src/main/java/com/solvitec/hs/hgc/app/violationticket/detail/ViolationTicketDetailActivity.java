@@ -239,7 +239,7 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
             // the bar only where its operation applies. 1127521 and 1127525 need their item
             // permission first; 1127526 needs none.
             switch (pageOperateCode) {
-                case 1127521:
+                case VTDetailCode.SH:
                     //审核
                     if (UserPermisionMgr.getInstance().getItemPermision(20080205L)) {
                         llOprate.setVisibility(View.VISIBLE);
@@ -248,14 +248,14 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                         tvOprateRight.setText("审核");
                     }
                     break;
-                case 1127522:
+                case VTDetailCode.ZS:
                     llOprate.setVisibility(View.GONE);
                     break;
                 // For these two codes the bar is shown even when neither permission holds. Here
                 // the two buttons are only made visible, never hidden, so whatever state they had
                 // before carries over.
-                case 1127523:
-                case 1127524:
+                case VTDetailCode.TJSH:
+                case VTDetailCode.CXTJSH:
                     llOprate.setVisibility(View.VISIBLE);
                     if (UserPermisionMgr.getInstance().getItemPermision(20080203L)) {
                         tvOprateLeft.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                         tvOprateRight.setText("发起审核");
                     }
                     break;
-                case 1127525:
+                case VTDetailCode.XFKFD:
                     if (UserPermisionMgr.getInstance().getItemPermision(20080206L)) {
                         llOprate.setVisibility(View.VISIBLE);
                         tvOprateLeft.setVisibility(View.GONE);
@@ -274,13 +274,13 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                         tvOprateRight.setText("下发奖罚单");
                     }
                     break;
-                case 1127526:
+                case VTDetailCode.QRKFD:
                     llOprate.setVisibility(View.VISIBLE);
                     tvOprateLeft.setVisibility(View.GONE);
                     tvOprateRight.setVisibility(View.VISIBLE);
                     tvOprateRight.setText("确认奖罚单");
                     break;
-                case 1127527:
+                case VTDetailCode.HXKFD:
                     llOprate.setVisibility(View.GONE);
                     break;
                 default:
@@ -536,14 +536,14 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
             // before the second pass, or it would overwrite the new highlight. Only 1127581 and
             // 1127582 split by isCancel here; 1127583 to 1127585 always touch the normal track and
             // 1127586/1127587 the cancel track.
-            case 1127581://生成节点
+            case VTDetailCode.KFDSC://生成节点
                 if (isCancel) {
                     ivKfdSc2.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 } else {
                     ivKfdSc.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 }
                 break;
-            case 1127582://审核节点
+            case VTDetailCode.KFDSH://审核节点
                 if (isCancel) {
                     ivKfdSc2.setImageResource(R.mipmap.icon_kfd_gou_nor);
                     ivKfdSh2.setImageResource(R.mipmap.icon_kfd_gou_nor);
@@ -552,29 +552,29 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                     ivKfdSh.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 }
                 break;
-            case 1127583://下发节点
+            case VTDetailCode.KFDXF://下发节点
                 ivKfdSc.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdSh.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdXf.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 break;
-            case 1127584://确认节点
+            case VTDetailCode.KFDQR://确认节点
                 ivKfdSc.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdSh.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdXf.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdQr.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 break;
-            case 1127585://核销节点
+            case VTDetailCode.KFDHX://核销节点
                 ivKfdSc.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdSh.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdXf.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdQr.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdHx.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 break;
-            case 1127586://作废节点(无审核)
+            case VTDetailCode.DCL_KFDZF://作废节点(无审核)
                 ivKfdSc2.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdZf.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 break;
-            case 1127587://作废节点(含审核)
+            case VTDetailCode.YTH_KFDZF://作废节点(含审核)
                 ivKfdSc2.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdSh2.setImageResource(R.mipmap.icon_kfd_gou_nor);
                 ivKfdZf.setImageResource(R.mipmap.icon_kfd_gou_nor);
@@ -586,7 +586,7 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
             // before it visible. Sections are only ever set visible here, never hidden, so tapping
             // an earlier node leaves later sections on screen. Codes outside 1127581 to 1127587 do
             // nothing in either pass.
-            case 1127581://生成节点
+            case VTDetailCode.KFDSC://生成节点
                 if (isCancel) {
                     llNormalTrack.setVisibility(View.GONE);
                     llCancelTrack.setVisibility(View.VISIBLE);
@@ -601,7 +601,7 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                     ivKfdSc.setEnabled(true);
                 }
                 break;
-            case 1127582://审核节点
+            case VTDetailCode.KFDSH://审核节点
                 if (isCancel) {
                     llNormalTrack.setVisibility(View.GONE);
                     llCancelTrack.setVisibility(View.VISIBLE);
@@ -620,7 +620,7 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                     ivKfdSh.setEnabled(true);
                 }
                 break;
-            case 1127583://下发节点
+            case VTDetailCode.KFDXF://下发节点
                 llNormalTrack.setVisibility(View.VISIBLE);
                 llCancelTrack.setVisibility(View.GONE);
                 llSc.setVisibility(View.VISIBLE);
@@ -631,7 +631,7 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                 ivKfdSh.setEnabled(true);
                 ivKfdXf.setEnabled(true);
                 break;
-            case 1127584://确认节点
+            case VTDetailCode.KFDQR://确认节点
                 llNormalTrack.setVisibility(View.VISIBLE);
                 llCancelTrack.setVisibility(View.GONE);
                 llSc.setVisibility(View.VISIBLE);
@@ -644,7 +644,7 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                 ivKfdXf.setEnabled(true);
                 ivKfdQr.setEnabled(true);
                 break;
-            case 1127585://核销节点
+            case VTDetailCode.KFDHX://核销节点
                 llNormalTrack.setVisibility(View.VISIBLE);
                 llCancelTrack.setVisibility(View.GONE);
                 llSc.setVisibility(View.VISIBLE);
@@ -659,7 +659,7 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                 ivKfdQr.setEnabled(true);
                 ivKfdHx.setEnabled(true);
                 break;
-            case 1127586://作废节点(无审核)
+            case VTDetailCode.DCL_KFDZF://作废节点(无审核)
                 llCancelTrack.setVisibility(View.VISIBLE);
                 llNormalTrack.setVisibility(View.GONE);
                 llSc.setVisibility(View.VISIBLE);
@@ -671,7 +671,7 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                 ivKfdSc2.setEnabled(true);
                 ivKfdZf.setEnabled(true);
                 break;
-            case 1127587://作废节点(含审核)
+            case VTDetailCode.YTH_KFDZF://作废节点(含审核)
                 llCancelTrack.setVisibility(View.VISIBLE);
                 llNormalTrack.setVisibility(View.GONE);
                 llSc.setVisibility(View.VISIBLE);
@@ -715,31 +715,31 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                 break;
             case R.id.ivKfdSc:
                 scrollToView(llSc);
-                resetView(1127581);
+                resetView(VTDetailCode.KFDSC);
                 break;
             case R.id.ivKfdSh:
                 scrollToView(llSh);
-                resetView(1127582);
+                resetView(VTDetailCode.KFDSH);
                 break;
             case R.id.ivKfdXf:
                 scrollToView(llXf);
-                resetView(1127583);
+                resetView(VTDetailCode.KFDXF);
                 break;
             case R.id.ivKfdQr:
                 scrollToView(llQr);
-                resetView(1127584);
+                resetView(VTDetailCode.KFDQR);
                 break;
             case R.id.ivKfdHx:
                 scrollToView(llWriteOff);
-                resetView(1127585);
+                resetView(VTDetailCode.KFDHX);
                 break;
             case R.id.ivKfdSc2:
                 scrollToView(llSc);
-                resetView(1127581);
+                resetView(VTDetailCode.KFDSC);
                 break;
             case R.id.ivKfdSh2:
                 scrollToView(llSh);
-                resetView(1127582);
+                resetView(VTDetailCode.KFDSH);
                 break;
             case R.id.ivKfdZf:
                 scrollToView(llZf);
@@ -751,8 +751,8 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                 // Only 1127523 and 1127524 give the left button an action; for any other code the
                 // tap does nothing.
                 switch (pageOperateCode) {
-                    case 1127523:
-                    case 1127524:
+                    case VTDetailCode.TJSH:
+                    case VTDetailCode.CXTJSH:
                         //作废奖罚单
                         ViolationTicketJumpUtils.jumpToCancelTicketActivity(ViolationTicketDetailActivity.this, qaDeducteId);
                         break;
@@ -760,12 +760,12 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                 break;
             case R.id.tvOprateRight://右按钮
                 switch (pageOperateCode) {
-                    case 1127521:
+                    case VTDetailCode.SH:
                         //审核
                         ViolationTicketJumpUtils.jumpToCheckActivity(ViolationTicketDetailActivity.this, qaDeducteId);
                         break;
-                    case 1127523:
-                    case 1127524:
+                    case VTDetailCode.TJSH:
+                    case VTDetailCode.CXTJSH:
                         //发起审核
                         if (StringUtils.equalsStr(deducteTypeCode, ViolationTicketEnum.XZ.getCode())) {
                             ViolationTicketJumpUtils.jumpToInitiateAuditActivity(ViolationTicketDetailActivity.this, qaDeducteId, busContractorId, deducteMoney);
@@ -774,11 +774,11 @@ public class ViolationTicketDetailActivity extends BaseDetailActivity<ViolationT
                             ViolationTicketJumpUtils.jumpToInitiateAnditSystemActivity(ViolationTicketDetailActivity.this, qaDeducteId, busContractorId, deducteMoney);
                         }
                         break;
-                    case 1127525:
+                    case VTDetailCode.XFKFD:
                         //下发奖罚单
                         ViolationTicketJumpUtils.jumpToIssueTicketActivity(ViolationTicketDetailActivity.this, qaDeducteId, busContractorId);
                         break;
-                    case 1127526:
+                    case VTDetailCode.QRKFD:
                         //确认奖罚单
                         ViolationTicketJumpUtils.jumpToSureTicketActivity(ViolationTicketDetailActivity.this, qaDeducteId);
                         break;

@@ -28,6 +28,7 @@ import com.solvitec.hs.hgc.app.violationticket.ViolationTicketJumpUtils;
 import com.solvitec.hs.hgc.app.violationticket.addticket.AddTicketParam;
 import com.solvitec.hs.hgc.app.violationticket.addticket.choossestandard.ATStandardEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -320,7 +321,7 @@ public class AddTicketInfoActivity extends BaseActivity<AddTicketInfoPresenter> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 10000: camera, 10001: local album
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             // Defaults to 0, which matches no case, so a result without the extra is ignored.
             int serviceCode = data.getIntExtra("service_code", 0);
             switch (serviceCode) {
