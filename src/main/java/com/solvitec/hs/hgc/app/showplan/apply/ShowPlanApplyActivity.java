@@ -13,6 +13,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInformationCardItemBean;
 import com.solvitec.hs.hgc.app.showplan.detail.detailfragment.ShowPlanDetailInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -127,7 +128,7 @@ public class ShowPlanApplyActivity extends BaseActivity<ShowPlanApplyPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // Only request codes 10000 and 10001 with RESULT_OK go to informationView. Every other
         // result is handled by super alone.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             this.informationView.dealPhoto(requestCode, data);
         }
     }

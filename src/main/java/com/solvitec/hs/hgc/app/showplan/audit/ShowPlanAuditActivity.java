@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -102,7 +103,7 @@ public class ShowPlanAuditActivity extends BaseActivity<ShowPlanAuditPresenter> 
 
         // Only the two photo request codes with RESULT_OK reach the grid, so cancelled picks are
         // ignored.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == Activity.RESULT_OK){
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == Activity.RESULT_OK){
             picGridView.dealPhoto(requestCode,data);
         }
     }

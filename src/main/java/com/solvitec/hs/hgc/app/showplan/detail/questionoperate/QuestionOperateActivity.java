@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCContractorTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -253,7 +254,7 @@ public class QuestionOperateActivity extends BaseActivity<QOperatePresenter> imp
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes with RESULT_OK reach the picture grid. Cancelled or other
         // results are dropped.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == Activity.RESULT_OK) {
                 pgvNote.dealPhoto(requestCode, data);
             }

@@ -20,6 +20,7 @@ import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.app.showplan.ShowPlanEnum;
 import com.solvitec.hs.hgc.app.showplan.detail.detailfragment.ShowPlanDetailInfo;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -249,7 +250,7 @@ public class RegisterQuestionActivity extends BaseDetailActivity<RegisterQuestio
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes are passed to the picture grid; everything else is left to
         // the superclass.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == RESULT_OK) {
                 pgv.dealPhoto(requestCode, data);
             }
