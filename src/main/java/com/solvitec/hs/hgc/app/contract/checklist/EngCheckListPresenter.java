@@ -105,7 +105,7 @@ public class EngCheckListPresenter extends BasePresenter<IEngCheckListView> {
                     @Override
                     public void onNext(Boolean aBoolean) {
                         if (hasView()) {
-                            getView().downResult(true, 3001, "同步成功");
+                            getView().downResult(true, RequestBusiness.SUCCESS_CODE, "同步成功");
                         }
                     }
 

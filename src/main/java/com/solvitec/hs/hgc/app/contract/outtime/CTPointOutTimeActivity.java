@@ -22,6 +22,7 @@ import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -206,7 +207,7 @@ public class CTPointOutTimeActivity extends BaseActivity<CTPointOutTimePresenter
         super.onActivityResult(requestCode, resultCode, data);
         // Only results for request codes 10000 and 10001 that end with RESULT_OK reach the picture
         // grid. Cancelled picks are ignored.
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == Activity.RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }

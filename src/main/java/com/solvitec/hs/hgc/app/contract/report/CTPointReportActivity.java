@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.contract.pointdetail.ContractPointDetailEntity;
 import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInformationCardItemBean;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -138,7 +139,7 @@ public class CTPointReportActivity extends BaseActivity<CTPointReportPresenter> 
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes are passed to the information card, and only with RESULT_OK
         // (-1).
-        if ((requestCode == 10000 || requestCode == 10001)) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE)) {
             if (resultCode == -1) {
                 informationView.dealPhoto(requestCode, data);
             }

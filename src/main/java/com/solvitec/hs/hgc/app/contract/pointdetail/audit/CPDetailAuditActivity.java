@@ -16,6 +16,7 @@ import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.contract.pointdetail.ContractPointDetailEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardItemBean;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardView;
@@ -184,8 +185,8 @@ public class CPDetailAuditActivity extends BaseActivity<CPDetailAuditPresenter> 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            case 10000:
-            case 10001: //图片返回结果交给图片控件处理
+            case PicMgr.REQUEST_CODE_FINSH:
+            case PicMgr.REQUEST_CODE_DOODLE: //图片返回结果交给图片控件处理
                 // Only successful picture results reach the grid; other request codes are ignored
                 // after the superclass call.
                 if (resultCode == RESULT_OK) {
