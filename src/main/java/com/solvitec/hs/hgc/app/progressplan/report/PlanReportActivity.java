@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.progressplan.common.PlanPointTimeEnum;
 import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInformationCardItemBean;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -324,7 +325,7 @@ public class PlanReportActivity extends BaseActivity<PlanReportPresenter> implem
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes with RESULT_OK are handed to informationView; other results
         // are ignored.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == RESULT_OK) {
                 informationView.dealPhoto(requestCode, data);
             }
