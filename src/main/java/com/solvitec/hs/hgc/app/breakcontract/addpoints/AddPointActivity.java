@@ -24,6 +24,7 @@ import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -184,7 +185,7 @@ public class AddPointActivity extends BaseActivity<AddPointPresenter> implements
         super.onActivityResult(requestCode, resultCode, data);
         // Only the two request codes handled by pgvPic.dealPhoto are forwarded, and only for a
         // successful result (-1 is Activity.RESULT_OK).
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == -1) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             pgvPic.dealPhoto(requestCode, data);
         }
     }

@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.app.breakcontract.BreakContractJumpUtils;
 import com.solvitec.hs.hgc.app.breakcontract.entity.BCAuditEntity;
 import com.solvitec.hs.hgc.app.breakcontract.param.BCAuditParam;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -102,7 +103,7 @@ public class BreakContractAuditActivity extends BaseActivity<BreakContractAuditP
 
         // Only results for request codes 10000 and 10001 with RESULT_OK go to the photo grid. Any
         // other result is ignored.
-        if((requestCode == 10000 || requestCode == 10001) && resultCode == Activity.RESULT_OK){
+        if((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == Activity.RESULT_OK){
             picGridView.dealPhoto(requestCode,data);
         }
     }
