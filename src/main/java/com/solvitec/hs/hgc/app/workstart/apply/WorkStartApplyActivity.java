@@ -25,6 +25,7 @@ import com.solvitec.hs.hgc.app.workstart.WorkStartJumpUtils;
 import com.solvitec.hs.hgc.app.workstart.choosepoint.SelectContractInfo;
 import com.solvitec.hs.hgc.app.workstart.detail.WorkStartApplyInfo;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
@@ -387,7 +388,7 @@ public class WorkStartApplyActivity extends BaseDetailActivity<WorkStartApplyPre
         super.onActivityResult(requestCode, resultCode, data);
         // Only requests 10000 and 10001 are photo results for PicGridView, and only RESULT_OK is
         // passed on.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == RESULT_OK) {
                 picGridView.dealPhoto(requestCode, data);
             }
