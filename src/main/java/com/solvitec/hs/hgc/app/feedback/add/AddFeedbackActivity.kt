@@ -12,6 +12,7 @@ import com.solvitec.hs.hgc.R
 import com.solvitec.hs.hgc.app.feedback.FeedBackJumpUtils
 import com.solvitec.hs.hgc.base.BaseActivity
 import com.solvitec.hs.hgc.common.MyApplication
+import com.solvitec.hs.hgc.common.controler.PicMgr
 import com.solvitec.hs.hgc.common.model.EventBusTag
 import com.solvitec.hs.hgc.common.model.EventMessage
 import com.solvitec.hs.hgc.utils.ToastUtils
@@ -138,7 +139,7 @@ class AddFeedbackActivity : BaseActivity<AddFeedbackPresenter>(), IAddFeedbackVi
         super.onActivityResult(requestCode, resultCode, data)
         // Only request codes 10000 and 10001 are photo results for pgvPic, and only when the
         // result is OK.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == RESULT_OK) {
                 pgvPic.dealPhoto(requestCode, data)
             }
