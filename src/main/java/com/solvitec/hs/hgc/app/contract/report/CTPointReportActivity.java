@@ -140,7 +140,7 @@ public class CTPointReportActivity extends BaseActivity<CTPointReportPresenter> 
         // Only these two request codes are passed to the information card, and only with RESULT_OK
         // (-1).
         if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE)) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 informationView.dealPhoto(requestCode, data);
             }
         }
