@@ -4,6 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.network.RequestBusiness;
 
@@ -46,7 +47,7 @@ public class MyIntentService extends IntentService {
             return;
         }
         boolean isSuccess = download(intent.getStringExtra(EXTRA_URL), intent.getStringExtra(EXTRA_PATH));
-        EventBus.getDefault().post(new EventMessage<>(10001, isSuccess));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.UPLOAD_APK_SUCCESS, isSuccess));
     }
 
     private boolean download(String url, String savePath) {
