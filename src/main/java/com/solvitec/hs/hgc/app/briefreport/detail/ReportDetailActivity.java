@@ -17,6 +17,7 @@ import com.umeng.socialize.media.UMWeb;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.web.BaseBridgeView;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -116,7 +117,7 @@ public class ReportDetailActivity extends BaseActivity<ReportDetailPresenter> im
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().post(new EventMessage<>(10074));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.BRIEFREPORT_READ));
         super.onDestroy();
     }
 }

@@ -28,6 +28,7 @@ import com.solvitec.hs.hgc.app.briefreport.BriefReportJumpUtils;
 import com.solvitec.hs.hgc.app.briefreport.MouthAdapter;
 import com.solvitec.hs.hgc.app.briefreport.MouthEntity;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.OnListSpinnerListener;
@@ -343,7 +344,7 @@ public class BriefReportActivity extends BaseActivity<BriefReportPresenter> impl
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         switch (message.code) {
-            case 10074:
+            case EventBusTag.BRIEFREPORT_READ:
                 requestData(true);
                 break;
         }
