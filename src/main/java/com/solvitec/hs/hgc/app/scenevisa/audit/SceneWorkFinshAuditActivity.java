@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -86,7 +87,7 @@ public class SceneWorkFinshAuditActivity extends BaseActivity<SceneWorkFinshAudi
         ToastUtils.showShort("提交成功~");
         // Posts event code 10041 with true so EventBus subscribers can react to the submitted
         // review before this screen closes.
-        EventBus.getDefault().post(new EventMessage<Boolean>(10041, true));
+        EventBus.getDefault().post(new EventMessage<Boolean>(EventBusTag.REFRESH_SCENEVISA, true));
         finish();
     }
 }

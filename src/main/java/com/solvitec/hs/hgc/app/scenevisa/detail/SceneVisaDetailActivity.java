@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenevisa.SceneVisaJumpUtils;
 import com.solvitec.hs.hgc.app.scenevisa.common.SceneStatus;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
@@ -395,7 +396,7 @@ public class SceneVisaDetailActivity extends BaseDetailActivity<SceneWorkFinshDe
     public void onReceiveEvent(EventMessage event) {
         // Only event code 10041 triggers a reload; all other events are ignored. It runs on the
         // main thread because execute() updates views through the presenter.
-        if (event.code == 10041) {
+        if (event.code == EventBusTag.REFRESH_SCENEVISA) {
             execute();
         }
     }

@@ -17,6 +17,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenevisa.SceneVisaJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.tabview.CustomTabView;
 
@@ -213,7 +214,7 @@ public class SceneEtcListActivity extends BaseActivity<SceneListPresenter> imple
     public void onReceiveEvent(EventMessage event) {
         switch (event.code) {
             // This event reloads page 1 with the status filter reset to myToDo.
-            case 10041:
+            case EventBusTag.REFRESH_SCENEVISA:
                 execute();
                 break;
         }
