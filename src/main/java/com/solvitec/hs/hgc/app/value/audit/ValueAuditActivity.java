@@ -16,6 +16,7 @@ import com.cg.baseproject.view.pickerview.builder.OptionsPickerBuilder;
 import com.cg.baseproject.view.pickerview.listener.OnOptionsSelectListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -185,7 +186,7 @@ public class ValueAuditActivity extends BaseActivity<ValueAuditPresenter> implem
   public void auditResult() {
     ToastUtils.showShort("提交成功");
     // Posts event 10042 before finish so subscribers receive it while this screen is still alive.
-    EventBus.getDefault().post(new EventMessage<>(10042));
+    EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_VALUE));
     finish();
   }
 

@@ -21,6 +21,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.value.ValueJumpUtils;
 import com.solvitec.hs.hgc.app.value.ValueStateEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -465,7 +466,7 @@ public class ValueDetailActivity extends BaseDetailActivity<ValueDetailPresenter
   public void onReceiveEvent(EventMessage message) {
     // Only code 10042 reloads the page. Other event codes are ignored.
     switch (message.code) {
-      case 10042:
+      case EventBusTag.REFRESH_VALUE:
         execute();
         break;
     }

@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.value.ValueJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -161,7 +162,7 @@ public class ValueListActivity extends BaseActivity<ValuePresenter> implements I
     public void onReceiveEvent(EventMessage event) {
         // Reloads from page 1 when an event with this code is posted, keeping the current tab and
         // keyword.
-        if (event.code == 10042) {
+        if (event.code == EventBusTag.REFRESH_VALUE) {
             execute();
         }
     }
