@@ -22,6 +22,7 @@ import com.solvitec.hs.hgc.app.myproject.modle.MyProejctEnt;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.base.BasePresenter;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.network.RequestBusiness;
 
@@ -119,7 +120,7 @@ public class MyProjectActivity extends BaseActivity {
                         UserMgr.getInstance().setUserInfo(userInfo);
                         // 权限按 用户id+项目id 保存，换项目后重新定位
                         UserPermisionMgr.getInstance().refreshSaveKey();
-                        EventBus.getDefault().post(new EventMessage<>(10002));
+                        EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHANGE_PROJECT));
                         finish();
                     }
 
