@@ -26,6 +26,7 @@ import com.solvitec.hs.hgc.app.engineeringcheck.common.tab.EGUserTab;
 import com.solvitec.hs.hgc.app.measure.common.tab.MeasureUserTab;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.SCUserTab;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.CopyUtil;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -543,7 +544,7 @@ public class SelectUserActivity extends BaseActivity<SelectUserPresenter> implem
                 }
                 // Posted before finish(). The message carries the enum's code alongside the chosen
                 // users.
-                EventBus.getDefault().post(new EventMessage<SelectUserInfo>(10020, selectUserInfo));
+                EventBus.getDefault().post(new EventMessage<SelectUserInfo>(EventBusTag.SELECT_USER, selectUserInfo));
                 finish();
                 break;
         }
