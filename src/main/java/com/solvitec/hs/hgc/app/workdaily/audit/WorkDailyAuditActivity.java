@@ -10,6 +10,7 @@ import com.cg.baseproject.utils.ListUtils;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -87,7 +88,7 @@ public class WorkDailyAuditActivity extends BaseActivity<WorkDailyAuditPresenter
         if (processed) {
             // Event 10046 makes WorkDailyDetailActivity reload the report before this screen
             // closes.
-            EventBus.getDefault().post(new EventMessage<>(10046, Boolean.valueOf(true)));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_WORK_DAILY, Boolean.valueOf(true)));
             finish();
         }
     }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.workdaily.WorkDailyJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.activity.WebViewActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -115,7 +116,7 @@ public class WorkDailyDetailActivity extends BaseActivity<WorkDailyDetailPresent
     public void onReceiveEvent(EventMessage event){
         // reload after an audit was submitted
         switch (event.code) {
-            case 10046:
+            case EventBusTag.REFRESH_WORK_DAILY:
                 execute();
                 break;
         }

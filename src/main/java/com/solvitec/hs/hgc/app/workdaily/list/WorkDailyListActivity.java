@@ -15,6 +15,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.workdaily.WorkDailyJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -154,7 +155,7 @@ public class WorkDailyListActivity extends BaseActivity<WorkDailyListPresenter> 
     public void onReceiveEvent(EventMessage message) {
         // Event 10046 reruns execute, which rebuilds the status options and reloads the project
         // id.
-        if (message.code == 10046) {
+        if (message.code == EventBusTag.REFRESH_WORK_DAILY) {
             execute();
         }
     }
