@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -80,7 +81,7 @@ public class WorkCompleteAuditActivity extends BaseActivity<WorkCompleteAuditPre
     public void submitSucess(boolean success) {
         ToastUtils.showShort("提交成功~");
         // 10043: 竣工验收审核完成事件
-        EventBus.getDefault().post(new EventMessage<>(10043, success));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_COMPLETE, success));
         finish();
     }
 }

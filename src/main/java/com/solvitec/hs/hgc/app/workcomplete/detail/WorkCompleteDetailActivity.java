@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.workcomplete.WorkCompleteJumpUtils;
 import com.solvitec.hs.hgc.app.workcomplete.WorkCompleteState;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
@@ -267,7 +268,7 @@ public class WorkCompleteDetailActivity extends BaseDetailActivity<WorkCompleteD
         // Both places must use the same number.
         switch (message.code){
             // 竣工验收审核完成后刷新
-            case 10043:
+            case EventBusTag.REFRESH_COMPLETE:
                 execute();
                 break;
             default:

@@ -15,6 +15,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.workcomplete.WorkCompleteJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.tabview.CustomTabView;
 
@@ -152,7 +153,7 @@ public class WorkCompleteListActivity extends BaseActivity<WorkCompletePresenter
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // execute() reloads page 1 of the current tab and keyword.
-        if (event.code == 10043) {
+        if (event.code == EventBusTag.REFRESH_COMPLETE) {
             execute();
         }
     }
