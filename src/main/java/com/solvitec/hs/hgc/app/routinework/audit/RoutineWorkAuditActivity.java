@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -78,7 +79,7 @@ public class RoutineWorkAuditActivity extends BaseActivity<RoutineWorkAuditPrese
         ToastUtils.showShort("提交成功");
         // RoutineWorkDetailActivity finishes on 10067, so a successful audit closes the detail
         // screen as well.
-        EventBus.getDefault().post(new EventMessage<>(10067));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.RW_AUDIT));
         finish();
     }
 }

@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.app.routinework.RoutineWorkJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
 import com.solvitec.hs.hgc.common.activity.WebViewActivity;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.BaseDialog;
@@ -163,7 +164,7 @@ public class RoutineWorkDetailActivity extends BaseActivity<RoutineWorkDetailPre
     public void deleteDataResult() {
         ToastUtils.showShort("删除成功");
         // Posted before finish so other listeners can react to the delete.
-        EventBus.getDefault().post(new EventMessage(10077));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.RW_DELETE));
         finish();
     }
 
@@ -175,7 +176,7 @@ public class RoutineWorkDetailActivity extends BaseActivity<RoutineWorkDetailPre
     public void onReceiveEvent(EventMessage message) {
         // Only 10067, the audit screen's success code, is handled; other codes are ignored.
         switch (message.code) {
-            case 10067:
+            case EventBusTag.RW_AUDIT:
                 finish();
                 break;
         }

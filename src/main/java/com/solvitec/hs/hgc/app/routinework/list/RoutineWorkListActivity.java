@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.routinework.RoutineWorkEnum;
 import com.solvitec.hs.hgc.app.routinework.RoutineWorkJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -166,7 +167,7 @@ public class RoutineWorkListActivity extends BaseActivity<RoutineWorkListPresent
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
         // Only these two codes reload the list; every other message is ignored.
-        if (message.code == 10067 || message.code == 10077) {
+        if (message.code == EventBusTag.RW_AUDIT || message.code == EventBusTag.RW_DELETE) {
             refreshList(true);
         }
     }
