@@ -13,6 +13,7 @@ import com.cg.baseproject.utils.StringUtils;
 import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -85,7 +86,7 @@ public class SelectContractActivity extends BaseActivity<SelectContractPresenter
             public void onItemClick(int position, PublicSelectContractEntity model) {
                 // The choice goes back to the caller through EventBus with code 10018, not as an
                 // activity result, so subscribers must match that code.
-                EventBus.getDefault().post(new EventMessage<>(10018, model));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_CONTRACT, model));
                 finish();
             }
         });
