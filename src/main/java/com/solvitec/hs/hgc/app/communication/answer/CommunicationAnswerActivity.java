@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -76,7 +77,7 @@ public class CommunicationAnswerActivity extends BaseActivity<CommunicationAnswe
         if (sucess) {
             ToastUtils.showShort("提交成功~");
             //通知详情页刷新
-            EventBus.getDefault().post(new EventMessage<>(10039, sucess));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_COMMUNICATION, sucess));
             finish();
         } else {
             ToastUtils.showLong("提交失败~");

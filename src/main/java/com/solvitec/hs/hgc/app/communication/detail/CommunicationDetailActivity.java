@@ -13,6 +13,7 @@ import com.cjj.MaterialRefreshListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.communication.CommunicationJumpUtils;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
 import com.solvitec.hs.hgc.wigget.detailcardview.DetailCardBean;
@@ -194,7 +195,7 @@ public class CommunicationDetailActivity extends BaseDetailActivity<Communicatio
         // Other codes are ignored.
         switch (message.code) {
             //答复提交后刷新
-            case 10039:
+            case EventBusTag.REFRESH_COMMUNICATION:
                 // Reload so the new answer and status show.
                 execute();
                 break;

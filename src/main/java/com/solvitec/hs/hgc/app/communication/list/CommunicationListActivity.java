@@ -16,6 +16,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.communication.CommunicationJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.tabview.CustomTabView;
 
@@ -161,7 +162,7 @@ public class CommunicationListActivity extends BaseActivity<CommunicationPresent
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10039) {
+        if (message.code == EventBusTag.REFRESH_COMMUNICATION) {
             execute();
         }
     }
