@@ -16,6 +16,7 @@ import com.cg.baseproject.view.pickerview.builder.OptionsPickerBuilder;
 import com.cg.baseproject.view.pickerview.listener.OnOptionsSelectListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.ProcessBackEntity;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -114,7 +115,7 @@ public class InspectReportAuditActivity extends BaseActivity<IRAuditPresenter> i
     public void submitSucess() {
         ToastUtils.showShort("提交成功");
         // Posted before finish; subscribers must check for this same code, 10066.
-        EventBus.getDefault().post(new EventMessage(10066));
+        EventBus.getDefault().post(new EventMessage(EventBusTag.IR_AUDIT));
         finish();
     }
 

@@ -17,6 +17,7 @@ import com.solvitec.hs.hgc.app.flowchart.FlowChartEntity;
 import com.solvitec.hs.hgc.app.inspectreport.InspectReportJumpUtils;
 import com.solvitec.hs.hgc.app.inspectreport.ReportStatusEnum;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
@@ -200,7 +201,7 @@ public class InspectReportDetailActivity extends BaseActivity<IRDetailPresenter>
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
-        if (event.code == 10066) {
+        if (event.code == EventBusTag.IR_AUDIT) {
             execute();
         }
     }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.inspectreport.InspectReportEnum;
 import com.solvitec.hs.hgc.app.inspectreport.InspectReportJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.OnListSpinnerListener;
@@ -173,7 +174,7 @@ public class InspectReportListActivity extends BaseActivity<InspectReportListPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
         // Reload the list when a report changes elsewhere
-        if (eventMessage.code == 10066) {
+        if (eventMessage.code == EventBusTag.IR_AUDIT) {
             refreshList(true);
         }
     }
