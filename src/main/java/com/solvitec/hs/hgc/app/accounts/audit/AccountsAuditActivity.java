@@ -9,6 +9,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 
@@ -72,7 +73,7 @@ public class AccountsAuditActivity extends BaseActivity<AccountsAuditPresenter> 
     public void submitSucess(boolean success) {
         ToastUtils.showShort("提交成功~");
         // 10036: 结算对数审核完成, the list and detail screens reload on it.
-        EventBus.getDefault().post(new EventMessage<>(10036, success));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_ACCOUNTS, success));
         finish();
     }
 }

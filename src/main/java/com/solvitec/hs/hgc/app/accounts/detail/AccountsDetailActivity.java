@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.accounts.AccountsJumpUtils;
 import com.solvitec.hs.hgc.app.accounts.AccountsStateEnum;
 import com.solvitec.hs.hgc.base.BaseDetailActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.bean.CheckUserBean;
 import com.solvitec.hs.hgc.common.model.bean.FileGroupBean;
@@ -272,7 +273,7 @@ public class AccountsDetailActivity extends BaseDetailActivity<AccountsDetailPre
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage message) {
-        if (message.code == 10036) {
+        if (message.code == EventBusTag.REFRESH_ACCOUNTS) {
             //执行一遍刷新逻辑
             execute();
         }

@@ -16,6 +16,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.accounts.AccountsEnum;
 import com.solvitec.hs.hgc.app.accounts.AccountsJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.tabview.CustomTabView;
 
@@ -175,7 +176,7 @@ public class AccountsListActivity extends BaseActivity<AccountsPresenter> implem
     public void onReceiveEvent(EventMessage message) {
         // Any EventMessage with code 10036, delivered on the main thread, reloads page 1 with the
         // current filter and keyword.
-        if (message.code == 10036) {
+        if (message.code == EventBusTag.REFRESH_ACCOUNTS) {
             execute();
         }
     }
