@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.figureprogress.FigureProgressJumpUtils;
 import com.solvitec.hs.hgc.app.figureprogress.selsectpart.FigureBuildingInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
@@ -106,7 +107,7 @@ public class FigureProgressAddActivity extends BaseActivity<FigureProgressAddPre
         ToastUtils.showLong(msg);
         if (isSuccess) {
             // Code 10044 is posted before finish, so subscribers learn of the new entry.
-            EventBus.getDefault().post(new EventMessage<>(10044, true));
+            EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_FIGURE, true));
             finish();
         }
     }
@@ -114,7 +115,7 @@ public class FigureProgressAddActivity extends BaseActivity<FigureProgressAddPre
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage msg) {
         switch (msg.code) {
-            case 10045://选择部位成功
+            case EventBusTag.SELECT_FIGURE_PART://选择部位成功
                 // An event with code 10045 must carry a FigureBuildingInfo, or this cast throws.
                 FigureBuildingInfo buildingInfo = (FigureBuildingInfo) msg.data;
                 partTV.setText(StringUtils.nullToBar(buildingInfo.buildingName));

@@ -16,6 +16,7 @@ import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.figureprogress.FigureProgressJumpUtils;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 import com.solvitec.hs.hgc.wigget.spinner.DateSearchBean;
@@ -176,7 +177,7 @@ public class FigureProgressListActivity extends BaseActivity<FigureProgressListP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage event) {
         // Only code 10044 reloads from page 1; other event codes are ignored.
-        if (event.code == 10044){
+        if (event.code == EventBusTag.REFRESH_FIGURE){
             refreshList(true);
         }
     }

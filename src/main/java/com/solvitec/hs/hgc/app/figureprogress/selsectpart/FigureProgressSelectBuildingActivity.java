@@ -9,6 +9,7 @@ import com.cg.baseproject.view.RecyclerEmptyView;
 import com.cg.baseproject.view.recyclerview.BaseRVAdapter;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public class FigureProgressSelectBuildingActivity extends BaseActivity<FigurePro
             public void onItemClickListner(View view, int position, FigureBuildingInfo item) {
                 // Listeners must match event code 10045 and expect a FigureBuildingInfo payload.
                 // The screen closes right after posting.
-                EventBus.getDefault().post(new EventMessage(10045, item));
+                EventBus.getDefault().post(new EventMessage(EventBusTag.SELECT_FIGURE_PART, item));
                 finish();
             }
         });
