@@ -34,6 +34,7 @@ import com.umeng.message.entity.UMessage;
 import com.umeng.socialize.PlatformConfig;
 import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.main.login.LoginActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.serice.NotifyClickReceiver;
 
@@ -202,7 +203,7 @@ public class MyApplication extends LitePalApplication {
                 // Besides the default launch, opens the main screen and posts event 10076 carrying
                 // the pushed message.
                 MainJumpUtils.jumpMain(context);
-                EventBus.getDefault().post(new EventMessage<>(10076, msg));
+                EventBus.getDefault().post(new EventMessage<>(EventBusTag.NOTIFICATION_JUMP, msg));
             }
 
             @Override
