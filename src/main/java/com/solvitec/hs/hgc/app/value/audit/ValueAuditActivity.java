@@ -16,6 +16,7 @@ import com.cg.baseproject.view.pickerview.builder.OptionsPickerBuilder;
 import com.cg.baseproject.view.pickerview.listener.OnOptionsSelectListener;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -195,8 +196,8 @@ public class ValueAuditActivity extends BaseActivity<ValueAuditPresenter> implem
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     // 10000 / 10001: photo picked from album or taken by camera
-    if (requestCode == 10000
-        || requestCode == 10001) {
+    if (requestCode == PicMgr.REQUEST_CODE_FINSH
+        || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
       if (resultCode == RESULT_OK) {
         picGridView.dealPhoto(requestCode,data);
       }
