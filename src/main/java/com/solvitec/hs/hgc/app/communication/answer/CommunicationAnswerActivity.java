@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.cg.baseproject.view.CountEditView;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -88,7 +89,7 @@ public class CommunicationAnswerActivity extends BaseActivity<CommunicationAnswe
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only these two request codes are handed to the picture grid, and only with RESULT_OK.
-        if (requestCode == 10000 || requestCode == 10001) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             if (resultCode == Activity.RESULT_OK) {
                 picGridView.dealPhoto(requestCode, data);
             }
