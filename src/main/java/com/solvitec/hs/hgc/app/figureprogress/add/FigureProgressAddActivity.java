@@ -15,6 +15,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.figureprogress.FigureProgressJumpUtils;
 import com.solvitec.hs.hgc.app.figureprogress.selsectpart.FigureBuildingInfo;
 import com.solvitec.hs.hgc.base.BaseActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.ToastUtils;
@@ -130,7 +131,7 @@ public class FigureProgressAddActivity extends BaseActivity<FigureProgressAddPre
         // The base class sees every result before the photo codes are filtered.
         super.onActivityResult(requestCode, resultCode, data);
         // 10000/10001: photo picker request codes, -1: RESULT_OK
-        if ((requestCode == 10000 || requestCode == 10001) && resultCode == -1) {
+        if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }
     }
