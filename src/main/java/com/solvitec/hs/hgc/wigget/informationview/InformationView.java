@@ -19,6 +19,7 @@ import com.cg.baseproject.utils.ListUtils;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.main.activity.ImageDoodleActivity;
 import com.solvitec.hs.hgc.app.progressplan.common.informationview.DetailInformationCardItemBean;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.zhihu.matisse.Matisse;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class InformationView extends LinearLayout {
         if (data == null) {
             return;
         }
-        if (requestCode == 10000) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH) {
             List<String> mSelected = Matisse.obtainPathResult(data);
             // Two or more paths are added directly. A single or empty pick is sent to
             // ImageDoodleActivity first and comes back as 10001.
@@ -109,9 +110,9 @@ public class InformationView extends LinearLayout {
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                ImageDoodleActivity.DoodleImage((Activity) getContext(), data, 10001);
+                ImageDoodleActivity.DoodleImage((Activity) getContext(), data, PicMgr.REQUEST_CODE_DOODLE);
             }
-        } else if (requestCode == 10001) {
+        } else if (requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             int serviceCode = data.getIntExtra("service_code", 0);
             String filePath = data.getStringExtra("key_image_path");
             if (TextUtils.isEmpty(filePath)) {

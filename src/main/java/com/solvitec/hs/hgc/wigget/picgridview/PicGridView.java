@@ -253,16 +253,16 @@ public class PicGridView extends LinearLayout {
      * non-null, since it is read without a check.
      */
     public void dealPhoto(int requestCode, Intent data) {
-        if (requestCode == 10000) {
+        if (requestCode == PicMgr.REQUEST_CODE_FINSH) {
             List<String> mSelected = Matisse.obtainPathResult(data);
             // A multi-select goes straight to watermarking. A single pick is sent to
             // ImageDoodleActivity and returns as 10001.
             if (ListUtils.isNotEmpty(mSelected) && mSelected.size()>1) {
                 setPicList(mSelected);
             } else {
-                ImageDoodleActivity.DoodleImage((Activity) getContext(), data, 10001);
+                ImageDoodleActivity.DoodleImage((Activity) getContext(), data, PicMgr.REQUEST_CODE_DOODLE);
             }
-        } else if (requestCode == 10001) {
+        } else if (requestCode == PicMgr.REQUEST_CODE_DOODLE) {
             String filePath = data.getStringExtra("key_image_path");
             if (TextUtils.isEmpty(filePath)) {
                 return;
