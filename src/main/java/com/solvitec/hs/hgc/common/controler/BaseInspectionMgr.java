@@ -19,6 +19,7 @@ import com.solvitec.hs.hgc.common.model.HttpEntity_UploadResource;
 import com.solvitec.hs.hgc.common.uploadmgr.DataLoadMgr;
 import com.solvitec.hs.hgc.common.uploadmgr.ThreadResultBean;
 import com.solvitec.hs.hgc.network.RequestApiInterface;
+import com.solvitec.hs.hgc.network.RequestBusiness;
 import com.solvitec.hs.hgc.network.upload.FileUploadObserver;
 import com.solvitec.hs.hgc.network.upload.RetrofitClient;
 import com.solvitec.hs.hgc.utils.JsonHelper;
@@ -235,7 +236,7 @@ public abstract class BaseInspectionMgr extends BaseCacheMgr {
                     result = downLoadData();
                 } else {
                     result = new ThreadResultBean();
-                    result.code = 3001;
+                    result.code = RequestBusiness.SUCCESS_CODE;
                 }
                 e.onNext(result);
                 e.onComplete();
@@ -246,7 +247,7 @@ public abstract class BaseInspectionMgr extends BaseCacheMgr {
                     @Override
                     public void onNext(ThreadResultBean s) {
                         if (listenner != null) {
-                            if (s.code == 3001) {
+                            if (s.code == RequestBusiness.SUCCESS_CODE) {
                                 listenner.onSuccess();
                             } else {
                                 listenner.onFail(s.code, s.msg);
