@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.common.uploadmgr;
 
 import com.cg.baseproject.request.data.BaseResponse;
+import com.solvitec.hs.hgc.network.RequestBusiness;
 
 import retrofit2.Response;
 
@@ -25,7 +26,7 @@ public class DataLoadMgr {
      * code says otherwise.
      */
     public Object dealResponseResult(Response<? extends BaseResponse<?>> response) {
-        if (response != null && response.body() != null && response.body().code == 3001) {
+        if (response != null && response.body() != null && response.body().code == RequestBusiness.SUCCESS_CODE) {
             return response.body().data;
         }
         return null;
