@@ -283,7 +283,7 @@ public class MessageCenterPresenter extends BasePresenter<IMessageCenterView> {
                     public void onNext(Boolean result) {
                         if (hasView()) {
                             // 3001 is the code handed to the view on success.
-                            getView().downSuccess(true, 3001, "同步成功", mItem);
+                            getView().downSuccess(true, RequestBusiness.SUCCESS_CODE, "同步成功", mItem);
                         }
                     }
 
