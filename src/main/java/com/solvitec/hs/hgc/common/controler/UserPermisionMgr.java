@@ -209,8 +209,7 @@ public class UserPermisionMgr extends BaseCacheMgr {
     public UserPermisionInfo getData() {
         String userMsg = (String) SharedPreferencesUtils.getParam(Permision_Key, "");
         if (StringUtils.isNotEmpty(userMsg)) {
-            UserPermisionInfo userMoudleInfo = JsonHelper.fromJson(userMsg, UserPermisionInfo.class);
-            return userMoudleInfo;
+            return JsonHelper.fromJson(userMsg, UserPermisionInfo.class);
         }
         return null;
     }
