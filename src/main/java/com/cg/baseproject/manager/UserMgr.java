@@ -122,8 +122,7 @@ public class UserMgr {
         if (userInfo == null) {
             return 0L;
         }
-        long result = userInfo.userId + userInfo.projectId;
-        return result;
+        return userInfo.userId + userInfo.projectId;
     }
 
 
@@ -332,8 +331,7 @@ public class UserMgr {
      * @return 返回 Android ID
      */
     public String getAndroidId(Context context) {
-        String devicesId = Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return devicesId;
+        return Settings.System.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
     /**
