@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Settlement reconciliation: J-CV-24 to J-CV-26. */
+/** Settlement reconciliation. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountsTest {
 
@@ -48,7 +48,7 @@ public class AccountsTest {
         StubServer.resetData();
     }
 
-    /** J-CV-24: the grid entry lists settlements under the fixed tabs with the server's counts; a tab and a search narrow them. */
+    /** The grid entry lists settlements under the fixed tabs with the server's counts; a tab and a search narrow them. */
     @Test
     public void gridEntryListsSettlementsUnderCountedTabs() {
         Activity list = openFromGrid(200204, "结算对账");
@@ -69,7 +69,7 @@ public class AccountsTest {
         assertTrue(hides(list, "临建工程合同"));
     }
 
-    /** J-CV-25: a settlement's detail shows the reported amounts, files and trail; applying is left to the PC. */
+    /** A settlement's detail shows the reported amounts, files and trail; applying is left to the PC. */
     @Test
     public void settlementDetailShowsAmountsAndApplyGoesToThePc() {
         Activity detail = tapAndFollow(openFromGrid(200204, "结算对账"), "一期主体结构施工合同");
@@ -83,7 +83,7 @@ public class AccountsTest {
         assertEquals("该申请需要附件，请到电脑端进行操作~", toast());
     }
 
-    /** J-CV-26: the audit is sent with its result; the detail then lists it and offers no more action. */
+    /** The audit is sent with its result; the detail then lists it and offers no more action. */
     @Test
     public void settlementAuditIsSentAndListed() {
         Activity detail = jump(host -> AccountsJumpUtils.jumpToAccountsDetailActivity(host, 1001));

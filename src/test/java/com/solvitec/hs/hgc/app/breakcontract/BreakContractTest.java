@@ -54,7 +54,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Performance assessment: J-CV-9 to J-CV-13, and the rules they rest on. */
+/** Performance assessment, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BreakContractTest {
 
@@ -67,7 +67,7 @@ public class BreakContractTest {
         waitForPermissions(20080102L);
     }
 
-    /** J-CV-9: the grid entry lists score records; tabs, filters and search narrow the list and its filter counts. */
+    /** The grid entry lists score records; tabs, filters and search narrow the list and its filter counts. */
     @Test
     public void gridEntryListsScoresByTabFilterAndSearch() {
         Activity list = openFromGrid(200801, "履约考核");
@@ -105,7 +105,7 @@ public class BreakContractTest {
         assertShows(list, "示范机电安装公司", "本次计分：3分");
     }
 
-    /** J-CV-10: adding a score asks for each field in turn, then saves it and the record heads the list. */
+    /** Adding a score asks for each field in turn, then saves it and the record heads the list. */
     @Test
     public void addScoreChecksEachFieldThenSavesIt() {
         Activity list = openFromGrid(200801, "履约考核");
@@ -164,7 +164,7 @@ public class BreakContractTest {
         assertShows(detail, "示范建筑一公司", "本次计分：3分", "工程质量", "违反安全文明施工规定", "5号楼模板支撑不合格");
     }
 
-    /** J-CV-11: the chooser lists the rules of the chosen contractor, searches, and a pick returns to the caller. */
+    /** The chooser lists the rules of the chosen contractor, searches, and a pick returns to the caller. */
     @Test
     public void chooserListsRulesOfTheContractorAndSearches() {
         Activity chooser = jump(host -> BreakContractJumpUtils.jumpToAPChooseActivity(host, AddPointActivity.RULE, "801", "901", false));
@@ -182,7 +182,7 @@ public class BreakContractTest {
         assertTrue(waitFor(contractors::isFinishing));
     }
 
-    /** J-CV-12: a record's detail shows its state, cards and reviews, and its ticket number opens the ticket. */
+    /** A record's detail shows its state, cards and reviews, and its ticket number opens the ticket. */
     @Test
     public void recordDetailShowsItsCardsAndOpensItsTicket() {
         Activity detail = tapAndFollow(openFromGrid(200801, "履约考核"), "违法分包或转包");
@@ -198,7 +198,7 @@ public class BreakContractTest {
         assertEquals("702", ticket.getIntent().getStringExtra("qaDeducteId"));
     }
 
-    /** J-CV-13: an audit with a photo is sent; the reply's ticket sign leads to generating the ticket, which is sent too. */
+    /** An audit with a photo is sent; the reply's ticket sign leads to generating the ticket, which is sent too. */
     @Test
     public void auditWithPhotoLeadsToTicketGeneration() throws Exception {
         Activity detail = jump(host -> BreakContractJumpUtils.jumpToBreakContractDetailActivity(host, "601"));

@@ -52,7 +52,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Brief reports: J-CV-37 and J-CV-38, and the rules they rest on. */
+/** Brief reports, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class BriefReportTest {
 
@@ -69,7 +69,7 @@ public class BriefReportTest {
         closeAll();
     }
 
-    /** J-CV-37: the statistics tab's brief entry lists unread briefs; the read tabs, the search and the week keep their rows, counted; the month re-queries. */
+    /** The statistics tab's brief entry lists unread briefs; the read tabs, the search and the week keep their rows, counted; the month re-queries. */
     @Test
     public void statisticsEntryListsBriefsWithFilters() throws Exception {
         MainActivity main = openMain();
@@ -100,7 +100,7 @@ public class BriefReportTest {
     }
 
     /**
-     * J-CV-38: the home popup opens the brief as an H5 page with the reader's watermark; sharing logs the
+     * The home popup opens the brief as an H5 page with the reader's watermark; sharing logs the
      * share and hands it to the share SDK, whose stand-in reports it not sent (nothing more happens).
      */
     @Test

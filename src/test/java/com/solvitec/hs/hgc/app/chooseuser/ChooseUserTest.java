@@ -56,7 +56,7 @@ import java.util.function.Consumer;
 import stubserver.StubServer;
 
 /**
- * The offline organisation picker: J-CV-58, J-CV-59 and J-CV-61, opened the way the scene-check screens open
+ * The offline organisation picker, opened the way the scene-check screens open
  * it (SC_CSR with the chosen users, SC_PCFZR with chosen ids), over the scene-check user tree that the
  * offline download stores.
  */
@@ -115,7 +115,7 @@ public class ChooseUserTest {
     }
 
     /**
-     * J-CV-58: people are picked down the build unit tree, from the supervisor unit and through a
+     * People are picked down the build unit tree, from the supervisor unit and through a
      * contractor type; each screen hands its choice back when left, the confirm answers the caller with
      * all of them, and they then show as recent picks.
      */
@@ -169,7 +169,7 @@ public class ChooseUserTest {
         assertShows(recent.get(), "建设单位人员", "陈工   工程管理部 经理", "监理人员", "吴监理   专业监理工程师", "承建商人员", "李四   示范总包单位 项目经理");
     }
 
-    /** J-CV-59: a search finds people of the tree and picks them; the last five searches are kept, newest first, and can be deleted. */
+    /** A search finds people of the tree and picks them; the last five searches are kept, newest first, and can be deleted. */
     @Test
     public void searchPicksPeopleAndKeepsTheLastFiveSearches() throws Exception {
         ActivityController<?> picker = jump(host -> SelectUserJumpUtils.jumpToSelectUserActivity(host, false, SelectUserEnum.SC_CSR, new ArrayList<>()));
@@ -205,7 +205,7 @@ public class ChooseUserTest {
         assertFalse(AppTestSupport.text(history.get().findViewById(R.id.llHistory)).contains("监理"));
     }
 
-    /** J-CV-61: the chosen people are reviewed by unit, one is removed, and the confirm answers with the rest. */
+    /** The chosen people are reviewed by unit, one is removed, and the confirm answers with the rest. */
     @Test
     public void chosenPeopleAreReviewedBeforeConfirming() {
         List<CommonUserTab> chosen = new ArrayList<>(LitePal.where("organOrUserId in (?, ?)", "2001", "1002").find(CommonUserTab.class));

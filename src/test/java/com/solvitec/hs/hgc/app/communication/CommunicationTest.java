@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Q&A threads: J-CV-39 to J-CV-41, and the rules they rest on. */
+/** Q&A threads, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunicationTest {
 
@@ -50,7 +50,7 @@ public class CommunicationTest {
         StubServer.resetData();
     }
 
-    /** J-CV-39: the grid entry lists open threads under counted state tabs; the closed tab and search re-query. */
+    /** The grid entry lists open threads under counted state tabs; the closed tab and search re-query. */
     @Test
     public void gridEntryListsThreadsUnderStateTabs() {
         Activity list = openFromGrid(200208, "答疑沟通");
@@ -69,7 +69,7 @@ public class CommunicationTest {
         assertShows(list, "卫生间降板高度", "进行中(0)", "已结帖(1)");
     }
 
-    /** J-CV-40: a row opens its open thread; the push opens a closed thread with its answer and no answer button. */
+    /** A row opens its open thread; the push opens a closed thread with its answer and no answer button. */
     @Test
     public void rowAndPushOpenTheThread() {
         Activity detail = tapAndFollow(openFromGrid(200208, "答疑沟通"), "地下室外墙止水钢板做法");
@@ -84,7 +84,7 @@ public class CommunicationTest {
         assertEquals(View.GONE, closed.findViewById(R.id.tv_operate).getVisibility());
     }
 
-    /** J-CV-41: an answer with a photo is uploaded, sent with the thread's id and read back in the thread. */
+    /** An answer with a photo is uploaded, sent with the thread's id and read back in the thread. */
     @Test
     public void answerWithPhotoIsSentAndReadBack() throws Exception {
         Activity detail = jump(host -> CommunicationJumpUtils.jumpToCommunicationDetailActivity(host, 4101));

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** Contract negotiation: J-CV-1 to J-CV-8, and the node states and codes they rest on. */
+/** Contract negotiation, and the node states and codes they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
 
@@ -71,7 +71,7 @@ public class ContractTest {
         StubServer.resetData();
     }
 
-    /** J-CV-1: the grid entry shows the server's status tabs with counts and the contracts; a tab and a search narrow them. */
+    /** The grid entry shows the server's status tabs with counts and the contracts; a tab and a search narrow them. */
     @Test
     public void gridEntryListsContractsUnderCountedTabs() {
         Activity list = openFromGrid(200201, "合同谈签");
@@ -94,7 +94,7 @@ public class ContractTest {
         assertTrue(hides(list, "一期主体结构施工合同", "临建工程合同"));
     }
 
-    /** J-CV-2: a contract opens its nodes with the declared/total count and each node's steps. */
+    /** A contract opens its nodes with the declared/total count and each node's steps. */
     @Test
     public void contractOpensItsNodes() {
         Activity nodes = tapAndFollow(openFromGrid(200201, "合同谈签"), "一期主体结构施工合同");
@@ -104,7 +104,7 @@ public class ContractTest {
         assertEquals("301", sent("pzhgc-a/contract/select/nodeList", 0).get("ctContractId").getAsString());
     }
 
-    /** J-CV-3: a node opens its detail with the node, check, attachment and state cards and its action. */
+    /** A node opens its detail with the node, check, attachment and state cards and its action. */
     @Test
     public void nodeOpensItsDetailCards() {
         Activity nodes = tapAndFollow(openFromGrid(200201, "合同谈签"), "一期主体结构施工合同");
@@ -117,7 +117,7 @@ public class ContractTest {
         assertEquals(View.GONE, detail.findViewById(R.id.card_report_info).getVisibility());
     }
 
-    /** J-CV-4: the check card opens the precondition's processes and positions; the EG data is checked for updates. */
+    /** The check card opens the precondition's processes and positions; the EG data is checked for updates. */
     @Test
     public void checkCardListsThePreconditionPositions() {
         Activity checks = tapAndFollow(detail(2001, "汇报完成"), "基础分部验收");
@@ -138,7 +138,7 @@ public class ContractTest {
         assertShows(record, "1#楼1层", "主体结构-钢筋隐蔽验收");
     }
 
-    /** J-CV-5: a completion report with a photo per precondition is sent (time fixed to today) and the node shows it. */
+    /** A completion report with a photo per precondition is sent (time fixed to today) and the node shows it. */
     @Test
     public void reportIsSentWithItsPhotosAndShownOnTheNode() throws Exception {
         ContractPointDetailActivity detail = detail(2001, "汇报完成");
@@ -167,7 +167,7 @@ public class ContractTest {
         assertTrue(text, text.contains("汇报说明"));
     }
 
-    /** J-CV-6: the report audit is sent with its result and the node's review list shows it. */
+    /** The report audit is sent with its result and the node's review list shows it. */
     @Test
     public void reportAuditIsSentAndListedOnTheNode() {
         ContractPointDetailActivity detail = detail(2002, "审核汇报");
@@ -186,7 +186,7 @@ public class ContractTest {
         assertShows(detail, "资料已补齐，同意", "缺少隐蔽验收记录");
     }
 
-    /** J-CV-7: an exemption request needs its days and an auditor, then is sent and shown on the node. */
+    /** An exemption request needs its days and an auditor, then is sent and shown on the node. */
     @Test
     public void exemptionRequestIsCheckedThenSent() {
         ContractPointDetailActivity detail = detail(2003, "逾期免责申请");
@@ -221,7 +221,7 @@ public class ContractTest {
         assertTrue(text, text.contains("3天") && text.contains("五月连续降雨"));
     }
 
-    /** J-CV-8: the final exemption days (required) and the agreement to party A's days are sent. */
+    /** The final exemption days (required) and the agreement to party A's days are sent. */
     @Test
     public void finalDaysAndAgreementAreSent() {
         ContractPointDetailActivity detail = detail(2005, "同意甲方免责天数");

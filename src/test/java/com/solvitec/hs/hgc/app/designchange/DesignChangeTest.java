@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Design changes: J-CV-31 to J-CV-33, and the rules they rest on. */
+/** Design changes, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class DesignChangeTest {
 
@@ -57,7 +57,7 @@ public class DesignChangeTest {
         StubServer.resetData();
     }
 
-    /** J-CV-31: the grid entry lists work-finish sheets under counted tabs; the budget tab, a state tab and a search narrow them. */
+    /** The grid entry lists work-finish sheets under counted tabs; the budget tab, a state tab and a search narrow them. */
     @Test
     public void gridEntryListsSheetsUnderCountedTabs() {
         Activity list = openFromGrid(200206, "设计变更");
@@ -86,7 +86,7 @@ public class DesignChangeTest {
         assertTrue(hides(list, "外立面真石漆变更预算"));
     }
 
-    /** J-CV-32: a row opens its work-finish sheet; the budget push opens the budget sheet. */
+    /** A row opens its work-finish sheet; the budget push opens the budget sheet. */
     @Test
     public void rowAndPushOpenTheSheetDetails() {
         Activity detail = tapAndFollow(openFromGrid(200206, "设计变更"), "地下室外墙防水做法变更");
@@ -101,7 +101,7 @@ public class DesignChangeTest {
         assertEquals("2201", sent("pzhgc-a/dcBudget/getdetail", 0).get("ctDcBudgetId").getAsString());
     }
 
-    /** J-CV-33: a work-finish sheet is approved and a budget sheet returned; each decision is read back in its detail. */
+    /** A work-finish sheet is approved and a budget sheet returned; each decision is read back in its detail. */
     @Test
     public void auditsAreSentAndReadBack() {
         Activity detail = jump(host -> DesignChangeJumpUtils.jumpToDesignChangeDetailActivity(host, true, "2101"));

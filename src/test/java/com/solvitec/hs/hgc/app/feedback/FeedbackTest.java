@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Feedback: J-CV-42 to J-CV-45, and the rules they rest on. */
+/** Feedback, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 
@@ -66,7 +66,7 @@ public class FeedbackTest {
         closeAll();
     }
 
-    /** J-CV-42: the My tab opens my feedback with type, reply count and solved mark; 关闭 closes every feedback screen. */
+    /** The My tab opens my feedback with type, reply count and solved mark; 关闭 closes every feedback screen. */
     @Test
     public void myTabListsMyFeedback() throws Exception {
         MainActivity main = openMain();
@@ -87,7 +87,7 @@ public class FeedbackTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** J-CV-43: a feedback is checked field by field, sent with its uploaded screenshot, and read back in the result's detail and the list. */
+    /** A feedback is checked field by field, sent with its uploaded screenshot, and read back in the result's detail and the list. */
     @Test
     public void feedbackIsCheckedSentAndReadBack() throws Exception {
         Activity list = jump(host -> com.solvitec.hs.hgc.app.main.MainJumpUtils.jumpToFeedbackListActivity(host));
@@ -131,7 +131,7 @@ public class FeedbackTest {
         assertShows(detail, "产品建议", "13800000002", "希望列表支持按类型筛选", "回复信息(0)");
     }
 
-    /** J-CV-44: the reply push opens the feedback with its replies; marking it resolved is sent and read back; back goes to the list. */
+    /** The reply push opens the feedback with its replies; marking it resolved is sent and read back; back goes to the list. */
     @Test
     public void pushOpensFeedbackWhichIsMarkedResolved() {
         Activity detail = jump(host -> UMMgr.getInstance().dealData(host, "{\"busType\":\"20040802\",\"busId\":7101}"));
@@ -148,7 +148,7 @@ public class FeedbackTest {
         assertTrue(detail.isFinishing());
     }
 
-    /** J-CV-45: settings load both switches; turning shake on is saved, kept on the user and read back. */
+    /** Settings load both switches; turning shake on is saved, kept on the user and read back. */
     @Test
     public void settingsAreLoadedSavedAndReadBack() {
         Activity list = jump(host -> com.solvitec.hs.hgc.app.main.MainJumpUtils.jumpToFeedbackListActivity(host));

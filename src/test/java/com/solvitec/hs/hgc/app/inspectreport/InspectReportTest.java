@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Inspection reports: J-CV-46 to J-CV-49, and the rules they rest on. */
+/** Inspection reports, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectReportTest {
 
@@ -62,7 +62,7 @@ public class InspectReportTest {
         StubServer.resetData();
     }
 
-    /** J-CV-46: the grid entry lists all reports; the status and batch spinners and the search keep their rows. */
+    /** The grid entry lists all reports; the status and batch spinners and the search keep their rows. */
     @Test
     public void gridEntryListsReportsWithFilters() {
         Activity list = openFromGrid(200804, "巡检报告");
@@ -88,7 +88,7 @@ public class InspectReportTest {
         assertEquals("101", query.get("busProjectId").getAsString());
     }
 
-    /** J-CV-47: a row opens the report (report, application, review trail, flow chart); the push opens a settled report without actions. */
+    /** A row opens the report (report, application, review trail, flow chart); the push opens a settled report without actions. */
     @Test
     public void rowAndPushOpenTheReport() {
         Activity detail = tapAndFollow(openFromGrid(200804, "巡检报告"), "XJBG-2024-0012");
@@ -109,7 +109,7 @@ public class InspectReportTest {
         assertEquals(View.GONE, settled.findViewById(R.id.dcvApply).getVisibility());
     }
 
-    /** J-CV-48: the report's checked questions list by check item; a check item's arrow folds and unfolds its questions. */
+    /** The report's checked questions list by check item; a check item's arrow folds and unfolds its questions. */
     @Test
     public void checkedQuestionsListByItem() {
         Activity detail = jump(host -> InspectReportJumpUtils.jumpToInspectReportDetailActivity(host, 5101));
@@ -128,7 +128,7 @@ public class InspectReportTest {
         assertEquals(View.VISIBLE, children.getVisibility());
     }
 
-    /** J-CV-49: approval is sent and read back; a return needs the return-to node, then it is sent with it and read back. */
+    /** Approval is sent and read back; a return needs the return-to node, then it is sent with it and read back. */
     @Test
     public void approvalAndReturnAreSentAndReadBack() throws Exception {
         Activity detail = jump(host -> InspectReportJumpUtils.jumpToInspectReportDetailActivity(host, 5101));

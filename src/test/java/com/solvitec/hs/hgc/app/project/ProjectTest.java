@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Project files: J-CV-55 and J-CV-56. */
+/** Project files. */
 @RunWith(RobolectricTestRunner.class)
 public class ProjectTest {
 
@@ -38,7 +38,7 @@ public class ProjectTest {
         StubServer.resetData();
     }
 
-    /** J-CV-55: the grid entry lists the project's file groups with their counts. */
+    /** The grid entry lists the project's file groups with their counts. */
     @Test
     public void gridEntryListsFileGroups() {
         Activity list = openFromGrid(201102, "项目文件管理");
@@ -47,7 +47,7 @@ public class ProjectTest {
         assertEquals("101", sent("zhjl/a/projectFile/getSupervisionFileCount", 0).get("busProjectId").getAsString());
     }
 
-    /** J-CV-56: any group opens the supervision department's files, searchable by name; a file opens in the file viewer. */
+    /** Any group opens the supervision department's files, searchable by name; a file opens in the file viewer. */
     @Test
     public void supervisionFilesListSearchAndOpen() {
         Activity list = openFromGrid(201102, "项目文件管理");

@@ -47,7 +47,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** Scene visas: J-CV-34 to J-CV-36, and the rules they rest on. */
+/** Scene visas, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneVisaTest {
 
@@ -60,7 +60,7 @@ public class SceneVisaTest {
         StubServer.resetData();
     }
 
-    /** J-CV-34: the grid entry lists quantity visas under counted tabs; the settlement tab, state tabs and search re-query. */
+    /** The grid entry lists quantity visas under counted tabs; the settlement tab, state tabs and search re-query. */
     @Test
     public void gridEntryListsVisasUnderCountedTabs() {
         Activity list = openFromGrid(200205, "现场签证");
@@ -81,7 +81,7 @@ public class SceneVisaTest {
         assertEquals(101, query.get("busProjectId").getAsInt());
     }
 
-    /** J-CV-35: a row opens its quantity visa; the settlement push opens the settlement sheet. */
+    /** A row opens its quantity visa; the settlement push opens the settlement sheet. */
     @Test
     public void rowAndPushOpenTheVisaDetails() {
         Activity detail = tapAndFollow(openFromGrid(200205, "现场签证"), "二层砌体增设构造柱");
@@ -96,7 +96,7 @@ public class SceneVisaTest {
         assertEquals(3201, sent("pzhgc-a/ctVaAccount/appDetails", 0).get("ctVaAccountId").getAsInt());
     }
 
-    /** J-CV-36: a quantity visa is approved and a settlement returned; each decision is read back in its detail. */
+    /** A quantity visa is approved and a settlement returned; each decision is read back in its detail. */
     @Test
     public void auditsAreSentAndReadBack() {
         Activity detail = jump(host -> SceneVisaJumpUtils.jumpToSceneDetailActivity(host, true, 3101));

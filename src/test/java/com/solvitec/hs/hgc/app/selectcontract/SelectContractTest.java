@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** The public contract picker: J-CV-60, opened from a system ticket's audit start (J-CV-21). */
+/** The public contract picker, opened from a system ticket's audit start. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectContractTest {
 
@@ -44,7 +44,7 @@ public class SelectContractTest {
         StubServer.resetData();
     }
 
-    /** J-CV-60: the contractor's contracts list and search; the chosen one goes back to the caller and is marked when the picker reopens. */
+    /** The contractor's contracts list and search; the chosen one goes back to the caller and is marked when the picker reopens. */
     @Test
     public void contractIsPickedForTheCallerAndMarkedAgain() {
         Activity detail = jump(host -> ViolationTicketJumpUtils.jumpToViolationTicketDetailActivity(host, "702"));

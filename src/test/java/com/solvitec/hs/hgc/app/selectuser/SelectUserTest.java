@@ -40,7 +40,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** The role-based user picker: J-CV-57, opened from a system ticket's audit start, and the rules of its roles. */
+/** The role-based user picker, opened from a system ticket's audit start, and the rules of its roles. */
 @RunWith(RobolectricTestRunner.class)
 public class SelectUserTest {
 
@@ -52,7 +52,7 @@ public class SelectUserTest {
         StubServer.resetData();
     }
 
-    /** J-CV-57: auditors are picked, unpicked and searched; the confirmed choice goes back to the caller and is sent with its form. */
+    /** Auditors are picked, unpicked and searched; the confirmed choice goes back to the caller and is sent with its form. */
     @Test
     public void auditorsArePickedForTheCaller() {
         Activity detail = jump(host -> ViolationTicketJumpUtils.jumpToViolationTicketDetailActivity(host, "702"));

@@ -45,7 +45,7 @@ import java.nio.file.Paths;
 
 import stubserver.StubServer;
 
-/** Standards: J-CV-50 to J-CV-54, and the rules they rest on. */
+/** Standards, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class StandardTest {
 
@@ -55,7 +55,7 @@ public class StandardTest {
         StubServer.resetData();
     }
 
-    /** J-CV-50: the grid entry lists the standard categories with their counts for the project. */
+    /** The grid entry lists the standard categories with their counts for the project. */
     @Test
     public void gridEntryListsCategories() {
         Activity list = openFromGrid(201101, "标准管理");
@@ -64,7 +64,7 @@ public class StandardTest {
         assertEquals("101", sent("zhjl/a/standard/list", 0).get("busProjectId").getAsString());
     }
 
-    /** J-CV-51: company systems are kept by tab and name; a file opens in the file viewer. */
+    /** Company systems are kept by tab and name; a file opens in the file viewer. */
     @Test
     public void companySystemsListAndOpen() {
         Activity files = tapAndFollow(categories(), "公司制度(2)");
@@ -84,7 +84,7 @@ public class StandardTest {
         assertOpens(files, "质量管理制度.pdf", StubServer.url() + "files/standard/质量管理制度.pdf");
     }
 
-    /** J-CV-52: operation instructions are kept by routine/safety tab and name; a file opens in the file viewer. */
+    /** Operation instructions are kept by routine/safety tab and name; a file opens in the file viewer. */
     @Test
     public void operationInstructionsListAndOpen() {
         Activity files = tapAndFollow(categories(), "作业指导书(2)");
@@ -104,7 +104,7 @@ public class StandardTest {
         assertOpens(files, "钢筋工程作业指导书.pdf", StubServer.url() + "files/standard/钢筋工程作业指导书.pdf");
     }
 
-    /** J-CV-53: regulations are kept by policy/standard tab and name; a file opens in the file viewer. */
+    /** Regulations are kept by policy/standard tab and name; a file opens in the file viewer. */
     @Test
     public void regulationsListAndOpen() {
         Activity files = tapAndFollow(categories(), "法规标准(2)");
@@ -122,7 +122,7 @@ public class StandardTest {
         assertOpens(files, "建设工程质量管理条例.pdf", StubServer.url() + "files/standard/建设工程质量管理条例.pdf");
     }
 
-    /** J-CV-54: general texts are kept under three tabs and by name; a file opens in the file viewer. */
+    /** General texts are kept under three tabs and by name; a file opens in the file viewer. */
     @Test
     public void generalTextsListAndOpen() {
         Activity files = tapAndFollow(categories(), "通用文本(2)");

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
-/** Output value declarations: J-CV-27 to J-CV-30, and the rules they rest on. */
+/** Output value declarations, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ValueTest {
 
@@ -56,7 +56,7 @@ public class ValueTest {
         StubServer.resetData();
     }
 
-    /** J-CV-27: the grid entry lists declarations with their nodes under counted tabs; a tab and a search narrow them. */
+    /** The grid entry lists declarations with their nodes under counted tabs; a tab and a search narrow them. */
     @Test
     public void gridEntryListsDeclarationsUnderCountedTabs() {
         Activity list = openFromGrid(200202, "产值申报");
@@ -79,7 +79,7 @@ public class ValueTest {
         assertShows(list, "CZSB-2024-06");
     }
 
-    /** J-CV-28: a declaration's detail shows the application, its nodes (one card per chosen node) and its audits. */
+    /** A declaration's detail shows the application, its nodes (one card per chosen node) and its audits. */
     @Test
     public void declarationDetailShowsNodesApplicationAndAudits() {
         Activity detail = tapAndFollow(openFromGrid(200202, "产值申报"), "CZSB-2024-05");
@@ -93,7 +93,7 @@ public class ValueTest {
         assertShows(detail, "验收记录.pdf", "200000.00");
     }
 
-    /** J-CV-29: approval in the old flow; return in the flow engine needs the return-to node, then both are sent. */
+    /** Approval in the old flow; return in the flow engine needs the return-to node, then both are sent. */
     @Test
     public void approvalAndFlowReturnAreSent() {
         Activity detail = jump(host -> ValueJumpUtils.jumpToValueDetailActivity(host, 1201, 1101));
@@ -135,7 +135,7 @@ public class ValueTest {
         assertEquals("T-1102", body.get("taskId").getAsString());
     }
 
-    /** J-CV-30: the flow chart lists each node's people, and a tap on the chart opens the image viewer. */
+    /** The flow chart lists each node's people, and a tap on the chart opens the image viewer. */
     @Test
     public void flowChartListsNodesAndZoomsTheImage() {
         Activity detail = jump(host -> ValueJumpUtils.jumpToValueDetailActivity(host, null, 1102));

@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubserver.StubServer;
 
-/** Reward and penalty tickets: J-CV-14 to J-CV-23, and the rules they rest on. */
+/** Reward and penalty tickets, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ViolationTicketTest {
 
@@ -78,7 +78,7 @@ public class ViolationTicketTest {
         waitForPermissions(20080202L);
     }
 
-    /** J-CV-14: the grid entry lists tickets; the filters and the search narrow the list and the filter counts. */
+    /** The grid entry lists tickets; the filters and the search narrow the list and the filter counts. */
     @Test
     public void gridEntryListsTicketsByFilterAndSearch() {
         Activity list = openFromGrid(200802, "惩罚单管理");
@@ -119,7 +119,7 @@ public class ViolationTicketTest {
         assertTrue(offers(list.findViewById(R.id.clsStatus), "全部(4)"));
     }
 
-    /** J-CV-15: a ticket is added in two steps, each field checked in turn, and heads the list once saved. */
+    /** A ticket is added in two steps, each field checked in turn, and heads the list once saved. */
     @Test
     public void addTicketInTwoStepsThenItHeadsTheList() throws Exception {
         Activity list = openFromGrid(200802, "惩罚单管理");
@@ -198,7 +198,7 @@ public class ViolationTicketTest {
         assertShows(detail, "示范建筑一公司", "工程管线", "违法分包或转包", "分包单位无资质");
     }
 
-    /** J-CV-15: a 品控中心 ticket has no type choice and shows the rule row; it is not saved without a rule. */
+    /** A 品控中心 ticket has no type choice and shows the rule row; it is not saved without a rule. */
     @Test
     public void aQualityCentreTicketNeedsARule() throws Exception {
         Activity list = openFromGrid(200802, "惩罚单管理");
@@ -221,7 +221,7 @@ public class ViolationTicketTest {
         assertFalse(info.isFinishing());
     }
 
-    /** J-CV-16: a system ticket's detail shows its track, cards, first three score lines and the actions it allows. */
+    /** A system ticket's detail shows its track, cards, first three score lines and the actions it allows. */
     @Test
     public void ticketDetailShowsTrackCardsAndActions() {
         Activity detail = tapAndFollow(openFromGrid(200802, "惩罚单管理"), "违法分包或转包");
@@ -240,7 +240,7 @@ public class ViolationTicketTest {
         assertEquals("601", score.getIntent().getStringExtra("qaAssessmentScoreId"));
     }
 
-    /** J-CV-17: all of a ticket's score lines, narrowed by type and search. */
+    /** All of a ticket's score lines, narrowed by type and search. */
     @Test
     public void scoreLinesListAndFilter() {
         Activity detail = jump(host -> ViolationTicketJumpUtils.jumpToViolationTicketDetailActivity(host, "702"));
@@ -266,7 +266,7 @@ public class ViolationTicketTest {
         assertShows(scores, "JF-2024-0604");
     }
 
-    /** J-CV-18: an audit is sent and appears among the ticket's reviews. */
+    /** An audit is sent and appears among the ticket's reviews. */
     @Test
     public void ticketAuditIsSentAndListed() {
         Activity detail = detail("703", "审核");
@@ -281,7 +281,7 @@ public class ViolationTicketTest {
         assertShows(detail, "同意扣罚3000元", "已审核");
     }
 
-    /** J-CV-19: voiding needs an explanation, then is sent and the ticket shows as void with its reason. */
+    /** Voiding needs an explanation, then is sent and the ticket shows as void with its reason. */
     @Test
     public void voidNeedsAnExplanationThenIsSent() {
         Activity detail = detail("701", "作废奖罚单");
@@ -299,7 +299,7 @@ public class ViolationTicketTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llCancelTrack).getVisibility());
     }
 
-    /** J-CV-20: starting a manual ticket's audit needs the amount and auditors; the applied amount then shows. */
+    /** Starting a manual ticket's audit needs the amount and auditors; the applied amount then shows. */
     @Test
     public void manualTicketAuditStartIsCheckedThenSent() {
         Activity detail = detail("701", "发起审核");
@@ -324,7 +324,7 @@ public class ViolationTicketTest {
         assertShows(detail, "1800", "审核中");
     }
 
-    /** J-CV-21: starting a system ticket's audit also needs the contract. */
+    /** Starting a system ticket's audit also needs the contract. */
     @Test
     public void systemTicketAuditStartNeedsTheContract() {
         Activity start = tapAndFollow(detail("702", "发起审核"), "发起审核");
@@ -345,7 +345,7 @@ public class ViolationTicketTest {
         assertEquals(1002, body.getAsJsonArray("reviewUserIdList").get(0).getAsInt());
     }
 
-    /** J-CV-22: issuing needs notified people (copies optional); its notice explains the automatic push. */
+    /** Issuing needs notified people (copies optional); its notice explains the automatic push. */
     @Test
     public void issueNeedsNotifiedPeopleThenIsSent() {
         Activity detail = detail("704", "下发奖罚单");
@@ -366,7 +366,7 @@ public class ViolationTicketTest {
         assertShows(detail, "已下发", "奖罚金额：￥1000元");
     }
 
-    /** J-CV-23: the receiver's confirmation is sent and listed among the confirmations. */
+    /** The receiver's confirmation is sent and listed among the confirmations. */
     @Test
     public void confirmationIsSentAndListed() {
         Activity detail = detail("705", "确认奖罚单");
