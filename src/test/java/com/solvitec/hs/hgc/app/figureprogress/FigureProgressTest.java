@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-RW-45..48: image progress (形象进度) list, detail, add and part picker. */
+/** Image progress (形象进度) list, detail, add and part picker. */
 @RunWith(RobolectricTestRunner.class)
 public class FigureProgressTest {
 
@@ -47,7 +47,7 @@ public class FigureProgressTest {
         RwTestSupport.signedIn();
     }
 
-    /** J-RW-45: grids 200106 and 200301 list the records; the part filter keeps its rows; creator and date filters are sent. */
+    /** Grids 200106 and 200301 list the records; the part filter keeps its rows; creator and date filters are sent. */
     @Test
     public void browseImageProgress() {
         int parts = count(I + "queryPartBuildingList");
@@ -76,7 +76,7 @@ public class FigureProgressTest {
         assertTrue(openFromGrid(200301, "工点管理") instanceof FigureProgressListActivity);
     }
 
-    /** J-RW-46: a row opens its record, shown from the list entry itself. */
+    /** A row opens its record, shown from the list entry itself. */
     @Test
     public void viewImageProgress() {
         FigureProgressListActivity list = (FigureProgressListActivity) openFromGrid(200106, "形象进度");
@@ -84,7 +84,7 @@ public class FigureProgressTest {
         showing(detail, "形象进度详情", "部位：", "2号楼", "进度比例：", "30%", "进度说明：", "主体施工至8层", "创建人：", "张三(工程部)", "2024-05-20 16:30:00");
     }
 
-    /** J-RW-47: a record needs ratio, part and a photo; it is sent with the uploaded photo and listed. */
+    /** A record needs ratio, part and a photo; it is sent with the uploaded photo and listed. */
     @Test
     public void addImageProgress() {
         FigureProgressListActivity list = (FigureProgressListActivity) openFromGrid(200106, "形象进度");
@@ -114,7 +114,7 @@ public class FigureProgressTest {
         showing(list, "车库顶板浇筑完成", "20%", "地下车库");
     }
 
-    /** J-RW-48: the part picker lists the project's parts; a tap returns the part to the form. */
+    /** The part picker lists the project's parts; a tap returns the part to the form. */
     @Test
     public void pickBuildingPart() {
         FigureProgressListActivity list = (FigureProgressListActivity) openFromGrid(200106, "形象进度");

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-RW-40..44: progress plan (进度计划) nodes, plan switch, node detail, report and audit. */
+/** Progress plan (进度计划) nodes, plan switch, node detail, report and audit. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgressPlanTest {
 
@@ -55,7 +55,7 @@ public class ProgressPlanTest {
         RwTestSupport.signedIn();
     }
 
-    /** J-RW-40: grid 200101 shows the current plan's nodes with level tabs, done/total, bar and timeline; a tab filters. */
+    /** Grid 200101 shows the current plan's nodes with level tabs, done/total, bar and timeline; a tab filters. */
     @Test
     public void browsePlanNodes() {
         int nodes = count(L + "nodeList");
@@ -84,7 +84,7 @@ public class ProgressPlanTest {
         assertEquals(2, more.get("nodeLevelId").getAsInt());
     }
 
-    /** J-RW-41: switching plans keeps the choice and shows the other plan's counts and nodes. */
+    /** Switching plans keeps the choice and shows the other plan's counts and nodes. */
     @Test
     public void switchProgressPlan() {
         PlanPointListActivity list = (PlanPointListActivity) openFromGrid(200101, "进度计划");
@@ -109,7 +109,7 @@ public class ProgressPlanTest {
         assertEquals(View.VISIBLE, RwTestSupport.inRow(again, "2024年度总进度计划", R.id.tv_change).getVisibility());
     }
 
-    /** J-RW-42: a reported node shows summary, conditions, completion with its files, and the audit button (to-do route too). */
+    /** A reported node shows summary, conditions, completion with its files, and the audit button (to-do route too). */
     @Test
     public void viewPlanNode() {
         PlanPointListActivity list = (PlanPointListActivity) openFromGrid(200101, "进度计划");
@@ -130,7 +130,7 @@ public class ProgressPlanTest {
         assertEquals(View.GONE, finished.findViewById(R.id.tv_audit).getVisibility());
     }
 
-    /** J-RW-43: reporting a node finished needs the start date, the required file and a note; the detail then shows it. */
+    /** Reporting a node finished needs the start date, the required file and a note; the detail then shows it. */
     @Test
     public void reportNodeFinished() {
         PlanPointDetailActivity detail = node("主体结构封顶");
@@ -169,7 +169,7 @@ public class ProgressPlanTest {
                 && detail.findViewById(R.id.tv_audit).getVisibility() == View.VISIBLE));
     }
 
-    /** J-RW-44: a reported node is passed; the detail then shows it finished without the audit button. */
+    /** A reported node is passed; the detail then shows it finished without the audit button. */
     @Test
     public void auditNodeReport() {
         PlanPointDetailActivity detail = node("幕墙工程完成");

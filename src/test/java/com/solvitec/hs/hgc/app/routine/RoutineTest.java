@@ -56,7 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-RW-1..15: work records (工作记录) — meetings, reports, letters, notices, daily logs and their audits. */
+/** Work records (工作记录) — meetings, reports, letters, notices, daily logs and their audits. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutineTest {
 
@@ -68,7 +68,7 @@ public class RoutineTest {
         waitForPermissions(20110302L);
     }
 
-    /** J-RW-1: grid 201103 lists the record modules with counts; each row opens its module. */
+    /** Grid 201103 lists the record modules with counts; each row opens its module. */
     @Test
     public void browseWorkRecordModules() {
         Activity modules = openFromGrid(201103, "工作记录");
@@ -81,7 +81,7 @@ public class RoutineTest {
         assertTrue(tapAndFollow(modules, "往来文函") instanceof CorrespondenceActivity);
     }
 
-    /** J-RW-2: meeting minutes, 例会 first; the search keeps its rows; the 专题 tab, the status filter and the search are sent. */
+    /** Meeting minutes, 例会 first; the search keeps its rows; the 专题 tab, the status filter and the search are sent. */
     @Test
     public void browseMeetingMinutes() {
         int before = count(R_ + "meeting/list");
@@ -113,7 +113,7 @@ public class RoutineTest {
         assertEquals("ZT", query.get("tabCode").getAsString());
     }
 
-    /** J-RW-3: supervision reports with the date filter sent as a range; it keeps the reports made within it. */
+    /** Supervision reports with the date filter sent as a range; it keeps the reports made within it. */
     @Test
     public void browseSupervisionReports() {
         Activity reports = module("监理报告");
@@ -128,7 +128,7 @@ public class RoutineTest {
         assertEquals(101, query.get("busProjectId").getAsInt());
     }
 
-    /** J-RW-4: letters, 项目文函 (type 1) first, 政府文函 (type 2) on the second tab. */
+    /** Letters, 项目文函 (type 1) first, 政府文函 (type 2) on the second tab. */
     @Test
     public void browseCorrespondence() {
         int before = count(R_ + "projectGovernment/list");
@@ -141,7 +141,7 @@ public class RoutineTest {
         assertFalse(showing(letters, "关于开展安全生产大检查的通知").contains("关于加快主体结构施工进度的函"));
     }
 
-    /** J-RW-5: a meeting row opens its document (served by the stand-in) in the office viewer with the audit button. */
+    /** A meeting row opens its document (served by the stand-in) in the office viewer with the audit button. */
     @Test
     public void readRoutineDocument() throws Exception {
         Activity meetings = module("会议纪要");
@@ -155,7 +155,7 @@ public class RoutineTest {
         assertTrue(text(detail.getWindow().getDecorView()).contains("第21周监理例会纪要"));
     }
 
-    /** J-RW-6: a report is passed with a remark and a photo; the detail reloads without the button. */
+    /** A report is passed with a remark and a photo; the detail reloads without the button. */
     @Test
     public void auditRoutineDocument() {
         Activity reports = module("监理报告");
@@ -177,7 +177,7 @@ public class RoutineTest {
         assertTrue(waitFor(() -> detail.findViewById(R.id.tvAudit).getVisibility() == View.GONE));
     }
 
-    /** J-RW-7: notices with all four status badges and the add button for the permitted user; the search keeps its rows. */
+    /** Notices with all four status badges and the add button for the permitted user; the search keeps its rows. */
     @Test
     public void browseSupervisionNotices() {
         Activity notices = module("监理通知单");
@@ -190,7 +190,7 @@ public class RoutineTest {
         assertShows(notices, "JLTZ-2024-007");
     }
 
-    /** J-RW-8: a new notice is filled in, given a reviewer and a photo, submitted and listed; its detail shows the photo's card (size, time, uploader) and the photo. */
+    /** A new notice is filled in, given a reviewer and a photo, submitted and listed; its detail shows the photo's card (size, time, uploader) and the photo. */
     @Test
     public void addSupervisionNotice() {
         Activity notices = module("监理通知单");
@@ -224,7 +224,7 @@ public class RoutineTest {
         RwTestSupport.assertImageShows(tapAndFollow(detail, "notice9.jpg"), photo.substring(stubserver.StubServer.url().length()));
     }
 
-    /** J-RW-9: a passed notice shows its card and review history, without the review button (to-do route). */
+    /** A passed notice shows its card and review history, without the review button (to-do route). */
     @Test
     public void viewSupervisionNotice() {
         Activity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
@@ -244,7 +244,7 @@ public class RoutineTest {
         RwTestSupport.assertImageShows(tapAndFollow(detail, "现场照片.jpg"), "files/attach/photo.jpg");
     }
 
-    /** J-RW-10: a notice under review is passed with a photo; its history shows the remark and the photo, and the button goes. */
+    /** A notice under review is passed with a photo; its history shows the remark and the photo, and the button goes. */
     @Test
     public void reviewSupervisionNotice() {
         Activity notices = module("监理通知单");
@@ -269,7 +269,7 @@ public class RoutineTest {
         assertTrue(waitFor(() -> detail.findViewById(R.id.tvNoticeDetailCheck).getVisibility() == View.GONE));
     }
 
-    /** J-RW-11: daily work tabs 监理日志 / 旁站记录 / 安全日志, each asked by its tab code. */
+    /** Daily work tabs 监理日志 / 旁站记录 / 安全日志, each asked by its tab code. */
     @Test
     public void browseDailyWork() {
         int before = count(R_ + "day/list");
@@ -293,7 +293,7 @@ public class RoutineTest {
         assertTrue(RwTestSupport.loadedUrl((WebView) log.findViewById(R.id.webView)).contains("src=" + AppTestSupport.pointAtServer() + "files/attach/record.docx"));
     }
 
-    /** J-RW-12: a side-station record is filled in, timed, given a reviewer and submitted; it is listed under 旁站记录 only. */
+    /** A side-station record is filled in, timed, given a reviewer and submitted; it is listed under 旁站记录 only. */
     @Test
     public void addSideStationRecord() {
         DayActivity day = (DayActivity) module("日常工作");
@@ -324,7 +324,7 @@ public class RoutineTest {
         assertEquals(log, 2, log.split("提交人：", -1).length - 1); // the new record is no 监理日志 row
     }
 
-    /** J-RW-13: a passed side-station record shows its card and history. */
+    /** A passed side-station record shows its card and history. */
     @Test
     public void viewSideStationRecord() {
         DayActivity day = (DayActivity) module("日常工作");
@@ -334,7 +334,7 @@ public class RoutineTest {
         assertEquals(View.GONE, detail.findViewById(R.id.tvNoticeDetailCheck).getVisibility());
     }
 
-    /** J-RW-14: a side-station record under review is returned; the history shows the remark. */
+    /** A side-station record under review is returned; the history shows the remark. */
     @Test
     public void reviewSideStationRecord() {
         DayActivity day = (DayActivity) module("日常工作");
@@ -354,7 +354,7 @@ public class RoutineTest {
         assertTrue(waitFor(() -> detail.findViewById(R.id.tvNoticeDetailCheck).getVisibility() == View.GONE));
     }
 
-    /** J-RW-15: a safety log shows its card and history; its checker audits it (type 114). */
+    /** A safety log shows its card and history; its checker audits it (type 114). */
     @Test
     public void safetyLogAndItsAudit() {
         DayActivity day = (DayActivity) module("日常工作");

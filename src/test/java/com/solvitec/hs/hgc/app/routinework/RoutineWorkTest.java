@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-RW-16..19: routine work (日常工作) list, document, delete and audit. */
+/** Routine work (日常工作) list, document, delete and audit. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutineWorkTest {
 
@@ -47,7 +47,7 @@ public class RoutineWorkTest {
         waitForPermissions(20080502L);
     }
 
-    /** J-RW-16: grid 200805 lists the routine work with status badges; the search keeps its rows. */
+    /** Grid 200805 lists the routine work with status badges; the search keeps its rows. */
     @Test
     public void browseRoutineWork() {
         Activity list = openFromGrid(200805, "日常工作");
@@ -64,7 +64,7 @@ public class RoutineWorkTest {
         assertEquals(101, query.get("busProjectId").getAsInt());
     }
 
-    /** J-RW-17: a row opens its document in the office viewer; the creator's button reads 删除. */
+    /** A row opens its document in the office viewer; the creator's button reads 删除. */
     @Test
     public void readRoutineWorkDocument() throws Exception {
         RoutineWorkDetailActivity detail = openDetail("审核退回");
@@ -75,7 +75,7 @@ public class RoutineWorkTest {
         RwTestSupport.assertViewerGets(url, "files/attach/record.docx");
     }
 
-    /** J-RW-18: the creator deletes after confirming; the detail closes and the list reloads. */
+    /** The creator deletes after confirming; the detail closes and the list reloads. */
     @Test
     public void deleteRoutineWork() {
         Activity list = openFromGrid(200805, "日常工作");
@@ -92,7 +92,7 @@ public class RoutineWorkTest {
         sent(LIST, lists);
     }
 
-    /** J-RW-19: pass with an explanation; the detail closes and, opened again, offers no audit. */
+    /** Pass with an explanation; the detail closes and, opened again, offers no audit. */
     @Test
     public void auditRoutineWork() {
         RoutineWorkDetailActivity detail = openDetail("李工");

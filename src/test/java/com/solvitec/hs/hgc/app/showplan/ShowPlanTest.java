@@ -49,7 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-RW-32..39: sample plans (样板管理) — samples, plan switch, detail, apply, acceptance and rectification questions. */
+/** Sample plans (样板管理) — samples, plan switch, detail, apply, acceptance and rectification questions. */
 @RunWith(RobolectricTestRunner.class)
 public class ShowPlanTest {
 
@@ -60,7 +60,7 @@ public class ShowPlanTest {
         RwTestSupport.signedIn();
     }
 
-    /** J-RW-32: grid 200109 shows the first plan's samples with states, the done count and the animated bar. */
+    /** Grid 200109 shows the first plan's samples with states, the done count and the animated bar. */
     @Test
     public void browseSamplesOfThePlan() {
         int plans = count(P + "modelplan/queryRecord");
@@ -75,7 +75,7 @@ public class ShowPlanTest {
         assertTrue(waitFor(() -> bar.getProgress() == 20));
     }
 
-    /** J-RW-33: plans show their progress; switching keeps the id and lists that plan's samples, which open. */
+    /** Plans show their progress; switching keeps the id and lists that plan's samples, which open. */
     @Test
     public void switchSamplePlan() {
         ShowPlanListActivity list = (ShowPlanListActivity) openFromGrid(200109, "样板管理");
@@ -109,7 +109,7 @@ public class ShowPlanTest {
         showing((ShowPlanDetailActivity) tapAndFollow(list, "屋面工程样板"), "屋面工程样板", "审核通过", "屋面样板验收合格");
     }
 
-    /** J-RW-34: a rejected sample shows its cards, points and history; the second tab lists its questions (push route too). */
+    /** A rejected sample shows its cards, points and history; the second tab lists its questions (push route too). */
     @Test
     public void viewSample() {
         ShowPlanDetailActivity detail = sample("防水工程样板");
@@ -126,7 +126,7 @@ public class ShowPlanTest {
         assertEquals(View.GONE, passed.findViewById(R.id.tv_operate).getVisibility());
     }
 
-    /** J-RW-35: applying needs an explanation and a photo for every point; the detail then waits for acceptance. */
+    /** Applying needs an explanation and a photo for every point; the detail then waits for acceptance. */
     @Test
     public void applyForSampleAcceptance() {
         ShowPlanDetailActivity detail = sample("钢筋工程样板");
@@ -155,7 +155,7 @@ public class ShowPlanTest {
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) detail.findViewById(R.id.viewpager)).getAdapter().getCount());
     }
 
-    /** J-RW-36: a sample waiting for acceptance is passed with a photo; the detail shows it accepted. */
+    /** A sample waiting for acceptance is passed with a photo; the detail shows it accepted. */
     @Test
     public void acceptSample() {
         ShowPlanDetailActivity detail = sample("砌体工程样板");
@@ -176,7 +176,7 @@ public class ShowPlanTest {
         assertTrue(waitFor(() -> detail.findViewById(R.id.tv_operate).getVisibility() == View.GONE));
     }
 
-    /** J-RW-37: a question is registered with rectifier, re-inspector, serious flag and a photo; its sample's tab lists it with the photo, another sample's does not. */
+    /** A question is registered with rectifier, re-inspector, serious flag and a photo; its sample's tab lists it with the photo, another sample's does not. */
     @Test
     public void registerQuestionOnSample() {
         ShowPlanDetailActivity detail = sample("防水工程样板");
@@ -219,7 +219,7 @@ public class ShowPlanTest {
         showing(other, "暂无数据");
     }
 
-    /** J-RW-38: a question shows its order, rectification and re-inspection cards with the main action (to-do route). */
+    /** A question shows its order, rectification and re-inspection cards with the main action (to-do route). */
     @Test
     public void viewQuestion() {
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -238,7 +238,7 @@ public class ShowPlanTest {
         assertEquals(SCQuestionOperateEnum.XGZGSX.getCode(), operate.getIntent().getIntExtra("oprate_code", 0));
     }
 
-    /** J-RW-39: finishing the rectification, re-inspecting (agree) and voiding are sent and shown. */
+    /** Finishing the rectification, re-inspecting (agree) and voiding are sent and shown. */
     @Test
     public void actOnQuestions() {
         QuestionDetailActivity open = question(51);

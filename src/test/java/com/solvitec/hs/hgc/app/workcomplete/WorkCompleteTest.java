@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-RW-29..31: completion acceptance (竣工验收) list, detail and audit. */
+/** Completion acceptance (竣工验收) list, detail and audit. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkCompleteTest {
 
@@ -47,7 +47,7 @@ public class WorkCompleteTest {
         RwTestSupport.signedIn();
     }
 
-    /** J-RW-29: grid 200105 lists the acceptances under 我的待办 with counts; the tabs and the search keep their rows. */
+    /** Grid 200105 lists the acceptances under 我的待办 with counts; the tabs and the search keep their rows. */
     @Test
     public void browseCompletionAcceptances() {
         int before = count(C + "appList");
@@ -71,7 +71,7 @@ public class WorkCompleteTest {
         showing(list, "我的待办(0)", "全部(1)"); // the counts follow the search
     }
 
-    /** J-RW-30: a passed acceptance shows contract, application with file groups (a file opens in the PDF viewer) and history; re-apply only points to the PC. */
+    /** A passed acceptance shows contract, application with file groups (a file opens in the PDF viewer) and history; re-apply only points to the PC. */
     @Test
     public void viewCompletionAcceptance() throws Exception {
         WorkCompleteDetailActivity passed = detail("景观绿化工程合同");
@@ -91,7 +91,7 @@ public class WorkCompleteTest {
         showing(draft, "申  请");
     }
 
-    /** J-RW-31: an acceptance is passed with a remark; the detail reloads with it in the history. */
+    /** An acceptance is passed with a remark; the detail reloads with it in the history. */
     @Test
     public void auditCompletionAcceptance() {
         WorkCompleteDetailActivity detail = detail("1号楼主体结构施工合同");

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-RW-20..22: construction daily reports (施工日报) list, document and audit. */
+/** Construction daily reports (施工日报) list, document and audit. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkDailyTest {
 
@@ -48,7 +48,7 @@ public class WorkDailyTest {
         RwTestSupport.signedIn();
     }
 
-    /** J-RW-20: grids 200107 and 200302 list the reports; reviewed ones show their reviewer; the status and date filters keep their rows. */
+    /** Grids 200107 and 200302 list the reports; reviewed ones show their reviewer; the status and date filters keep their rows. */
     @Test
     public void browseDailyReports() {
         int before = count(LIST);
@@ -80,7 +80,7 @@ public class WorkDailyTest {
         assertTrue(openFromGrid(200302, "外包队长") instanceof WorkDailyListActivity);
     }
 
-    /** J-RW-21: a report opens in the office viewer; only a reviewable one (to-do route) offers pass/return. */
+    /** A report opens in the office viewer; only a reviewable one (to-do route) offers pass/return. */
     @Test
     public void readDailyReport() throws Exception {
         Activity list = openFromGrid(200107, "施工日志");
@@ -97,7 +97,7 @@ public class WorkDailyTest {
         assertEquals(View.GONE, passed.findViewById(R.id.ll_operate).getVisibility());
     }
 
-    /** J-RW-22: pass with an explanation and a photo; the detail reloads without the buttons. */
+    /** Pass with an explanation and a photo; the detail reloads without the buttons. */
     @Test
     public void auditDailyReport() {
         Activity list = openFromGrid(200107, "施工日志");

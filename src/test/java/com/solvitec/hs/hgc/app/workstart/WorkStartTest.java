@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-RW-23..28: work-start applications (开工申请) for contracts and contract nodes. */
+/** Work-start applications (开工申请) for contracts and contract nodes. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkStartTest {
 
@@ -57,7 +57,7 @@ public class WorkStartTest {
         waitForPermissions(20010403L);
     }
 
-    /** J-RW-23: grid 200104 lists contract applications with counts; state tabs, node tab and search narrow the rows and counts. */
+    /** Grid 200104 lists contract applications with counts; state tabs, node tab and search narrow the rows and counts. */
     @Test
     public void browseWorkStartApplications() {
         int before = count(CT + "appList");
@@ -87,7 +87,7 @@ public class WorkStartTest {
         showing(list, "合同开工申请(1)", "节点开工申请(2)", "首层结构");
     }
 
-    /** J-RW-24: a passed contract application shows its cards, history, 开工令 and read info; a node one (push route) its node card. */
+    /** A passed contract application shows its cards, history, 开工令 and read info; a node one (push route) its node card. */
     @Test
     public void viewWorkStartApplication() {
         WorkStartListActivity list = (WorkStartListActivity) openFromGrid(200104, "开工申请");
@@ -103,7 +103,7 @@ public class WorkStartTest {
         showing(node, "地下室结构", "计划工期：2024-05-20 至 2024-07-31", "节点内容：", "地下室底板及侧墙", "王经理（项目经理）", "地下室结构具备开工条件");
     }
 
-    /** J-RW-25: an unread contract application is marked read after confirming; the read card appears; its 开工令 opens in the PDF viewer. */
+    /** An unread contract application is marked read after confirming; the read card appears; its 开工令 opens in the PDF viewer. */
     @Test
     public void markContractApplicationRead() throws Exception {
         WorkStartDetailActivity detail = contractDetail("2号楼主体结构施工合同");
@@ -120,7 +120,7 @@ public class WorkStartTest {
         RwTestSupport.assertViewerGets(viewer, "files/attach/attach.pdf");
     }
 
-    /** J-RW-26: a node application: contract and node picked, start date, reviewer, photo; sent and listed. */
+    /** A node application: contract and node picked, start date, reviewer, photo; sent and listed. */
     @Test
     public void applyForNodeWorkStart() {
         WorkStartListActivity list = (WorkStartListActivity) openFromGrid(200104, "开工申请");
@@ -163,7 +163,7 @@ public class WorkStartTest {
                 DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd"), "李四", "二层结构具备开工条件");
     }
 
-    /** J-RW-27: the picker lists contracts (one tap picks) or nodes (a single tick, confirmed; none clears the node). */
+    /** The picker lists contracts (one tap picks) or nodes (a single tick, confirmed; none clears the node). */
     @Test
     public void pickContractAndNode() {
         WorkStartListActivity list = (WorkStartListActivity) openFromGrid(200104, "开工申请");
@@ -193,7 +193,7 @@ public class WorkStartTest {
         assertEquals("", ((TextView) apply.findViewById(R.id.tv_point)).getText().toString());
     }
 
-    /** J-RW-28: a contract application is passed with a remark; the detail reloads with it in the history. */
+    /** A contract application is passed with a remark; the detail reloads with it in the history. */
     @Test
     public void auditContractApplication() {
         WorkStartDetailActivity detail = contractDetail("1号楼主体结构施工合同");
