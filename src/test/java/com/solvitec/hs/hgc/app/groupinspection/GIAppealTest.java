@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J-GI-35 (appealed questions by appeal status), J-GI-36 (an appeal's detail), J-GI-37 (audit an appeal).
+ * Appealed questions by appeal status, an appeal's detail and the audit of an appeal.
  * The list is opened with the question list's menu call (GIQuestionListActivity.onTvMenuClick); that
  * menu is never labelled, since appealCount() is empty in the app.
  */

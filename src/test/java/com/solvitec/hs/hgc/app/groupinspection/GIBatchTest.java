@@ -49,9 +49,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J-GI-4 (batch list and switching), J-GI-5 (batch detail), J-GI-6 (close/delete), J-GI-7 (create and edit),
- * J-GI-8 (inspection unit), J-GI-9 (score tables), J-GI-10 (inspectors and dates), J-GI-11 (orphan project
- * change).
+ * Batch list and switching, batch detail, close/delete, create and edit,
+ * inspection unit, score tables, inspectors and dates, and the orphan project
+ * change.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GIBatchTest {

@@ -55,9 +55,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J-GI-12 (a template's check-item tree, one screen per type), J-GI-13 (template detail), J-GI-14 (batch
- * qualified), J-GI-15 (batch not involved), J-GI-16 (directory detail), J-GI-17 (check-item detail),
- * J-GI-18 (one item qualified), J-GI-19 (deduction levels), J-GI-38 (the JFXMGL list).
+ * A template's check-item tree (one screen per type), template detail, batch
+ * qualified, batch not involved, directory detail, check-item detail,
+ * one item qualified, deduction levels and the JFXMGL list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GICheckItemTest {

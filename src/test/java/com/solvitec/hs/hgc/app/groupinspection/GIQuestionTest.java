@@ -80,9 +80,9 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J-GI-20 (register a question on every template type), J-GI-21..23 (location, description and level
- * pickers), J-GI-24 (question list), J-GI-25 (detail and its actions by role), J-GI-26..34 (notice, delete,
- * batch notice, review, rectification, people and deadline changes, void, appeal).
+ * Registering a question on every template type, the location, description and level
+ * pickers, the question list, its detail and actions by role, and notice, delete,
+ * batch notice, review, rectification, people and deadline changes, void, appeal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GIQuestionTest {

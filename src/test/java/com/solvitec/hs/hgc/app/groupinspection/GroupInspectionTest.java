@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J-GI-1 (the current batch's score tables), J-GI-2 (sync), J-GI-3 (finish the batch's scoring). */
+/** The current batch's score tables, sync, and finishing the batch's scoring. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupInspectionTest {
 

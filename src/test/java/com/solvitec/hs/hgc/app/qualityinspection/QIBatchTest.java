@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** 品质巡检（200803）的批次：J-QS-1 检查项树，J-QS-2 批次列表与切换，J-QS-3 批次详情，J-QS-4 新增/编辑批次，J-QS-5 选模板。 */
+/** 品质巡检（200803）的批次：检查项树，批次列表与切换，批次详情，新增/编辑批次，选模板。 */
 @RunWith(RobolectricTestRunner.class)
 public class QIBatchTest {
 
@@ -70,7 +70,6 @@ public class QIBatchTest {
         return list;
     }
 
-    /** J-QS-1 */
     @Test
     public void gridShowsTheCurrentBatchAsACheckItemTree() {
         QIListActivity list = openList();
@@ -108,7 +107,6 @@ public class QIBatchTest {
         assertEquals("2", sent(Q + "batchInfo", 0).get("qaInspectBatchId").getAsString());
     }
 
-    /** J-QS-2 */
     @Test
     public void batchListFiltersAndSwitchesTheCurrentBatch() {
         QIListActivity list = openList();
@@ -133,7 +131,6 @@ public class QIBatchTest {
         assertShown(list, "5月品质巡检", "样板引路");
         assertTrue(screen, screen.contains("6月第一批次品质巡检"));
     }
-    /** J-QS-3 */
     @Test
     public void batchDetailDeletesClosesAndReopensWhenManaged() {
         Activity batches = tapAndFollow(openList(), "切换批次");
@@ -171,7 +168,6 @@ public class QIBatchTest {
         assertEquals(View.GONE, reported.findViewById(R.id.ll_operate).getVisibility());
     }
 
-    /** J-QS-4 */
     @Test
     public void batchIsAddedAfterItsChecksAndEditedFromItsDetail() {
         QIListActivity list = openList();
@@ -232,7 +228,6 @@ public class QIBatchTest {
         assertTrue(picker.isFinishing());
     }
 
-    /** J-QS-5 */
     @Test
     public void templatePickerShowsSingleAndCombinedGroupsAndSearches() {
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

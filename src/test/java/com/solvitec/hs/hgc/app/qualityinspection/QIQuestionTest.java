@@ -81,8 +81,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 
 /**
- * 品质巡检（200803）的问题：J-QS-6 问题列表，J-QS-7..9 登记扣分/加分/一般问题，J-QS-10..12 选部位、问题描述、等级，
- * J-QS-13 问题详情与发起整改，J-QS-14 加分详情，J-QS-15..19 初验/终验、完成整改、改人、改时限、作废，J-QS-20/21 批量派单；
+ * 品质巡检（200803）的问题：问题列表，登记扣分/加分/一般问题，选部位、问题描述、等级，
+ * 问题详情与发起整改，加分详情，初验/终验、完成整改、改人、改时限、作废，批量派单；
  * 以及两套操作码的对应和登录失效。
  */
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +139,6 @@ public class QIQuestionTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** J-QS-6 */
     @Test
     public void questionListShowsStatesAndDeletesAnUnnoticedQuestion() {
         QIQuestionListActivity list = openQuestions();
@@ -175,7 +174,6 @@ public class QIQuestionTest {
                 .anyMatch(e -> e.getAsJsonObject().get("busCheckItemId").getAsInt() == 0)));
     }
 
-    /** J-QS-7 */
     @Test
     public void deductIsRegisteredAfterItsChecksAndEditedBeforeNotice() {
         QIAddDeductActivity add = (QIAddDeductActivity) register("混凝土浇筑");
@@ -235,7 +233,6 @@ public class QIQuestionTest {
         assertEquals("1号楼/1单元/1层/101室", e.getAsJsonArray("partList").get(0).getAsJsonObject().get("orderTypeName").getAsString());
     }
 
-    /** J-QS-8 */
     @Test
     public void bonusTakesSeveralStandardsWithFixedOrTypedScores() {
         QIAddRewardActivity add = (QIAddRewardActivity) register("样板引路");
@@ -268,7 +265,6 @@ public class QIQuestionTest {
         assertEquals("提交成功~", toastOnce("提交成功~"));
     }
 
-    /** J-QS-9 */
     @Test
     public void generalQuestionNeedsAPhotoWhenTheItemAsksForOne() throws Exception {
         QIAddQustionActivity add = (QIAddQustionActivity) register("楼层临边");
@@ -292,7 +288,7 @@ public class QIQuestionTest {
         assertEquals("提交成功~", toastOnce("提交成功~"));
     }
 
-    /** J-QS-9：照片没能上传时，问题不带本机路径提交 */
+    /** 照片没能上传时，问题不带本机路径提交 */
     @Test
     public void generalQuestionIsNotSentWhenItsPhotoFailsToUpload() throws Exception {
         QIAddQustionActivity add = (QIAddQustionActivity) register("楼层临边");
@@ -313,7 +309,6 @@ public class QIQuestionTest {
         assertFalse(add.isFinishing());
     }
 
-    /** J-QS-10 */
     @Test
     public void partPickerWalksFromBuildingToUnitToFloorAndRoom() {
         QIAddDeductActivity add = (QIAddDeductActivity) register("混凝土浇筑");
@@ -334,7 +329,6 @@ public class QIQuestionTest {
         assertEquals("1号楼/1单元/101室", text(add, R.id.tv_part));
     }
 
-    /** J-QS-11 */
     @Test
     public void descriptionPickerKeepsOneDeductButSeveralBonuses() {
         QIAddDeductActivity add = (QIAddDeductActivity) register("混凝土浇筑");
@@ -361,7 +355,6 @@ public class QIQuestionTest {
         assertEquals("2.0", text(reward, R.id.tvTotalScore));
     }
 
-    /** J-QS-12 */
     @Test
     public void levelPickerChangesTheLevelAndResetsTheScore() {
         QIAddDeductActivity add = (QIAddDeductActivity) register("混凝土浇筑");
@@ -383,7 +376,6 @@ public class QIQuestionTest {
         assertEquals("3.0", text(add, R.id.tvKf));
     }
 
-    /** J-QS-13 */
     @Test
     public void detailIssuesTheNoticeInPlaceAndOffersOperations() {
         QIQuestionDetailActivity detail = openDetail("1号楼/1单元/1层", null);
@@ -416,7 +408,6 @@ public class QIQuestionTest {
         assertTrue(sheet, sheet.contains("修改整改时限\n修改整改人\n修改初验人\n作废问题"));
     }
 
-    /** J-QS-14 */
     @Test
     public void bonusDetailShowsStandardsTotalAndRemark() {
         QIQuestionListActivity list = openQuestions();
@@ -426,7 +417,6 @@ public class QIQuestionTest {
         assertShown(detail, "工艺创新", "张三", "1号楼", "工艺样板首件验收", "2.0", "新技术应用", "+3.0分", "首层样板间工艺优良", "暂无图片");
     }
 
-    /** J-QS-15 */
     @Test
     public void firstAndFinalReviewPassOrReturn() {
         QIQuestionDetailActivity detail = openDetail("2号楼/1单元/1层", "初验");
@@ -460,7 +450,6 @@ public class QIQuestionTest {
         assertEquals(1037541, f.get("reviewTypeCode").getAsInt());
     }
 
-    /** J-QS-16 */
     @Test
     public void rectificationIsCompletedWithRemarkAndPhotos() throws Exception {
         QIQuestionDetailActivity detail = openDetail("1号楼/1单元/2层", "完成整改");
@@ -481,7 +470,6 @@ public class QIQuestionTest {
         sent(Q + "qoOrderInfo", details); // 详情随之刷新
     }
 
-    /** J-QS-17 */
     @Test
     public void rectifierAndFirstReviewerAreChanged() {
         QIQuestionDetailActivity detail = openDetail("1号楼/1单元/2层", "完成整改");
@@ -509,7 +497,6 @@ public class QIQuestionTest {
         assertEquals("[1001]", sent(Q + "updateReviewUser", 0).get("reviewUserIdList").toString());
     }
 
-    /** J-QS-18 */
     @Test
     public void deadlineIsChangedWithARemark() {
         QIQuestionDetailActivity detail = openDetail("1号楼/1单元/2层", "完成整改");
@@ -531,7 +518,6 @@ public class QIQuestionTest {
         assertEquals("材料延迟进场", p.get("updateRemark").getAsString());
     }
 
-    /** J-QS-19 */
     @Test
     public void questionIsVoidedWithARemark() {
         QIQuestionDetailActivity detail = openDetail("1号楼/1单元/2层", "完成整改");
@@ -548,7 +534,6 @@ public class QIQuestionTest {
         assertEquals("提交成功~", toastOnce("提交成功~"));
     }
 
-    /** J-QS-20 */
     @Test
     public void batchDispatchListsUnnoticedQuestionsToSelect() {
         QIQuestionListActivity list = openQuestions();
@@ -566,7 +551,6 @@ public class QIQuestionTest {
         assertEquals(1, notice.getIntent().getIntExtra("batech_info", 0));
     }
 
-    /** J-QS-21 */
     @Test
     public void noticeIsSentForTheSelectedQuestions() {
         QIQuestionListActivity list = openQuestions();

@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** 现场检查（200102）的批次（在服务器上）：J-QS-29 批次管理列表，J-QS-31 批次详情，J-QS-32 新增/编辑批次，J-QS-33 选标段。 */
+/** 现场检查（200102）的批次（在服务器上）：批次管理列表，批次详情，新增/编辑批次，选标段。 */
 @RunWith(RobolectricTestRunner.class)
 public class SCBatchTest {
 
@@ -64,7 +64,6 @@ public class SCBatchTest {
         return batches;
     }
 
-    /** J-QS-29 */
     @Test
     public void batchManagementListsServerBatchesWithSectionDateAndNameFilters() {
         BatechListActivity batches = batches(syncedSceneCheck());
@@ -96,7 +95,6 @@ public class SCBatchTest {
         assertEquals(101, d.get("busProjectId").getAsInt());
     }
 
-    /** J-QS-31 */
     @Test
     public void batchDetailClosesReopensAndDeletesForItsManager() {
         SCQuestionListActivity list = syncedSceneCheck();
@@ -132,7 +130,6 @@ public class SCBatchTest {
         assertEquals(View.GONE, other.findViewById(R.id.ll_operate).getVisibility());
     }
 
-    /** J-QS-32 */
     @Test
     public void batchIsAddedAfterItsChecksAndEditedFromItsDetail() {
         SCQuestionListActivity list = syncedSceneCheck();
@@ -203,7 +200,6 @@ public class SCBatchTest {
         assertEquals("李四(示范总包单位 项目经理)", ((TextView) add.findViewById(R.id.tv_copy_user)).getText().toString());
     }
 
-    /** J-QS-33 */
     @Test
     public void sectionPickerListsTheProjectsSectionsFromTheServer() {
         SCQuestionListActivity list = syncedSceneCheck();

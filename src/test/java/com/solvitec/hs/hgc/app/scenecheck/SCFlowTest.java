@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServer;
 
 /**
- * 现场检查（200102）问题的离线流程：J-QS-34 详情与按角色给出的操作，J-QS-35..42 复验、完成整改、改抄送人/复验人/整改人、
+ * 现场检查（200102）问题的离线流程：详情与按角色给出的操作，复验、完成整改、改抄送人/复验人/整改人、
  * 改整改时限、改责任单位、作废、申请延期、延期审核。每步先记在本地（问题表与操作表），下次同步按操作码分列上传，
  * 服务器并入后下载回来。
  */
@@ -98,7 +98,6 @@ public class SCFlowTest {
         return upload.getAsJsonArray(list).get(0).getAsJsonObject();
     }
 
-    /** J-QS-34 */
     @Test
     public void detailShowsTheQuestionAndOffersTheOperationsOfTheUsersRoles() {
         SCQuestionDetailActivity mine = detail("1号楼/1单元/1层/101室", "完成整改"); // 检查人兼整改人
@@ -130,7 +129,6 @@ public class SCFlowTest {
         assertShown(follow(host), "数据库找不到该工单发");
     }
 
-    /** J-QS-35 */
     @Test
     public void reviewReturnsTheQuestionOfflineAndTheSyncCarriesIt() {
         SCQuestionDetailActivity detail = detail("1号楼/1单元/2层/201室", "复验");
@@ -155,7 +153,6 @@ public class SCFlowTest {
         assertEquals("已退回", question(602).orderProgressCodeName);
     }
 
-    /** J-QS-36 */
     @Test
     public void rectificationIsCompletedOfflineAndItsPhotoGoesUpZipped() throws Exception {
         SCQuestionDetailActivity detail = detail("1号楼/1单元/1层/101室", "完成整改");
@@ -181,7 +178,6 @@ public class SCFlowTest {
         assertEquals(photo, question(601).getRemadeUser().remadeAttachs.get(0));
     }
 
-    /** J-QS-37 */
     @Test
     public void copyReviewerAndRectifierAreChangedOffline() {
         SCQuestionDetailActivity detail = detail("1号楼/1单元/1层/101室", "完成整改");
@@ -225,7 +221,6 @@ public class SCFlowTest {
         assertEquals(2, q.getCopyUserList().size());
     }
 
-    /** J-QS-38 */
     @Test
     public void deadlineIsChangedOfflineWithARemark() {
         SCQuestionDetailActivity detail = detail("1号楼/1单元/1层/101室", "完成整改");
@@ -249,7 +244,6 @@ public class SCFlowTest {
         assertTrue(waitFor(() -> question(601) != null && question(601).remadeLimitTime == DateUtils.date2long(today, "yyyy-MM-dd")));
     }
 
-    /** J-QS-39 */
     @Test
     public void responsibleUnitIsChangedOfflineFromTheContractorList() {
         SCQuestionDetailActivity detail = detail("1号楼/1单元/1层/101室", "完成整改");
@@ -272,7 +266,6 @@ public class SCFlowTest {
         assertTrue(waitFor(() -> question(601) != null && "示范机电分包".equals(question(601).getRemadeUser().contractorName)));
     }
 
-    /** J-QS-40 */
     @Test
     public void questionIsVoidedOffline() {
         SCQuestionDetailActivity detail = detail("1号楼/1单元/1层/101室", "完成整改");
@@ -292,7 +285,6 @@ public class SCFlowTest {
         assertEquals(1037535, question(601).orderProgressCode);
     }
 
-    /** J-QS-41 */
     @Test
     public void delayIsAppliedForOfflineAndCannotBeAppliedTwice() {
         SCQuestionDetailActivity detail = detail("1号楼/1单元/1层/101室", "完成整改");
@@ -324,7 +316,6 @@ public class SCFlowTest {
         assertTrue(question(601).delayReviewFlag); // 检查人审核延期
     }
 
-    /** J-QS-42 */
     @Test
     public void delayIsApprovedOfflineAndTheDeadlineMovesOnTheNextSync() {
         SCQuestionDetailActivity detail = detail("1号楼/1单元/1层/102室", "延期审核");

@@ -71,9 +71,9 @@ import java.util.List;
 import stubserver.StubServer;
 
 /**
- * 现场检查（200102）的问题：J-QS-22 问题列表（页签、筛选、批次弹窗、统计），J-QS-23 离线同步（本地登记的问题和它的整改、
- * 复验随下次同步上传，服务器并入后再下载），J-QS-24 草稿，J-QS-25 登记问题，J-QS-26..28 选检查项、问题描述、部位，
- * J-QS-30 新问题的批次。
+ * 现场检查（200102）的问题：问题列表（页签、筛选、批次弹窗、统计），离线同步（本地登记的问题和它的整改、
+ * 复验随下次同步上传，服务器并入后再下载），草稿，登记问题，选检查项、问题描述、部位，
+ * 新问题的批次。
  */
 @RunWith(RobolectricTestRunner.class)
 public class SCQuestionTest {
@@ -121,7 +121,6 @@ public class SCQuestionTest {
         EventBus.getDefault().post(new EventMessage<>(10029, item));
     }
 
-    /** J-QS-22 */
     @Test
     public void gridSyncsThenListsQuestionsByTabAndFilter() {
         SCQuestionListActivity list = syncedSceneCheck();
@@ -168,7 +167,6 @@ public class SCQuestionTest {
         assertTrue(waitFor(() -> !rows(list).contains("1号楼")));
     }
 
-    /** J-QS-23 */
     @Test
     public void offlineQuestionAndItsFlowGoUpOnTheNextSyncAndComeBackFromTheServer() {
         SCQuestionListActivity list = syncedSceneCheck();
@@ -236,7 +234,6 @@ public class SCQuestionTest {
         assertTrue(back.remadeUserFlag && back.reviewUserFlag);
     }
 
-    /** J-QS-24 */
     @Test
     public void draftsAreListedEditedAndDeletedOneOrSeveral() {
         SCQuestionListActivity list = syncedSceneCheck();
@@ -281,7 +278,6 @@ public class SCQuestionTest {
         return rows(drafts).split("张三").length - 1;
     }
 
-    /** J-QS-25 */
     @Test
     public void questionIsCheckedThenSubmittedLocallyToWaitForRectification() {
         SCQuestionListActivity list = syncedSceneCheck();
@@ -329,7 +325,6 @@ public class SCQuestionTest {
         assertTrue(waitFor(() -> text(list.getWindow().getDecorView()).contains("处理中(5)")));
     }
 
-    /** J-QS-26 */
     @Test
     public void checkItemTreeLeadsToALeafThatBringsItsDefaultPeople() {
         SCQuestionListActivity list = syncedSceneCheck();
@@ -360,7 +355,6 @@ public class SCQuestionTest {
         assertEquals("王五;", ((TextView) add.findViewById(R.id.tv_copy)).getText().toString());
     }
 
-    /** J-QS-27 */
     @Test
     public void questionDescriptionsAreChosenSeveralAtATime() {
         SCQuestionListActivity list = syncedSceneCheck();
@@ -383,7 +377,6 @@ public class SCQuestionTest {
         assertEquals("模板拼缝不严;支撑间距过大;", ((TextView) add.findViewById(R.id.tv_desc)).getText().toString());
     }
 
-    /** J-QS-28 */
     @Test
     public void partPickerWalksBuildingUnitFloorAndRoomAndKeepsSeveral() {
         SCQuestionListActivity list = syncedSceneCheck();
@@ -410,7 +403,6 @@ public class SCQuestionTest {
         assertEquals("一标段/地下车库;1号楼/1单元/1层/101室", ((TextView) add.findViewById(R.id.tv_part)).getText().toString());
     }
 
-    /** J-QS-30 */
     @Test
     public void newQuestionTakesItsBatchFromTheOpenLocalBatches() {
         SCQuestionListActivity list = syncedSceneCheck();

@@ -57,7 +57,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /**
- * J-TI-4 to J-TI-13: the batch list and its filters, a batch's detail, close and delete, the
+ * The batch list and its filters, a batch's detail, close and delete, the
  * add/edit form and its pickers (contractor, tables, inspectors and dates), and the orphan
  * project editor.
  */

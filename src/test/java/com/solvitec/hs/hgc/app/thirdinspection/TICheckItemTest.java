@@ -53,7 +53,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J-TI-14 to J-TI-21: the check-item list of each table type, a table's detail, marking many
+ * The check-item list of each table type, a table's detail, marking many
  * items not involved or qualified, the qualify form, a directory's and an item's detail, and the
  * deduction levels.
  */

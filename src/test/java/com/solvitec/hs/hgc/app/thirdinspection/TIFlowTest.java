@@ -43,7 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J-TI-30 to J-TI-39: a question's flow in batch 2 (verification, rectification, deadline, void,
+ * A question's flow in batch 2 (verification, rectification, deadline, void,
  * notices for many, verifier/rectifier change, appeal) and the appeals' list, detail and audit;
  * each uploaded and kept by the server.
  */

@@ -44,8 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J-TI-1 (the current batch's tables under their tabs), J-TI-2 (offline sync) and J-TI-3 (finish
- * scoring a batch), with the session loss during a sync.
+ * The current batch's tables under their tabs, offline sync and finishing
+ * a batch's scoring, with the session loss during a sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TIMainTest {

@@ -58,7 +58,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * J-TI-22 to J-TI-29 and J-TI-40: registering a question on each table type's screen, editing it,
+ * Registering a question on each table type's screen, editing it,
  * the location, description and level pickers, the question list, a question's detail with its
  * notice, and deleting it.
  */
