@@ -54,7 +54,7 @@ import java.util.function.Predicate;
 import stubserver.StubServer;
 
 /**
- * J-EM-1 .. J-EM-8: the acceptance board, its offline sync, choosing a check item, reporting parts (one or a batch),
+ * The acceptance board, its offline sync, choosing a check item, reporting parts (one or a batch),
  * a task's detail, auditing it alone or in a batch from the to-do list.
  * Seeded package (stubs/server/data/sync/engineeringcheck): item 302 钢筋隐蔽验收 on 1#楼 has 1F accepted (80001),
  * 3F awaiting the user's acceptance (80002), 屋面 returned (80003); 2F has no task.

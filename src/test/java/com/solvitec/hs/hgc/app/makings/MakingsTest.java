@@ -45,7 +45,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 /**
- * J-EM-19..21, 24..34: the supply chain. Seeded (zhjc/a): supply orders 1 待发起, 2 审批中, 3 已审批, 4 已发货 (all
+ * The supply chain. Seeded (zhjc/a): supply orders 1 待发起, 2 审批中, 3 已审批, 4 已发货 (all
  * accepted), 5 已下单 (the supplier's 未接单); send orders 1 待发货, 2 已发货 (with clock-ins), 3 已验收; acceptances
  * 1 待验收, 2 审批中, 3 已审批 (with its approval and check steps), 4 待发起.
  */
@@ -59,7 +59,7 @@ public class MakingsTest {
         RwTestSupport.signedIn();
     }
 
-    /** J-EM-19: the grid's 材料验收 lists the acceptances with a count per status tab; a tab keeps its rows. */
+    /** The grid's 材料验收 lists the acceptances with a count per status tab; a tab keeps its rows. */
     @Test
     public void materialAcceptanceEntryListsAcceptancesByStatus() {
         Activity list = openFromGrid(200501, "材料验收");
@@ -76,7 +76,7 @@ public class MakingsTest {
         assertShows(list, "YS-20240603-01");
     }
 
-    /** J-EM-20: an approved acceptance's detail shows its cards, materials, excess and both step lists. */
+    /** An approved acceptance's detail shows its cards, materials, excess and both step lists. */
     @Test
     public void acceptanceDetailShowsTheApprovedRecordWithItsSteps() {
         Activity list = openFromGrid(200501, "材料验收");
@@ -95,7 +95,7 @@ public class MakingsTest {
         assertFalse(detail.findViewById(R.id.tv_apply).isShown()); // only a record awaiting acceptance offers 验收
     }
 
-    /** J-EM-21: a waiting acceptance is done (date, qualified amounts, cut price) and goes on to approval. */
+    /** A waiting acceptance is done (date, qualified amounts, cut price) and goes on to approval. */
     @Test
     public void acceptanceIsDoneAndGoesToApproval() {
         Activity list = openFromGrid(200501, "材料验收");
@@ -129,7 +129,7 @@ public class MakingsTest {
         assertFalse(detail.findViewById(R.id.tv_apply).isShown());
     }
 
-    /** J-EM-30: the grid's 供货通知单 lists the buyer's supply orders with a count per status tab; a tab keeps its rows. */
+    /** The grid's 供货通知单 lists the buyer's supply orders with a count per status tab; a tab keeps its rows. */
     @Test
     public void supplyNoticeEntryListsTheSupplyOrders() {
         Activity list = openFromGrid(200504, "供货通知单");
@@ -143,7 +143,7 @@ public class MakingsTest {
         assertShows(list, "GHD-20240520-01");
     }
 
-    /** J-EM-24, 25, 26: a supply order is made from a plan with chosen amounts; its row and detail show what was sent. */
+    /** A supply order is made from a plan with chosen amounts; its row and detail show what was sent. */
     @Test
     public void supplyOrderIsAddedWithChosenMaterials() {
         Activity list = openFromGrid(200504, "供货通知单");
@@ -187,7 +187,7 @@ public class MakingsTest {
         assertShows(detail, "热轧带肋钢筋", "GJ-HRB400-16", "4280.00元/吨", "30.000", "70.000");
     }
 
-    /** J-EM-34: approval is launched for an order that waits for it; its detail then shows the step. */
+    /** Approval is launched for an order that waits for it; its detail then shows the step. */
     @Test
     public void approvalIsLaunchedForAWaitingOrder() {
         Activity list = openFromGrid(200504, "供货通知单");
@@ -210,7 +210,7 @@ public class MakingsTest {
         assertFalse(detail.findViewById(R.id.tv_delete).isShown()); // no longer a draft
     }
 
-    /** J-EM-27: the buyer places an approved order and completes a delivered one from their details. */
+    /** The buyer places an approved order and completes a delivered one from their details. */
     @Test
     public void orderIsPlacedAndFinished() {
         Activity approved = jump(host -> MakingsJumpUtils.jumpToSupplyOrderDetailActivity(host, "3", "GHD-20240520-01"));
@@ -235,7 +235,7 @@ public class MakingsTest {
         assertFalse(finished.findViewById(R.id.tv_complete).isShown());
     }
 
-    /** J-EM-31: the grid's 材料配送 leads to the supplier's supply orders and send orders. */
+    /** The grid's 材料配送 leads to the supplier's supply orders and send orders. */
     @Test
     public void deliveryGuideLeadsToSupplyAndSendOrders() {
         Activity guide = openFromGrid(200502, "材料配送");
@@ -245,7 +245,7 @@ public class MakingsTest {
         assertTrue(next(guide) instanceof SendOrderListActivity);
     }
 
-    /** J-EM-32, 28: the supplier lists the supply orders and accepts one that was placed. */
+    /** The supplier lists the supply orders and accepts one that was placed. */
     @Test
     public void supplierAcceptsAPlacedOrder() {
         Activity list = jump(MakingsJumpUtils::jumpToSupplyOrderListActivity);
@@ -266,7 +266,7 @@ public class MakingsTest {
         assertFalse(accepted.findViewById(R.id.tv_apply).isShown());
     }
 
-    /** J-EM-29: the supplier lists the send orders and confirms the shipment of one waiting to go. */
+    /** The supplier lists the send orders and confirms the shipment of one waiting to go. */
     @Test
     public void shipmentIsConfirmedFromTheSendOrderList() {
         Activity list = jump(MakingsJumpUtils::jumpToSendOrderListActivity);
@@ -280,7 +280,7 @@ public class MakingsTest {
         assertEquals("提交成功", toast());
     }
 
-    /** J-EM-33: a send order's detail shows its logistics timeline; one waiting to go is shipped from it. */
+    /** A send order's detail shows its logistics timeline; one waiting to go is shipped from it. */
     @Test
     public void sendOrderDetailShowsTheLogisticsAndShips() {
         Activity list = jump(MakingsJumpUtils::jumpToSendOrderListActivity);

@@ -54,7 +54,7 @@ import java.util.function.Predicate;
 import stubserver.StubServer;
 
 /**
- * J-EM-9 .. J-EM-18: material acceptance (GCMA) — the list, reporting an arrival, picking its material, a record's
+ * Material acceptance (GCMA) — the list, reporting an arrival, picking its material, a record's
  * detail with its approval flow and chart, and the steps its buttons lead to. Seeded records (pzhgc-a/materialAcceptance):
  * 1 钢筋 awaits approval (审批, first report), 2 水泥 awaits the supervisor's check (验收, delete), 3 卷材 awaits the second
  * report, 4 砌块 failed its first test (再次送检).

@@ -59,8 +59,8 @@ import java.util.function.Predicate;
 import stubserver.StubServer;
 
 /**
- * J-EM-35 (measure list and its offline sync), J-EM-36 (a record's three party tabs: read and enter values),
- * J-EM-37 (mark a point on the drawing), and the to-do / message routes into the detail.
+ * The measure list and its offline sync, a record's three party tabs (read and enter values),
+ * marking a point on the drawing, and the to-do / message routes into the detail.
  * Part "1号楼2层" of item 701 is measured and uploaded only by {@link #enteredValuesAreUploadedOnTheNextSync}.
  */
 @RunWith(RobolectricTestRunner.class)
