@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-CORE-29: an approval's flow chart shows each node with its people. */
+/** An approval's flow chart shows each node with its people. */
 @RunWith(RobolectricTestRunner.class)
 public class FlowChartTest {
 

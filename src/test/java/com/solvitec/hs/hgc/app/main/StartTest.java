@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
-/** J-CORE-1 (first-run privacy consent and the route after it) and J-CORE-3 (login). */
+/** First-run privacy consent and the route after it, and login. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

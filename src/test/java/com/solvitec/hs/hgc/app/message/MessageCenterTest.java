@@ -48,7 +48,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J-CORE-26 and J-CORE-M5 (the message centre and a message's detail); the centre's routing. */
+/** The message centre and a message's detail; the centre's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterTest {
 

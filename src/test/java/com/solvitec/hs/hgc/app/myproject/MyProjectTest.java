@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J-CORE-M3: switch the current project from the catalogue's header. */
+/** Switch the current project from the catalogue's header. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProjectTest {
 

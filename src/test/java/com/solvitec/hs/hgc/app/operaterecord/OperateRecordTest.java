@@ -29,7 +29,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J-CORE-30: a record's operation history, paged through the list's pull gestures. */
+/** A record's operation history, paged through the list's pull gestures. */
 @RunWith(RobolectricTestRunner.class)
 public class OperateRecordTest {
 

@@ -28,7 +28,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J-CORE-28: preview a file — an image is shown, a document is downloaded for the reader. */
+/** Preview a file — an image is shown, a document is downloaded for the reader. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewFileTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
 
-/** J-CORE-M6: an H5 module page and the native bridge its script calls. */
+/** An H5 module page and the native bridge its script calls. */
 @RunWith(RobolectricTestRunner.class)
 public class BridgeActivityTest {
 

@@ -35,7 +35,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
-/** J-CORE-M9: the in-app camera screen returns a photo, or album picks, the way the picker's callers read them. */
+/** The in-app camera screen returns a photo, or album picks, the way the picker's callers read them. */
 @RunWith(RobolectricTestRunner.class)
 public class CameraActivityTest {
 

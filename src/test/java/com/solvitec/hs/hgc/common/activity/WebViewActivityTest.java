@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
-/** J-CORE-M7: the generic web screen — a page, an office document through the server's viewer, a text file; a native document goes to the previewer. */
+/** The generic web screen — a page, an office document through the server's viewer, a text file; a native document goes to the previewer. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J-CORE-27: a tapped push notification reaches the main screen, which opens the record it names. */
+/** A tapped push notification reaches the main screen, which opens the record it names. */
 @RunWith(RobolectricTestRunner.class)
 public class UMMgrTest {
 

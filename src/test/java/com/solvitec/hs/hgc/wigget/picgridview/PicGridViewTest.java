@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** J-CORE-32: a photo taken from a picture grid goes through the camera and the editor into the grid. */
+/** A photo taken from a picture grid goes through the camera and the editor into the grid. */
 @RunWith(RobolectricTestRunner.class)
 public class PicGridViewTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 
-/** J-CORE-31: annotate a picked photo, then save it watermarked and compressed. */
+/** Annotate a picked photo, then save it watermarked and compressed. */
 @RunWith(RobolectricTestRunner.class)
 public class ImageDoodleActivityTest {
 

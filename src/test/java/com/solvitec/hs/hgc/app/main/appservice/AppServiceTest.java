@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServer;
 
-/** J-CORE-16 (the service catalogue) and J-CORE-17 (opening a module from it). */
+/** The service catalogue and opening a module from it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppServiceTest {
 

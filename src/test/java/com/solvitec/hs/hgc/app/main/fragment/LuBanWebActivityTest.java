@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-CORE-M8: the Luban web page, which takes the login token from the app. */
+/** The Luban web page, which takes the login token from the app. */
 @RunWith(RobolectricTestRunner.class)
 public class LuBanWebActivityTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J-CORE-M2 (the "My" tab), J-CORE-33 (clear the local cache), J-CORE-34 (about). */
+/** The "My" tab, clearing the local cache, and about. */
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
 

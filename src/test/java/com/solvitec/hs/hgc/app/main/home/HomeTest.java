@@ -51,7 +51,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J-CORE-7 to J-CORE-15: the home tab, its popups, selectors and notices. */
+/** The home tab, its popups, selectors and notices. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -36,7 +36,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J-CORE-M1: a mobile login chooses among the businesses the number may enter, then logs in. */
+/** A mobile login chooses among the businesses the number may enter, then logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginBusinessTest {
 

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** J-CORE-4 (main shell), J-CORE-5 (business switch), J-CORE-6 (update check). */
+/** Main shell, business switch, update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainShellTest {
 

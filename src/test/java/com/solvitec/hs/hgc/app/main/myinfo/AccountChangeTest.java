@@ -48,7 +48,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J-CORE-M4: change the password, the phone number and the head image from the profile. */
+/** Change the password, the phone number and the head image from the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountChangeTest {
 

@@ -54,7 +54,7 @@ import java.util.Arrays;
 
 import stubserver.StubServer;
 
-/** J-CORE-23 (own profile, Wi-Fi auto sync), J-CORE-24 (upload the run log), J-CORE-25 (log out), J-CORE-2 (privacy policy). */
+/** Own profile and Wi-Fi auto sync, uploading the run log, logging out, and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInfoTest {
 

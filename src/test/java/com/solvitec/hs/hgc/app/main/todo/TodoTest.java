@@ -53,7 +53,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J-CORE-18 to J-CORE-21: the to-do tab, a type's to-do list, its sync and batch acceptance; the list's routing. */
+/** The to-do tab, a type's to-do list, its sync and batch acceptance; the list's routing. */
 @RunWith(RobolectricTestRunner.class)
 public class TodoTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J-CORE-22: the statistics tab lists the reports; a brief report opens its module, the others their page. */
+/** The statistics tab lists the reports; a brief report opens its module, the others their page. */
 @RunWith(RobolectricTestRunner.class)
 public class TongJiTest {
 
