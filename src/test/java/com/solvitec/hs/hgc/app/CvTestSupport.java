@@ -27,6 +27,7 @@ import com.solvitec.hs.hgc.app.engineeringcheck.common.tab.EGUserTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.tab.UserPermisionTab;
 import com.solvitec.hs.hgc.wigget.spinner.SpinnerInfo;
@@ -258,7 +259,7 @@ public final class CvTestSupport {
             user.userName = "用户" + id;
             info.userList.add(user);
         }
-        EventBus.getDefault().post(new EventMessage<>(10020, info));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER, info));
     }
 
     /** How many requests the path has received so far. */

@@ -26,6 +26,7 @@ import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.scenecheck.common.tab.question.SCQuestionTab;
 import com.solvitec.hs.hgc.app.scenecheck.qustion.questionlist.SCQuestionListActivity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.constant.DaiBanType;
 
@@ -237,7 +238,7 @@ public final class QsTestSupport {
             assertTrue(id, !users.isEmpty());
             info.userList.add(users.get(0));
         }
-        EventBus.getDefault().post(new EventMessage<>(10020, info));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER, info));
     }
 
     private static View find(View root, Predicate<View> test) {

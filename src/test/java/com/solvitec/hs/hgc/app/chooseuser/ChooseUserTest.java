@@ -35,6 +35,7 @@ import com.solvitec.hs.hgc.app.chooseuser.search.SearchUserActivity;
 import com.solvitec.hs.hgc.app.chooseuser.selecteduser.SelectedUserActivity;
 import com.solvitec.hs.hgc.app.chooseuser.supervisorunit.SupervisorUnitActivity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.utils.JsonHelper;
 
@@ -85,7 +86,7 @@ public class ChooseUserTest {
 
         @Subscribe
         public void onReceiveEvent(EventMessage<?> message) {
-            if (message.code == 10020) {
+            if (message.code == EventBusTag.SELECT_USER) {
                 info = (SelectedUserInfo) message.data;
             }
         }

@@ -34,6 +34,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.list.GroupInspectionActivity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.common.model.tab.UserPermisionTab;
 import com.solvitec.hs.hgc.common.uploadmgr.DataLoadMgr;
@@ -325,6 +326,6 @@ final class GITestSupport {
             assertEquals(id, 1, users.size());
             info.userList.add(users.get(0));
         }
-        EventBus.getDefault().post(new EventMessage<>(10020, info));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER, info));
     }
 }

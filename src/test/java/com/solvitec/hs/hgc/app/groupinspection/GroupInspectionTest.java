@@ -29,6 +29,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.GroupInspectionMgr;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.list.GroupInspectionActivity;
 import com.solvitec.hs.hgc.app.main.login.LoginActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.network.RequestBusiness;
 
@@ -112,7 +113,7 @@ public class GroupInspectionTest {
 
         // The batch list's 切换 on GB4, whose only table is scored.
         GroupInspectionMgr.getInstance().setSelectBatchInfo(batch("GB4"));
-        EventBus.getDefault().post(new EventMessage<>(10027, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHANGE_BATECH, true));
         see(main, "2024年5月安全专项巡检");
         click(main, R.id.tvEnd);
         Dialog dialog = GITestSupport.dialogAfter(refused);

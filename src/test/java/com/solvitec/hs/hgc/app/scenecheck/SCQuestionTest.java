@@ -56,6 +56,7 @@ import com.solvitec.hs.hgc.app.scenecheck.qustion.shorttime.SCShortTimeListActiv
 import com.solvitec.hs.hgc.app.scenecheck.questiondetail.SCQuestionDetailActivity;
 import com.solvitec.hs.hgc.app.scenecheck.batechlist.BatechListActivity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 
@@ -103,7 +104,7 @@ public class SCQuestionTest {
     static void chooseBatch(int batchId) {
         SCBatechTab batch = LitePal.where("ckSceneInspectBatchId = ?", String.valueOf(batchId)).findFirst(SCBatechTab.class);
         SceneCheckMgr.getInstance().setSelectBatechInfo(batch);
-        EventBus.getDefault().post(new EventMessage<>(10027, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.CHANGE_BATECH, true));
     }
 
     /** 部位选择的结果（10032）：下载的房间 */
@@ -112,13 +113,13 @@ public class SCQuestionTest {
         for (int id : roomIds) {
             rooms.add(LitePal.where("busBuildingRoomId = ?", String.valueOf(id)).findFirst(SCRoomTab.class));
         }
-        EventBus.getDefault().post(new EventMessage<>(10032, rooms));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SC_SELECT_PART, rooms));
     }
 
     /** 检查项选择的结果（10029）：下载的检查项，带默认人员 */
     static void chooseCheckItem(int itemId) {
         SCCheckItemTab item = SceneCheckMgr.getInstance().getList(SCCheckItemTab.class, true, -1, "busCheckItemId = ?", String.valueOf(itemId)).get(0);
-        EventBus.getDefault().post(new EventMessage<>(10029, item));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SC_SELECT_CHECK_ITEM, item));
     }
 
     @Test

@@ -37,6 +37,7 @@ import com.solvitec.hs.hgc.app.scenevisa.detail.SceneVisaDetailActivity;
 import com.solvitec.hs.hgc.app.scenevisa.detail.SceneWorkFinshDetailIInfo;
 import com.solvitec.hs.hgc.app.scenevisa.list.SceneEtcListActivity;
 import com.solvitec.hs.hgc.common.controler.UMMgr;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -142,7 +143,7 @@ public class SceneVisaTest {
         assertEquals(R.mipmap.plan_ywc, rowBadge(rows, 1));
         search(list.findViewById(R.id.search), "降水");
         assertFalse(shown(list, "基坑降水延期", "全部(1)").contains("二层砌体增设构造柱"));
-        EventBus.getDefault().post(new EventMessage<>(10041, true));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.REFRESH_SCENEVISA, true));
         assertEquals("myToDo", sent(FINISH_LIST, 3).get("pageStatus").getAsString());
 
         SceneVisaDetailActivity detail = (SceneVisaDetailActivity) jump(host -> SceneVisaJumpUtils.jumpToSceneDetailActivity(host, true, 3102));

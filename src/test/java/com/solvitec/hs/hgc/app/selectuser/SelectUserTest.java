@@ -28,6 +28,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.main.MainJumpUtils;
 import com.solvitec.hs.hgc.app.selectcontract.PublicSelectContractEntity;
 import com.solvitec.hs.hgc.app.violationticket.ViolationTicketJumpUtils;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -86,7 +87,7 @@ public class SelectUserTest {
         PublicSelectContractEntity contract = new PublicSelectContractEntity();
         contract.ctContractId = "302";
         contract.contractName = "一期机电安装合同";
-        EventBus.getDefault().post(new EventMessage<>(10018, contract));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_CONTRACT, contract));
         click(start.findViewById(R.id.tv_submit));
         JsonObject body = sent("pzhgc-p/qaDeducte/submitCheck", 0);
         assertEquals(1, body.getAsJsonArray("reviewUserIdList").size());

@@ -46,6 +46,7 @@ import com.solvitec.hs.hgc.app.thirdinspection.question.addquestion.zbgl.TIZBGLA
 import com.solvitec.hs.hgc.app.thirdinspection.question.addquestion.zlfx.TIZLFXAddQuestionActivity;
 import com.solvitec.hs.hgc.app.thirdinspection.question.questiondetail.TIQuestionDetailActivity;
 import com.solvitec.hs.hgc.app.thirdinspection.question.questionlist.TIQuestionListActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.solvitec.hs.hgc.wigget.picgridview.PicGridView;
 
@@ -249,7 +250,7 @@ public class TIQuestionTest {
 
         @Subscribe
         public void onEvent(EventMessage event) {
-            if (event.code == 10508) {
+            if (event.code == EventBusTag.ThirdInspection.TI_SELECT_SCORE_LEVEL) {
                 levels.add(event.data);
             }
         }
@@ -372,7 +373,7 @@ public class TIQuestionTest {
     private static void describe(String itemId) {
         List<TIEductionStandardTab> standards = ThirdInspectionMgr.getInstance().getList(TIEductionStandardTab.class, -1,
                 "thirdEductionStandardId = ?", itemId + "-s1");
-        EventBus.getDefault().post(new EventMessage<>(10507, standards));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.ThirdInspection.TI_SELECT_DESC, standards));
     }
 
     /** Adds a photo and submits the form, which closes with its success message. */

@@ -22,6 +22,7 @@ import com.solvitec.hs.hgc.app.chooseuser.CommonUserTab;
 import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.list.ThirdInspectionActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -167,7 +168,7 @@ final class TISupport {
         user.companyName = companyName;
         user.organOrContractorTypeCode = 1;
         info.userList.add(user);
-        EventBus.getDefault().post(new EventMessage<>(10020, info));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_USER, info));
     }
 
     /** Taps the main screen's sync bar, which must ask to upload, and returns what the upload sent. */

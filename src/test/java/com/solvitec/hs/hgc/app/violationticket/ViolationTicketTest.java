@@ -53,6 +53,7 @@ import com.solvitec.hs.hgc.app.violationticket.detail.issueticket.IssueTicketAct
 import com.solvitec.hs.hgc.app.violationticket.detail.sureticket.SureTicketActivity;
 import com.solvitec.hs.hgc.app.violationticket.list.ViolationTicketListActivity;
 import com.solvitec.hs.hgc.app.violationticket.list.scorelist.VTScoreListActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -165,7 +166,7 @@ public class ViolationTicketTest {
         PublicSelectContractEntity contract = new PublicSelectContractEntity();
         contract.ctContractId = "301";
         contract.contractName = "一期主体结构施工合同";
-        EventBus.getDefault().post(new EventMessage<>(10018, contract));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_CONTRACT, contract));
         assertEquals(0, count("pzhgc-a/qaDeducte/addDeducte"));
         click(info.findViewById(R.id.tv_operate));
 
@@ -336,7 +337,7 @@ public class ViolationTicketTest {
         PublicSelectContractEntity contract = new PublicSelectContractEntity();
         contract.ctContractId = "302";
         contract.contractName = "一期机电安装合同";
-        EventBus.getDefault().post(new EventMessage<>(10018, contract));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.SELECT_CONTRACT, contract));
         assertEquals("一期机电安装合同", ((TextView) start.findViewById(R.id.tvAuditHt)).getText().toString());
         click(start.findViewById(R.id.tv_submit));
         JsonObject body = sent("pzhgc-p/qaDeducte/submitCheck", 0);

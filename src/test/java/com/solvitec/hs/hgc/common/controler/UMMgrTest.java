@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 
 import com.solvitec.hs.hgc.app.main.main.MainActivity;
+import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 import com.umeng.message.entity.UMessage;
 
@@ -49,7 +50,7 @@ public class UMMgrTest {
     /** What the push click handler posts (event 10076 with the message) once the main screen is up. */
     private static Intent push(MainActivity main, String custom) throws Exception {
         JSONObject raw = new JSONObject().put("body", new JSONObject().put("custom", custom));
-        EventBus.getDefault().post(new EventMessage<>(10076, new UMessage(raw)));
+        EventBus.getDefault().post(new EventMessage<>(EventBusTag.NOTIFICATION_JUMP, new UMessage(raw)));
         layout(main);
         return nextStarted();
     }
