@@ -26,6 +26,7 @@ import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.engineeringcheck.common.tab.EGUserTab;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserInfo;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
@@ -224,7 +225,7 @@ public final class CvTestSupport {
         Intent data = new Intent().putExtra("key_image_path", file.getAbsolutePath()).putExtra("service_code", serviceCode);
         Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
         result.setAccessible(true);
-        result.invoke(activity, 10001, Activity.RESULT_OK, data);
+        result.invoke(activity, PicMgr.REQUEST_CODE_DOODLE, Activity.RESULT_OK, data);
         return file.getName();
     }
 

@@ -27,6 +27,7 @@ import com.cg.baseproject.refreshview.MaterialRefreshListener;
 import com.cg.baseproject.view.CountEditView;
 import com.cg.baseproject.view.refreshview.RefreshListView;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.controler.UserPermisionMgr;
 import com.solvitec.hs.hgc.common.model.UserPermisionInfo;
 import com.solvitec.hs.hgc.wigget.spinner.DateSpinner;
@@ -137,7 +138,7 @@ public final class RwTestSupport {
         try {
             java.lang.reflect.Method result = screen.getClass().getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
             result.setAccessible(true);
-            result.invoke(screen, 10001, Activity.RESULT_OK, data);
+            result.invoke(screen, PicMgr.REQUEST_CODE_DOODLE, Activity.RESULT_OK, data);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -22,6 +22,7 @@ import com.solvitec.hs.hgc.app.chooseuser.CommonUserTab;
 import com.solvitec.hs.hgc.app.chooseuser.SelectedUserInfo;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
 import com.solvitec.hs.hgc.app.thirdinspection.list.ThirdInspectionActivity;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.solvitec.hs.hgc.common.model.EventBusTag;
 import com.solvitec.hs.hgc.common.model.EventMessage;
 
@@ -200,7 +201,7 @@ final class TISupport {
                 .putExtra("service_code", serviceCode);
         java.lang.reflect.Method result = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, android.content.Intent.class);
         result.setAccessible(true);
-        result.invoke(screen, 10001, Activity.RESULT_OK, data);
+        result.invoke(screen, PicMgr.REQUEST_CODE_DOODLE, Activity.RESULT_OK, data);
     }
 
     /** Opens a table's check-item list from the main screen, with its directories open. */

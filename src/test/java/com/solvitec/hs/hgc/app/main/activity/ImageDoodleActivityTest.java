@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.solvitec.hs.hgc.AppTestSupport;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.common.activity.CameraActivityTest;
+import com.solvitec.hs.hgc.common.controler.PicMgr;
 import com.zhihu.matisse.Matisse;
 
 import org.junit.After;
@@ -48,7 +49,7 @@ public class ImageDoodleActivityTest {
     public void aPickedPhotoIsAnnotatedAndSavedCompressed() throws Exception {
         AppTestSupport.signIn();
         FragmentActivity host = open(FragmentActivity.class, new Intent());
-        ImageDoodleActivity.DoodleImage(host, new Intent(), 10001);
+        ImageDoodleActivity.DoodleImage(host, new Intent(), PicMgr.REQUEST_CODE_DOODLE);
         assertEquals("拍照时没有选择照片~", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
@@ -56,7 +57,7 @@ public class ImageDoodleActivityTest {
         picked.add(CameraActivityTest.photo("site.jpg").getAbsolutePath());
         Intent result = new Intent().putStringArrayListExtra(Matisse.EXTRA_RESULT_SELECTION_PATH, picked)
                 .putExtra("is_pic", false).putExtra("service_code", 7);
-        ImageDoodleActivity.DoodleImage(host, result, 10001);
+        ImageDoodleActivity.DoodleImage(host, result, PicMgr.REQUEST_CODE_DOODLE);
         Intent edit = nextStarted();
         assertEquals(picked.get(0), edit.getStringExtra("url"));
         ImageDoodleActivity doodle = open(ImageDoodleActivity.class, edit);
