@@ -184,7 +184,7 @@ public class AddPointActivity extends BaseActivity<AddPointPresenter> implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only the two request codes handled by pgvPic.dealPhoto are forwarded, and only for a
-        // successful result (-1 is Activity.RESULT_OK).
+        // successful result.
         if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             pgvPic.dealPhoto(requestCode, data);
         }

@@ -130,7 +130,6 @@ public class FigureProgressAddActivity extends BaseActivity<FigureProgressAddPre
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The base class sees every result before the photo codes are filtered.
         super.onActivityResult(requestCode, resultCode, data);
-        // 10000/10001: photo picker request codes, -1: RESULT_OK
         if ((requestCode == PicMgr.REQUEST_CODE_FINSH || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             picGridView.dealPhoto(requestCode, data);
         }

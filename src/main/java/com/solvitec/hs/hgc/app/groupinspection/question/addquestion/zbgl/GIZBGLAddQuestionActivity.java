@@ -372,8 +372,7 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. Cancelled results for these two request codes never reach the
-        // picture grid.
+        // Cancelled results for these two request codes never reach the picture grid.
         if ((requestCode == PicMgr.REQUEST_CODE_FINSH
                 || requestCode == PicMgr.REQUEST_CODE_DOODLE) && resultCode == RESULT_OK) {
             pgvPic.dealPhoto(requestCode, data);
