@@ -19,6 +19,8 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -43,37 +45,33 @@ public class BatechListPresenter extends BasePresenter<IBatechListView> {
             // Restricts results to the current user's batches in the current project with
             // closeFlag 0.
             StringBuilder sql = new StringBuilder("cUserId = ? AND cProjectId = ? AND closeFlag = ?");
-            // Arguments are collected as one comma-joined string and split later. Each placeholder
-            // needs exactly one appended value, in the same order as its clause.
-            StringBuilder whereArgs = new StringBuilder(UserMgr.getInstance().getUserIdStr() + "," +
-                    UserMgr.getInstance().getProjectIdStr() + ",0" + ",");
+            // Each placeholder needs exactly one added value, in the same order as its clause.
+            List<String> whereArgs = new ArrayList<>(Arrays.asList(UserMgr.getInstance().getUserIdStr(),
+                    UserMgr.getInstance().getProjectIdStr(), "0"));
             if (StringUtils.isNotEmpty(param.busProjectParaId)
                     && !StringUtils.equalsStr("0", param.busProjectParaId)) {
                 sql.append("AND busProjectParaId = ? ");
-                whereArgs.append(param.busProjectParaId + ",");
+                whereArgs.add(param.busProjectParaId);
             }
             // Only strDt is checked, because the date listener always sets strDt and endDt
             // together.
             if (StringUtils.isNotEmpty(param.strDt)) {
                 sql.append("AND batchCreateTime between ? AND ?");
-                whereArgs.append(param.strDt + ",");
-                whereArgs.append(param.endDt+ ",");
+                whereArgs.add(param.strDt);
+                whereArgs.add(param.endDt);
             }
             if (StringUtils.isNotEmpty(param.keyWord)) {
                 sql.append("AND batchName like ? ");
-                whereArgs.append("%" + param.keyWord.replace(',', '\u0000') + "%,");
+                whereArgs.add("%" + param.keyWord + "%");
             }
             // Pages hold 10 rows; for example, page 3 gives offset (3 - 1) * 10 = 20 and limit 10.
             sql.append(" order by batchCreateTime desc limit ?,?");
-            whereArgs.append((pageIndex - 1) * 10 + "," + 10);
+            whereArgs.add((pageIndex - 1) * 10 + "");
+            whereArgs.add("10");
 
             // 第一个元素为条件语句，其后为参数
-            String[] argArray = whereArgs.toString().split(",");
-            final String[] sqlArr = new String[argArray.length + 1];
-            sqlArr[0] = sql.toString();
-            for (int i = 0; i < argArray.length; i++) {
-                sqlArr[i + 1] = argArray[i].replace('\u0000', ',');
-            }
+            whereArgs.add(0, sql.toString());
+            final String[] sqlArr = whereArgs.toArray(new String[0]);
 
             // The query runs on the io scheduler and its result is delivered on the main thread.
             Observable.create(new ObservableOnSubscribe<List<SCBatechTab>>() {
