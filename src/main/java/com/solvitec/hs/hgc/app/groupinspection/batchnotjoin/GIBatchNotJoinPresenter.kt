@@ -265,7 +265,7 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
             templateOperate.groupInspectBatchId = templateTab.groupInspectBatchId
             templateOperate.operateCode = GICheckResultEnum.PC.getCode()
             // The batch moves from WKS to JXZ only on the first action in it. Its checkNum rises
-            // only when the template was also still WKS.
+            // whenever the template was still WKS, whatever the batch's status.
             if (StringUtils.equalsStr(
                     batchTab.batchStatus,
                     GIBatchStatusEnum.WKS.code
@@ -280,13 +280,13 @@ class GIBatchNotJoinPresenter : BasePresenter<IGIBatchNotJoinView>() {
                 batchOperate.batchStatus = GIBatchStatusEnum.JXZ.code
                 batchOperate.operateCode = GICheckResultEnum.PC.code
                 batchOperate.save()
-                if (StringUtils.equalsStr(
-                        templateTab.templateStatus,
-                        GITemplateStatusEnum.WKS.code
-                    )
-                ) {
-                    batchTab.checkNum++
-                }
+            }
+            if (StringUtils.equalsStr(
+                    templateTab.templateStatus,
+                    GITemplateStatusEnum.WKS.code
+                )
+            ) {
+                batchTab.checkNum++
             }
             // The start date is stamped only on the first transition out of WKS. Otherwise the
             // existing start date and status are copied into the operation record.

@@ -257,14 +257,13 @@ public class GICheckItemDetailPresenter extends BasePresenter<IGICheckItemDetail
                     checkBatchOperateTab.batchStatus = GIBatchStatusEnum.JXZ.getCode();
                     checkBatchOperateTab.operateCode = GICheckResultEnum.PC.getCode();
                     checkBatchOperateTab.save();
-                    // This reads the directory status before it is changed to PFZ further down.
-                    // The batch check count therefore grows by one only when both the batch and
-                    // this directory were still WKS. Swapping the two blocks would stop the
-                    // increment.
-                    if (StringUtils.equalsStr(checkDirecTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
-                        //检查批已检查数加一
-                        batch.checkNum = batch.checkNum + 1;
-                    }
+                }
+                // This reads the directory status before it is changed to PFZ further down, so the
+                // batch check count grows by one whenever this directory was still WKS, whether or
+                // not the batch was. Swapping it with the block below would stop the increment.
+                if (StringUtils.equalsStr(checkDirecTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
+                    //检查批已检查数加一
+                    batch.checkNum = batch.checkNum + 1;
                 }
                 //检查目录状态处理
                 if (StringUtils.equalsStr(checkDirecTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {

@@ -216,12 +216,12 @@ public class GICheckItemDirDetailPresenter extends BasePresenter<IGICheckItemDir
                     batchOperate.batchStatus = GIBatchStatusEnum.JXZ.getCode();
                     batchOperate.operateCode = GICheckResultEnum.PC.getCode();
                     batchOperate.save();
-                    // Must be read before the template block below overwrites WKS with PFZ. The
-                    // batch's checkNum only grows when both the batch and this template were still
-                    // not started.
-                    if (StringUtils.equalsStr(giTemplateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
-                        giBatchTab.checkNum++;//批次中检查完成个数加1
-                    }
+                }
+                // Must be read before the template block below overwrites WKS with PFZ. The
+                // batch's checkNum grows whenever this template was still not started, whatever
+                // the batch's status.
+                if (StringUtils.equalsStr(giTemplateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
+                    giBatchTab.checkNum++;//批次中检查完成个数加1
                 }
 
                 if (StringUtils.equalsStr(giTemplateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
