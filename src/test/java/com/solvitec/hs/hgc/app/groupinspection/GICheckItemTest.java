@@ -43,6 +43,7 @@ import com.solvitec.hs.hgc.app.groupinspection.checkscorelevel.GIScoreLevelListA
 import com.solvitec.hs.hgc.app.groupinspection.common.GroupInspectionMgr;
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GICheckResultEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIAccreditedCheckItemTab;
+import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GICheckOperateTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GICheckQualifiedTab;
 import com.solvitec.hs.hgc.app.groupinspection.list.GroupInspectionActivity;
@@ -253,6 +254,55 @@ public class GICheckItemTest {
         assertEquals(0, op.excellenceFlag);
     }
 
+    /**
+     * GB1 is already in progress with GT11 started. The first action on each other, not yet
+     * started template counts that template in the batch, whichever job starts it: one item not
+     * involved, one item qualified, a whole directory not involved, or a batch of items not
+     * involved.
+     */
+    @Test
+    public void eachJobStartingAnotherTemplateOfABatchInProgressCountsIt() {
+        int started = batch(GB1).checkNum;
+
+        Activity item = GITestSupport.jump(h -> GroupInspectionJumpUtils.jumpToGICheckItemDetailActivity(h, "1246522", "C1201"));
+        see(item, "临边防护");
+        assertTrue(waitFor(() -> item.findViewById(R.id.tvNotJoin).getVisibility() == View.VISIBLE));
+        click(item, R.id.tvNotJoin);
+        click(dialogAfter(null).findViewById(R.id.tvConfirm));
+        assertTrue(waitFor(item::isFinishing));
+        assertEquals(started + 1, batch(GB1).checkNum);
+
+        Activity detail = GITestSupport.jump(h -> GroupInspectionJumpUtils.jumpToGICheckItemDetailActivity(h, "1246523", "C1301"));
+        see(detail, "围挡高度");
+        assertTrue(waitFor(() -> detail.findViewById(R.id.tvQualified).getVisibility() == View.VISIBLE));
+        click(detail, R.id.tvQualified);
+        Activity qualify = follow(detail);
+        ((CountEditView) qualify.findViewById(R.id.cevQualified)).setContentText("围挡稳固");
+        click(qualify, R.id.tvSubmit);
+        assertTrue(waitFor(qualify::isFinishing));
+        assertEquals(started + 2, batch(GB1).checkNum);
+
+        Activity list = GITestSupport.jump(h -> GroupInspectionJumpUtils.jumpToGICheckItemListActivity(h, GB1, "GT14", "1246524", "集团巡检"));
+        tap(list, "质量管理体系(0/2)");
+        Activity dir = follow(list);
+        assertTrue(dir instanceof GICheckItemDirDetailActivity);
+        see(dir, "分项详情", "质量管理体系");
+        click(dir, R.id.tvOperate);
+        click(dialogAfter(null).findViewById(R.id.tvConfirm));
+        assertTrue(waitFor(dir::isFinishing));
+        assertEquals(started + 3, batch(GB1).checkNum);
+
+        Activity template = GITestSupport.jump(h -> GroupInspectionJumpUtils.jumpToGITemplateDetailActivity(h, "1246525", "GT15"));
+        see(template, "监理管理行为检查表");
+        click(template, R.id.tvNotJoin);
+        Activity choose = follow(template);
+        tap(choose, "监理细则");
+        click(choose, R.id.tvConfirm);
+        click(dialogAfter(null).findViewById(R.id.tvConfirm));
+        assertTrue(waitFor(choose::isFinishing));
+        assertEquals(started + 4, batch(GB1).checkNum);
+    }
+
     @Test
     public void itemMenuShowsItsDeductionLevels() {
         Activity detail = GITestSupport.jump(h -> GroupInspectionJumpUtils.jumpToGICheckItemDetailActivity(h, "1246521", "C1101"));
@@ -261,6 +311,10 @@ public class GICheckItemTest {
         Activity levels = follow(detail);
         assertTrue(levels instanceof GIScoreLevelListActivity);
         see(levels, "一般", "-2.0分", "次数节点：1-2处", "较多", "-5.0分");
+    }
+
+    private static GIBatchTab batch(String id) {
+        return GroupInspectionMgr.getInstance().getFirstList(GIBatchTab.class, "groupInspectBatchId = ?", id);
     }
 
     private static GIAccreditedCheckItemTab accredited(String itemId) {

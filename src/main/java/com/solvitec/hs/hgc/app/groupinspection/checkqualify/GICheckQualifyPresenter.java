@@ -116,11 +116,11 @@ public class GICheckQualifyPresenter extends BasePresenter<IGICheckQualifyView> 
                     dtTab.batchStatus = GIBatchStatusEnum.JXZ.getCode();
                     dtTab.operateCode = GICheckResultEnum.PC.getCode();
                     dtTab.save();
+                }
 
-                    //批次的检查个数是根据首次创建模板时加的
-                    if (StringUtils.equalsStr(template.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
-                        batch.checkNum++;
-                    }
+                //批次的检查个数是根据首次创建模板时加的
+                if (StringUtils.equalsStr(template.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
+                    batch.checkNum++;
                 }
 
                 // The start time is set once, on the template's first check. The summary record
