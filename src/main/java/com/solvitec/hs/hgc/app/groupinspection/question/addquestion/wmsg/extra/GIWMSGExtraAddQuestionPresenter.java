@@ -221,11 +221,11 @@ public class GIWMSGExtraAddQuestionPresenter extends BasePresenter<IGIWMSGExtraA
                     batchOperateTab.batchStatus = GIBatchStatusEnum.JXZ.getCode();
                     batchOperateTab.operateCode = GICheckResultEnum.PC.getCode();
                     batchOperateTab.save();
-                    //模板未开始
-                    if (StringUtils.equalsStr(wmsgTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
-                        //批次检查模板+1
-                        batchTab.checkNum += 1;
-                    }
+                }
+                //模板未开始
+                if (StringUtils.equalsStr(wmsgTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
+                    //批次检查模板+1
+                    batchTab.checkNum += 1;
                 }
                 /***
                  * 批次更新

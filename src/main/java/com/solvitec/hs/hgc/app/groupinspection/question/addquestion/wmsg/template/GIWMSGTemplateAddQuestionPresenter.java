@@ -154,12 +154,12 @@ public class GIWMSGTemplateAddQuestionPresenter extends BasePresenter<IGIWMSGTem
                     batchOperate.batchStatus = GIBatchStatusEnum.JXZ.getCode();
                     batchOperate.operateCode = GICheckResultEnum.PC.getCode();
                     success = batchOperate.save();
-                    //只有当当前批次是无开始 当前模板也是无开始 才更新批次实查项数
-                    if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
-                        // The batch check count rises only when this submit both starts the batch
-                        // and starts the template. Later submits leave it unchanged.
-                        batchTab.checkNum = batchTab.checkNum + 1;
-                    }
+                }
+                //只有当前模板是无开始 才更新批次实查项数
+                if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
+                    // The batch check count rises when this submit starts the template, whatever
+                    // the batch's status. Later submits on the template leave it unchanged.
+                    batchTab.checkNum = batchTab.checkNum + 1;
                 }
                 //判断当前模板是否为无开始
                 if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
