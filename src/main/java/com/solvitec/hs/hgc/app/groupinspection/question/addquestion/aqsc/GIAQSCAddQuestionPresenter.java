@@ -180,11 +180,9 @@ public class GIAQSCAddQuestionPresenter extends BasePresenter<IGIAQSCAddQuestion
                 checkOperateTemplate.operateCode = GICheckResultEnum.PC.getCode();
 
                 /**
-                 * 如果批次的状态为"未开始", 则改成"进行中", 并且更新"检查次数"
+                 * 如果批次的状态为"未开始", 则改成"进行中"
                  */
                 if (StringUtils.equalsStr(batchTab.batchStatus, GIBatchStatusEnum.WKS.getCode())) {
-                    // This block must run before the template block below. It reads templateStatus
-                    // while it can still be WKS, before that block changes it to PFZ.
                     batchTab.batchStatus = GIBatchStatusEnum.JXZ.getCode();
                     batchTab.batchStatusDesc = GIBatchStatusEnum.JXZ.getName();
                     GICheckOperateTab operate = new GICheckOperateTab();
@@ -194,11 +192,13 @@ public class GIAQSCAddQuestionPresenter extends BasePresenter<IGIAQSCAddQuestion
                     // Saved immediately and not part of the result chain at the end, so it stays
                     // even if a later save fails.
                     operate.save();
-                    //如果模板的状态也是未开始的话,那么批次检查项也需要自增
-                    if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
-                        //批次检查项自增
-                        batchTab.checkNum = batchTab.checkNum + 1;
-                    }
+                }
+                // This must run before the template block below. It reads templateStatus while it
+                // can still be WKS, before that block changes it to PFZ.
+                //如果模板的状态是未开始的话,那么批次检查项需要自增
+                if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
+                    //批次检查项自增
+                    batchTab.checkNum = batchTab.checkNum + 1;
                 }
 
                 /**

@@ -211,11 +211,11 @@ public class GIGCFXAddQuestionPresenter extends BasePresenter<IGIGCFXAddQuestion
                     activityResultTab.batchStatus = GIBatchStatusEnum.JXZ.getCode();
                     activityResultTab.operateCode = GICheckResultEnum.PC.getCode();
                     activityResultTab.save();//保存检查结果表（活动状态更新为进行中）
+                }
 
-                    // checkNum is raised only when both the batch and the template were still WKS.
-                    if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {//如果模板状态为未开始
-                        batchTab.checkNum++;//活动表已检查数量+1
-                    }
+                // checkNum is raised whenever the template was still WKS, whatever the batch's status.
+                if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {//如果模板状态为未开始
+                    batchTab.checkNum++;//活动表已检查数量+1
                 }
 
                 // The start time is set only on the WKS to PFZ transition. Otherwise the record

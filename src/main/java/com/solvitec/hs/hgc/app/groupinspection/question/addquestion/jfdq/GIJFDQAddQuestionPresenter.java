@@ -198,11 +198,11 @@ public class GIJFDQAddQuestionPresenter extends BasePresenter<IGIJFDQAddQuestion
                             // This row is saved at once, whatever the outcome of the final save
                             // chain.
                             batchOperateTab.save();
+                        }
 
-                            if (StringUtils.equalsStr(templateTab.templateStatus,
-                                    GITemplateStatusEnum.WKS.getCode())) {
-                                batchTab.checkNum = batchTab.checkNum + 1;
-                            }
+                        if (StringUtils.equalsStr(templateTab.templateStatus,
+                                GITemplateStatusEnum.WKS.getCode())) {
+                            batchTab.checkNum = batchTab.checkNum + 1;
                         }
 
                         //如果是该批次下该模板第一个检查的检查项

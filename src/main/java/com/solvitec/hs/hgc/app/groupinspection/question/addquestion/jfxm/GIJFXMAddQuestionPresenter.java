@@ -136,9 +136,8 @@ public class GIJFXMAddQuestionPresenter extends BasePresenter<IGIJFXMAddQuestion
                 templateOperateTab.groupInspectBatchId = templateTab.groupInspectBatchId;
                 templateOperateTab.operateCode = GICheckResultEnum.PC.getCode();
                 // The batch leaves WKS only on the first question raised in it. Its operate row is
-                // saved at once, outside the final flag. Batch checkNum rises only if the template
-                // is also still WKS. That test must run before the template status is changed
-                // below.
+                // saved at once, outside the final flag. Batch checkNum rises whenever the template
+                // is still WKS. That test must run before the template status is changed below.
                 if (StringUtils.equalsStr(batchTab.batchStatus, GIBatchStatusEnum.WKS.getCode())) {
                     //更新批次状态
                     batchTab.batchStatus = GIBatchStatusEnum.JXZ.getCode();
@@ -148,9 +147,9 @@ public class GIJFXMAddQuestionPresenter extends BasePresenter<IGIJFXMAddQuestion
                     batchOperateTab.batchStatus = GIBatchStatusEnum.JXZ.getCode();
                     batchOperateTab.operateCode = GICheckResultEnum.PC.getCode();
                     batchOperateTab.save();
-                    if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
-                        batchTab.checkNum++;
-                    }
+                }
+                if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
+                    batchTab.checkNum++;
                 }
 
                 //更新模板

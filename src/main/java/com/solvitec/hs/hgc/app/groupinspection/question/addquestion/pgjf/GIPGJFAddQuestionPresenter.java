@@ -162,12 +162,11 @@ public class GIPGJFAddQuestionPresenter extends BasePresenter<IGIPGJFAddQuestion
                     // This batch operation row is saved at once and is not part of the final
                     // success flag.
                     tabBatch.save();
-
-                    // This must run before templateStatus is changed below; batch.checkNum grows
-                    // only when both the batch and the template were still not started.
-                    if (StringUtils.equalsStr(template.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
-                        batch.checkNum+=1;
-                    }
+                }
+                // This must run before templateStatus is changed below; batch.checkNum grows
+                // whenever the template was still not started, whatever the batch's status.
+                if (StringUtils.equalsStr(template.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
+                    batch.checkNum+=1;
                 }
                 // 如果模本未开始则标记模本开始时间
                 if (StringUtils.equalsStr(template.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
