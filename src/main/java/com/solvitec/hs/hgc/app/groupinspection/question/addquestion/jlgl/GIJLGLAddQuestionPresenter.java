@@ -166,8 +166,8 @@ public class GIJLGLAddQuestionPresenter extends BasePresenter<IGIJLGLAddQuestion
             checkModelCheckOperateTab.operateCode = GICheckResultEnum.PC.getCode();
 
             // The first question in a not-started batch moves it to JXZ. That batch operation is
-            // saved immediately, whatever the final result. batch.checkNum rises only when the
-            // template has also not started.
+            // saved immediately, whatever the final result. batch.checkNum rises whenever the
+            // template has not started yet, whatever the batch's status.
             if (StringUtils.equalsStr(batchTab.batchStatus, GIBatchStatusEnum.WKS.getCode())) {
                 batchTab.batchStatus = GIBatchStatusEnum.JXZ.getCode();
                 batchTab.batchStatusDesc = GIBatchStatusEnum.JXZ.getName();
@@ -177,10 +177,10 @@ public class GIJLGLAddQuestionPresenter extends BasePresenter<IGIJLGLAddQuestion
                 checkBatchCheckOperateTab.batchStatus = GIBatchStatusEnum.JXZ.getCode();
                 checkBatchCheckOperateTab.operateCode = GICheckResultEnum.PC.getCode();
                 checkBatchCheckOperateTab.save();
+            }
 
-                if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
-                    batchTab.checkNum++;
-                }
+            if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
+                batchTab.checkNum++;
             }
 
             // A not-started template moves to PFZ with a start time. Otherwise the operation
