@@ -35,6 +35,7 @@ import com.solvitec.hs.hgc.app.groupinspection.checkitemdetail.GICheckItemDetail
 import com.solvitec.hs.hgc.app.groupinspection.common.GroupInspectionMgr;
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIQuestionOperateEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIQuestionStatusEnum;
+import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionOperateTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GITemplateTab;
@@ -116,6 +117,7 @@ public class GIQuestionTest {
         assertEquals("二层梁钢筋锈蚀", made.orderContent);
         assertEquals("1037531", made.orderProgressCode);
 
+        int started = batch(GB1).checkNum;
         Object[][] types = {{"1246522", "C1201", GIAQSCAddQuestionActivity.class, "防护栏杆缺失", false},
                 {"1246523", "C1301", GIWMSGTemplateAddQuestionActivity.class, "围挡高度不足", false},
                 {"1246523", "C1311", GIWMSGExtraAddQuestionActivity.class, "现场扬尘未覆盖", true},
@@ -135,6 +137,9 @@ public class GIQuestionTest {
             assertEquals((String) t[1], 1, GroupInspectionMgr.getInstance().getCount(GIQuestionTab.class, "busCheckItemId = ? and isAdd = ?", (String) t[1], "1"));
         }
         assertEquals("评分中", template("GT12").templateStatusDesc);
+        // GB1 was already in progress. Each row but the second 文明施工 one started one of its eight
+        // templates not started yet, and each counts in the batch.
+        assertEquals(started + 8, batch(GB1).checkNum);
 
         // Edit: the detail's 编辑 opens the same screen with the question filled in.
         Activity detail11 = detail("Q11");
@@ -628,6 +633,10 @@ public class GIQuestionTest {
     private static GIQuestionOperateTab operate(String questionId, GIQuestionOperateEnum code) {
         return GroupInspectionMgr.getInstance().getFirstList(GIQuestionOperateTab.class, "questionOrderId = ? and operateCode = ?",
                 questionId, "" + code.getCode());
+    }
+
+    private static GIBatchTab batch(String id) {
+        return GroupInspectionMgr.getInstance().getFirstList(GIBatchTab.class, "groupInspectBatchId = ?", id);
     }
 
     private static GITemplateTab template(String id) {

@@ -167,11 +167,10 @@ public class GIZBGLAddQuestionPresenter extends BasePresenter<IGIZBGLAddQuestion
                     batchCheckOperateTab.batchStatus = GIBatchStatusEnum.JXZ.getCode();
                     batchCheckOperateTab.operateCode = GICheckResultEnum.PC.getCode();
                     batchCheckOperateTab.save();
-
-                    //模板未开始时批次检查数量加一
-                    if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
-                        batchTab.checkNum++;
-                    }
+                }
+                //模板未开始时批次检查数量加一
+                if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
+                    batchTab.checkNum++;
                 }
                 if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
                     templateTab.templateStrDt = DateUtils.getCurrentTimeMillis();
