@@ -35,6 +35,7 @@ import com.solvitec.hs.hgc.app.groupinspection.checkitemdetail.GICheckItemDetail
 import com.solvitec.hs.hgc.app.groupinspection.common.GroupInspectionMgr;
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIQuestionOperateEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIQuestionStatusEnum;
+import com.solvitec.hs.hgc.app.groupinspection.common.bean.GITemplateStatusEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionOperateTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
@@ -155,6 +156,28 @@ public class GIQuestionTest {
         assertEquals(1, question("Q11").isUpdate);
         assertEquals("三层板筋间距超标", question("Q11").orderContent);
         see(detail11, "三层板筋间距超标");
+    }
+
+    /**
+     * The two add screens the test above reaches only on started templates count a template they
+     * start in GB1 (already in progress) too: a 文明施工 extra item on GT13, and 质量风险 on GT11
+     * once that is not started yet.
+     */
+    @Test
+    public void aQuestionStartingATemplateOfABatchInProgressCountsIt() {
+        int started = batch(GB1).checkNum;
+        GITemplateTab zlfx = template("GT11");
+        zlfx.templateStatus = GITemplateStatusEnum.WKS.getCode();
+        zlfx.templateStatusDesc = GITemplateStatusEnum.WKS.getName();
+        assertEquals(1, zlfx.update(zlfx.id));
+        Object[][] types = {{"1246523", "C1311", "现场扬尘未覆盖", true}, {"1246521", "C1101", "钢筋锈蚀未处理", false}};
+        for (Object[] t : types) {
+            Activity add = GITestSupport.jump(h -> GroupInspectionJumpUtils.jumpToGIAddQuestionActivity(h, (String) t[1], (String) t[0], false, null, (Boolean) t[3]));
+            describe(add, (String) t[2]);
+            click(add, R.id.tvSubmit);
+            assertTrue(t[1] + " " + toast(), waitFor(add::isFinishing));
+            assertEquals((String) t[1], ++started, batch(GB1).checkNum);
+        }
     }
 
     /** 评估加分表 → 绿色施工 → 绿色施工示范: the bonus takes the standard's score and shows it. */

@@ -156,12 +156,12 @@ public class GIZLFXAddQuestionPresenter extends BasePresenter<IGIZLFXAddQuestion
                     // This row is saved at once, outside the final all-or-nothing chain. It
                     // persists even if later writes fail.
                     operateTab.save();
-                    //判断批次的检查模板有无发生变化
-                    if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
-                        // This increments only when the batch and this template were both still
-                        // WKS.
-                        batchTab.checkNum ++;
-                    }
+                }
+                //判断批次的检查模板有无发生变化
+                if (StringUtils.equalsStr(templateTab.templateStatus, GITemplateStatusEnum.WKS.getCode())) {
+                    // This increments whenever this template was still WKS, whatever the batch's
+                    // status.
+                    batchTab.checkNum ++;
                 }
 
                 //更新模板
