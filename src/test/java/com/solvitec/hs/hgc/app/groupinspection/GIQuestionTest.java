@@ -37,6 +37,7 @@ import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIQuestionOperateEnum
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GIQuestionStatusEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.bean.GITemplateStatusEnum;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIBatchTab;
+import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIEductionStandardTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionOperateTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GIQuestionTab;
 import com.solvitec.hs.hgc.app.groupinspection.common.tab.GITemplateTab;
@@ -252,6 +253,32 @@ public class GIQuestionTest {
         tap(one, "立杆悬空");
         click(one, R.id.tv_sure);
         assertEquals("立杆悬空", ((TextView) single.findViewById(R.id.tvDesc)).getText().toString());
+    }
+
+    /** A supervision item that takes several descriptions keeps every one chosen, not the first. */
+    @Test
+    public void aSupervisionQuestionKeepsEveryChosenDescription() {
+        GIEductionStandardTab second = new GIEductionStandardTab();
+        second.groupEductionStandardId = "E12b";
+        second.busCheckItemId = "C1501";
+        second.standardName = "监理例会未召开";
+        second.deductionType = 1246575;
+        second.deductionScore = "1";
+        assertTrue(second.save());
+        Activity add = GITestSupport.jump(h -> GroupInspectionJumpUtils.jumpToGIAddQuestionActivity(h, "C1501", "1246525", false, null, false));
+        see(add, "问题描述(多选)：");
+        click(add, R.id.tvDesc);
+        Activity descs = follow(add);
+        see(descs, "监理细则未编制", "监理例会未召开");
+        tap(descs, "监理细则未编制");
+        tap(descs, "监理例会未召开");
+        click(descs, R.id.tv_sure);
+        assertEquals("监理细则未编制、监理例会未召开", ((TextView) add.findViewById(R.id.tvDesc)).getText().toString());
+        click(add, R.id.tvSubmit);
+        assertTrue(toast(), waitFor(add::isFinishing));
+        GIQuestionTab made = GroupInspectionMgr.getInstance().getFirstList(GIQuestionTab.class, "busCheckItemId = ? and isAdd = ?", "C1501", "1");
+        assertEquals("监理细则未编制、监理例会未召开", made.eductionStandardStr);
+        assertEquals(Arrays.asList("E12", "E12b"), made.eductionStandardIdList);
     }
 
     @Test

@@ -56,6 +56,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -205,6 +206,25 @@ public class TIQuestionTest {
         click(picker, R.id.tv_sure);
         assertTrue(picker.isFinishing());
         assertEquals("钢筋绑扎不符合要求;钢筋绑扎存在明显缺陷;", ((TextView) form.findViewById(R.id.tvDesc)).getText().toString());
+    }
+
+    @Test
+    public void aSupervisionQuestionKeepsEveryChosenDescription() throws Exception {
+        ThirdInspectionActivity main = TISupport.openSynced();
+        Activity form = addForm(main, "1130525", "ci-jlgl-1");
+        assertEquals("问题描述(多选)：", ((TextView) form.findViewById(R.id.tvDescTag)).getText().toString());
+        click(form, R.id.tvDesc);
+        Activity picker = follow(form);
+        shown(picker, "旁站记录存在明显缺陷");
+        tap(picker, "旁站记录不符合要求");
+        tap(picker, "旁站记录存在明显缺陷");
+        click(picker, R.id.tv_sure);
+        assertTrue(picker.isFinishing());
+        assertEquals("旁站记录不符合要求、旁站记录存在明显缺陷", ((TextView) form.findViewById(R.id.tvDesc)).getText().toString());
+        submit(form);
+        TIQuestionTab saved = ThirdInspectionMgr.getInstance().getFirstList(TIQuestionTab.class, "busCheckItemId = ? and isAdd = ?", "ci-jlgl-1", "1");
+        assertEquals("旁站记录不符合要求、旁站记录存在明显缺陷", saved.eductionStandardStr);
+        assertEquals(Arrays.asList("ci-jlgl-1-s1", "ci-jlgl-1-s2"), saved.eductionStandardIdList);
     }
 
     @Test

@@ -169,8 +169,7 @@ public class GIGCFXAddQuestionActivity extends BaseActivity<GIGCFXAddQuestionPre
     public void getEductionStandardResult(List<GIEductionStandardTab> gieductionStandardTabs) {
         if (ListUtils.isNotEmpty(gieductionStandardTabs)) {
             GIEductionStandardTab tab = gieductionStandardTabs.get(0);
-            // Only the first standard is kept, so the picker always receives at most one
-            // preselected id.
+            // Only the first standard is looked up, so the picker receives its id preselected.
             selectStandardIds.clear();
             selectStandardIds.add(tab.groupEductionStandardId);
         }
@@ -275,19 +274,23 @@ public class GIGCFXAddQuestionActivity extends BaseActivity<GIGCFXAddQuestionPre
             if (ListUtils.isNotEmpty(eductionStandards)) {
                 GIEductionStandardTab tab = eductionStandards.get(0);
                 selectStandardIds.clear();
-                selectStandardIds.add(tab.groupEductionStandardId);
-                // The list is created if missing and then cleared, so it always holds exactly the
-                // one chosen standard id, kept equal to eductionStandardId.
+                // The list is created if missing and then cleared, so it holds exactly the chosen
+                // standard ids; the first is kept in eductionStandardId and sets the risk level.
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(tab.groupEductionStandardId);
+                StringBuilder names = new StringBuilder();
+                for (GIEductionStandardTab each : eductionStandards) {
+                    selectStandardIds.add(each.groupEductionStandardId);
+                    questionTab.eductionStandardIdList.add(each.groupEductionStandardId);
+                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                }
                 questionTab.eductionStandardId = tab.groupEductionStandardId;
-                tvDesc.setText(tab.standardName);
+                tvDesc.setText(names.toString());
                 // Picking a new standard re-queries the risk level from that standard's
                 // riskLevelId, replacing any level shown before.
-                questionTab.eductionStandardStr = tab.standardName;
+                questionTab.eductionStandardStr = names.toString();
                 // 查询风险等级
                 getPresenter().getRiskLevel(GIGCFXAddQuestionActivity.this, tab.riskLevelId, questionTab.groupInspectTemplateId);
             }

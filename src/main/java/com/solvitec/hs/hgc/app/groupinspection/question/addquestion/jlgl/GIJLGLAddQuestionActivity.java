@@ -293,22 +293,26 @@ public class GIJLGLAddQuestionActivity extends BaseActivity<GIJLGLAddQuestionPre
                 questionTab.busBuildingRoomId = roomBean.busBuildingRoomId;
             }
         } else if (event.code == EventBusTag.GroupInspection.GI_SELECT_DESC) {//接收选择的问题描述
-            // Event 10707 must carry a List<GIEductionStandardTab>. Only its first entry is kept
-            // even when multiple choice was offered, so the ID list always holds one entry.
+            // Event 10707 must carry a List<GIEductionStandardTab>. Every chosen standard is kept,
+            // its names joined with "、"; the first one sets eductionStandardId and the score.
             List<GIEductionStandardTab> standardBeans = (List<GIEductionStandardTab>) event.data;
             if (ListUtils.isNotEmpty(standardBeans)) {
                 standardTab = standardBeans.get(0);
                 selectStandardIds.clear();
-                selectStandardIds.add(standardTab.groupEductionStandardId);
                 // A null list is created here, and clear() handles an existing one.
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.groupEductionStandardId);
+                StringBuilder names = new StringBuilder();
+                for (GIEductionStandardTab each : standardBeans) {
+                    selectStandardIds.add(each.groupEductionStandardId);
+                    questionTab.eductionStandardIdList.add(each.groupEductionStandardId);
+                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                }
                 questionTab.eductionStandardId = standardTab.groupEductionStandardId;
-                tvDesc.setText(standardTab.standardName);
-                questionTab.eductionStandardStr = standardTab.standardName;
+                tvDesc.setText(names.toString());
+                questionTab.eductionStandardStr = names.toString();
                 // GDFZ fixes the score now. SRFZ only prefills etScore, and the value is read at
                 // submit.
                 if (standardTab.deductionType == GIEductionStandardTypeEnum.GDFZ.getCode()) {

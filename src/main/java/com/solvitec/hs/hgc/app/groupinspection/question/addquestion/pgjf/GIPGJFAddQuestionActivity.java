@@ -65,7 +65,7 @@ public class GIPGJFAddQuestionActivity extends BaseActivity<GIPGJFAddQuestionPre
 
     private String checkItemId;
     /**
-     * Holds at most one id. Every path that fills it clears it first.
+     * Holds the chosen standards' ids. Every path that fills it clears it first.
      */
     private List<String> selectStandardIds = new ArrayList<>();
     private GIQuestionTab questionTab;
@@ -246,21 +246,25 @@ public class GIPGJFAddQuestionActivity extends BaseActivity<GIPGJFAddQuestionPre
             if (ListUtils.isNotEmpty(datas)) {
                 GIEductionStandardTab standardTab = datas.get(0);
                 selectStandardIds.clear();
-                selectStandardIds.add(standardTab.groupEductionStandardId);
 
-                // Creates the list when null or empty, then clears it, so it always ends up
-                // holding exactly the one selected id.
+                // Creates the list when null or empty, then clears it, so it ends up holding
+                // exactly the selected ids. The first standard sets the score.
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList))
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.groupEductionStandardId);
+                StringBuilder names = new StringBuilder();
+                for (GIEductionStandardTab each : datas) {
+                    selectStandardIds.add(each.groupEductionStandardId);
+                    questionTab.eductionStandardIdList.add(each.groupEductionStandardId);
+                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                }
                 questionTab.eductionStandardId = standardTab.groupEductionStandardId;
-                tvDesc.setText(standardTab.standardName);
+                tvDesc.setText(names.toString());
                 // The standard's deductionScore is shown and stored as this question's extra
                 // score.
                 tvExtraScore.setText(standardTab.deductionScore);
                 questionTab.score = standardTab.deductionScore;
-                questionTab.eductionStandardStr = standardTab.standardName;
+                questionTab.eductionStandardStr = names.toString();
             }
         }
     }

@@ -79,8 +79,8 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
     private GIEductionStandardTab standardTab;                  //扣分标准
 
     /**
-     * Holds at most one id. It is cleared before every add and passed to the description picker as
-     * the current selection.
+     * Holds the chosen standards' ids. It is cleared before every fill and passed to the description
+     * picker as the current selection.
      */
     private List<String> selectStandardIds = new ArrayList<>();   //已选中的扣分标准
 
@@ -327,23 +327,27 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
         } else if (event.code == EventBusTag.GroupInspection.GI_SELECT_DESC) {          // 选择问题描述结果
             List<GIEductionStandardTab> standardlst = (List<GIEductionStandardTab>) event.data;
 
-            // Only the first returned standard is kept, even when multi-select is on. The question
-            // therefore always holds exactly one standard id.
+            // Every returned standard is kept, its names joined with "、". The first one sets
+            // eductionStandardId and the score.
             if (ListUtils.isNotEmpty(standardlst)) {
                 standardTab = standardlst.get(0);
 
                 selectStandardIds.clear();
-                selectStandardIds.add(standardTab.groupEductionStandardId);
 
                 // Makes sure the list exists before it is cleared and refilled.
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.groupEductionStandardId);              // 扣分标准id
+                StringBuilder names = new StringBuilder();
+                for (GIEductionStandardTab each : standardlst) {
+                    selectStandardIds.add(each.groupEductionStandardId);
+                    questionTab.eductionStandardIdList.add(each.groupEductionStandardId);
+                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                }
                 questionTab.eductionStandardId = standardTab.groupEductionStandardId;                     // 扣分标准id
-                tvDesc.setText(standardTab.standardName);
-                questionTab.eductionStandardStr = standardTab.standardName;                                   // 问题描述
+                tvDesc.setText(names.toString());
+                questionTab.eductionStandardStr = names.toString();                                   // 问题描述
 
                 // 扣分设置，固定分值，进去后分值显示；输入分值，进入后分值可以输入
                 if (standardTab.deductionType == GIEductionStandardTypeEnum.GDFZ.getCode()) {

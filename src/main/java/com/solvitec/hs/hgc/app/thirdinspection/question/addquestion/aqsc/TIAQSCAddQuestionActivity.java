@@ -235,8 +235,8 @@ public class TIAQSCAddQuestionActivity extends BaseActivity<TIAQSCAddQuestionPre
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tvDesc:
-                // Single-select is passed when questionMultipleFlag is 0. On return, only the
-                // first selected standard is kept (see the 10507 handling).
+                // Single-select is passed when questionMultipleFlag is 0. On return, every
+                // selected standard is kept (see the 10507 handling).
                 if (checkItemTab == null) {
                     break;
                 }
@@ -310,21 +310,25 @@ public class TIAQSCAddQuestionActivity extends BaseActivity<TIAQSCAddQuestionPre
                 questionTab.busBuildingRoomId = roomTab.busBuildingRoomId;
             }
         } else if (event.code == EventBusTag.ThirdInspection.TI_SELECT_DESC) { //问题信息
-            // Event 10507 carries a list of standards. Only the first is kept, replacing any
-            // earlier choice in both selectStandardIds and eductionStandardIdList.
+            // Event 10507 carries a list of standards. All are kept, replacing any earlier choice
+            // in both selectStandardIds and eductionStandardIdList; the first sets the score.
             List<TIEductionStandardTab> standardTabs = (List<TIEductionStandardTab>) event.data;
             if (ListUtils.isNotEmpty(standardTabs)) {
                 standardTab = standardTabs.get(0);
                 selectStandardIds.clear();
-                selectStandardIds.add(standardTab.thirdEductionStandardId);
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.thirdEductionStandardId);
+                StringBuilder names = new StringBuilder();
+                for (TIEductionStandardTab each : standardTabs) {
+                    selectStandardIds.add(each.thirdEductionStandardId);
+                    questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
+                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                }
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
-                tvDesc.setText(standardTab.standardName);
-                questionTab.eductionStandardStr = standardTab.standardName;
+                tvDesc.setText(names.toString());
+                questionTab.eductionStandardStr = names.toString();
                 if (standardTab.deductionType == TIEductionStandardTypeEnum.GDFZ.getCode()) {
                     tvScore.setVisibility(View.VISIBLE);
                     etScore.setVisibility(View.GONE);

@@ -305,18 +305,22 @@ public class TIGCFXAddQuestionActivity extends BaseActivity<TIGCFXAddQuestionPre
                 TIEductionStandardTab standardTab = standardTabs.get(0);
 
                 selectStandardIds.clear();
-                selectStandardIds.add(standardTab.thirdEductionStandardId);
 
                 if(ListUtils.isEmpty(questionTab.eductionStandardIdList)){
                     questionTab.eductionStandardIdList = new ArrayList<>();
 
                 }
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.thirdEductionStandardId);
+                StringBuilder names = new StringBuilder();
+                for (TIEductionStandardTab each : standardTabs) {
+                    selectStandardIds.add(each.thirdEductionStandardId);
+                    questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
+                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                }
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
 
-                tvDesc.setText(standardTab.standardName);
-                questionTab.eductionStandardStr = standardTab.standardName;
+                tvDesc.setText(names.toString());
+                questionTab.eductionStandardStr = names.toString();
 
                 //获取风险等级
                 getPresenter().getRiskLevel(this,standardTab.riskLevelId,questionTab.thirdInspectTemplateId);

@@ -80,8 +80,8 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
     private TICheckItemTab checkItemTab;
     private TIEductionStandardTab standardTab; //选中的问题描述
     /**
-     * Holds at most one id, because every assignment clears it first; it is passed to the picker
-     * as the current selection.
+     * Holds the chosen standards' ids, cleared before every fill; it is passed to the picker as the
+     * current selection.
      */
     private List<String> selectStandardIds = new ArrayList<>();//已经选中的问题描述id
 
@@ -297,18 +297,22 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
             if (ListUtils.isNotEmpty(standardTabList)) {
                 standardTab = standardTabList.get(0);
                 selectStandardIds.clear();
-                selectStandardIds.add(standardTab.thirdEductionStandardId);
-                // Only the first selected standard is kept, even when the check item allows
-                // multiple choices.
+                // Every selected standard is kept, its names joined with "、"; the first one sets
+                // eductionStandardId and the score.
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.thirdEductionStandardId);
+                StringBuilder names = new StringBuilder();
+                for (TIEductionStandardTab each : standardTabList) {
+                    selectStandardIds.add(each.thirdEductionStandardId);
+                    questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
+                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                }
                 //问题描述id赋值,及其名称
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
-                tvDesc.setText(standardTab.standardName);
-                questionTab.eductionStandardStr = standardTab.standardName;
+                tvDesc.setText(names.toString());
+                questionTab.eductionStandardStr = names.toString();
                 if (standardTab.deductionType == TIEductionStandardTypeEnum.GDFZ.getCode()) {//固定扣分
                     tvScore.setVisibility(View.VISIBLE);
                     etScore.setVisibility(View.GONE);

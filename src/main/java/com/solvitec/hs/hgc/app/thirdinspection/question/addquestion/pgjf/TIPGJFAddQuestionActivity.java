@@ -258,21 +258,25 @@ public class TIPGJFAddQuestionActivity extends BaseActivity<TIPGJFAddQuestionPre
             if (ListUtils.isNotEmpty(standardTabList)) {
                 TIEductionStandardTab standardTab = standardTabList.get(0);
                 selectStandardIds.clear();
-                selectStandardIds.add(standardTab.thirdEductionStandardId);
-                // An empty list is replaced as well as a null one. The clear that follows keeps
-                // the list at a single id either way.
+                // An empty list is replaced as well as a null one. The clear that follows leaves
+                // only the selected ids either way; the first standard sets the score.
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.thirdEductionStandardId);
+                StringBuilder names = new StringBuilder();
+                for (TIEductionStandardTab each : standardTabList) {
+                    selectStandardIds.add(each.thirdEductionStandardId);
+                    questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
+                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                }
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
-                tvDesc.setText(standardTab.standardName);
+                tvDesc.setText(names.toString());
                 // The displayed extra score and the stored score both come from the standard's
                 // deductionScore.
                 tvExtraScore.setText(standardTab.deductionScore);
                 questionTab.score = standardTab.deductionScore;
-                questionTab.eductionStandardStr = standardTab.standardName;
+                questionTab.eductionStandardStr = names.toString();
             }
         }
     }

@@ -342,15 +342,13 @@ public class TIZBGLAddQuestionActivity extends BaseActivity<TIZBGLAddQuestionPre
         if (code == EventBusTag.ThirdInspection.TI_SELECT_DESC) {//问题描述
             Object obj = eventMessage.data;
 
-            // 10507 carries a list of standards. Only the first is used, so the question always
-            // ends up with exactly one standard id.
+            // 10507 carries a list of standards. Every one is kept, its names joined with "、";
+            // the first sets eductionStandardId and the score.
             List<TIEductionStandardTab> standardList = (List<TIEductionStandardTab>) obj;
             if (ListUtils.isNotEmpty(standardList)){
                 standardTab = standardList.get(0);
 
                 selectStandardIds.clear();
-                //有且只有一个
-                selectStandardIds.add(standardTab.thirdEductionStandardId);
 
                 // Creates the list when it is null or empty, then clears it so old ids never
                 // remain.
@@ -358,11 +356,16 @@ public class TIZBGLAddQuestionActivity extends BaseActivity<TIZBGLAddQuestionPre
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.thirdEductionStandardId);
+                StringBuilder names = new StringBuilder();
+                for (TIEductionStandardTab each : standardList) {
+                    selectStandardIds.add(each.thirdEductionStandardId);
+                    questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
+                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                }
 
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
-                tvDesc.setText(standardTab.standardName);
-                questionTab.eductionStandardStr = standardTab.standardName;
+                tvDesc.setText(names.toString());
+                questionTab.eductionStandardStr = names.toString();
 
                 if (standardTab.deductionType == TIEductionStandardTypeEnum.GDFZ.getCode()){
                     //固定分值

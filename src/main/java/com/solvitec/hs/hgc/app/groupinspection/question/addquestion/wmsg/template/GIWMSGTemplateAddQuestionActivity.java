@@ -339,21 +339,24 @@ public class GIWMSGTemplateAddQuestionActivity extends BaseActivity<GIWMSGTempla
             // 10707 carries the standards chosen on the description screen.
             List<GIEductionStandardTab> standardTabs = (List<GIEductionStandardTab>) event.data;
             if (ListUtils.isNotEmpty(standardTabs)) {
-                // Even when multi-select is allowed, only the first chosen standard is kept.
-                // selectStandardIds mirrors it so the selection screen opens with it checked.
+                // Every chosen standard is kept; the first one sets the score. selectStandardIds
+                // mirrors them so the selection screen opens with them checked.
                 standardTab = standardTabs.get(0);
                 selectStandardIds.clear();
-                selectStandardIds.add(standardTab.groupEductionStandardId);
-                //此处只提出第一个数据的信息
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
-                // The list is reset to a single id, replacing any earlier choice.
+                // The list is reset to the chosen ids, replacing any earlier choice.
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.groupEductionStandardId);
+                StringBuilder names = new StringBuilder();
+                for (GIEductionStandardTab each : standardTabs) {
+                    selectStandardIds.add(each.groupEductionStandardId);
+                    questionTab.eductionStandardIdList.add(each.groupEductionStandardId);
+                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                }
                 questionTab.eductionStandardId = standardTab.groupEductionStandardId;
-                tvDesc.setText(standardTab.standardName);
-                questionTab.eductionStandardStr = standardTab.standardName;
+                tvDesc.setText(names.toString());
+                questionTab.eductionStandardStr = names.toString();
                 if (standardTab.deductionType == GIEductionStandardTypeEnum.GDFZ.getCode()) { //	固定分值
                     tvScore.setVisibility(View.VISIBLE);
                     etScore.setVisibility(View.GONE);

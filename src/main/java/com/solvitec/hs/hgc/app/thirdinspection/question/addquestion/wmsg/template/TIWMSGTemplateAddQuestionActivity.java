@@ -231,15 +231,19 @@ public class TIWMSGTemplateAddQuestionActivity extends BaseActivity<TIWMSGTempla
             if (ListUtils.isNotEmpty(list)) {
                 standardTab = list.get(0);
                 selectStandardIds.clear();
-                selectStandardIds.add(standardTab.thirdEductionStandardId);
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList)) {
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                questionTab.eductionStandardIdList.add(standardTab.thirdEductionStandardId);
+                StringBuilder names = new StringBuilder();
+                for (TIEductionStandardTab each : list) {
+                    selectStandardIds.add(each.thirdEductionStandardId);
+                    questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
+                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                }
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
-                tvDesc.setText(standardTab.standardName);
-                questionTab.eductionStandardStr = standardTab.standardName;
+                tvDesc.setText(names.toString());
+                questionTab.eductionStandardStr = names.toString();
                 // GDFZ stores the standard's score. SRFZ only prefills the editor, and submit
                 // reads the score back from it. QBFZ shows the standard's score but stores the
                 // check item's itemDeservedScore. Any other type leaves visibility and score as
