@@ -127,6 +127,8 @@ public class TICheckItemTest {
         List<TIAccreditedCheckItemTab> marked = ThirdInspectionMgr.getInstance().getList(TIAccreditedCheckItemTab.class, -1,
                 "itemInvolveFlag = ?", "1");
         assertEquals(3, marked.size());
+        // 总包管理行为 had not been started in batch 1, which was already in progress
+        assertEquals(2, TISupport.startedTables());
         assertTrue(shown(list, "不涉及").contains("质量管理体系(3/2)") || text(list.getWindow().getDecorView()).contains("不涉及"));
     }
 
@@ -187,6 +189,20 @@ public class TICheckItemTest {
     }
 
     @Test
+    public void qualifyingAnItemOfANotYetStartedTableCountsTheTableInItsBatch() throws Exception {
+        ThirdInspectionActivity main = TISupport.openSynced();
+        assertEquals(1, TISupport.startedTables());
+        Activity item = TISupport.jump(main, a -> ThirdInspectionJumpUtils.jumpToTICheckItemDetailActivity(a, "1130523", "ci-wmsg-1"));
+        assertTrue(waitFor(() -> item.findViewById(R.id.tvQualified).getVisibility() == View.VISIBLE));
+        click(item, R.id.tvQualified);
+        Activity form = follow(item);
+        click(form, R.id.tvSubmit);
+        assertTrue(waitFor(form::isFinishing));
+        assertEquals("保存成功", toast());
+        assertEquals(2, TISupport.startedTables());
+    }
+
+    @Test
     public void aDirectoryIsSetNotInvolvedAndInvolvedAgain() throws Exception {
         ThirdInspectionActivity main = TISupport.openSynced();
         Activity list = tapAndFollow(main, "安全生产检查表");
@@ -211,6 +227,18 @@ public class TICheckItemTest {
     }
 
     @Test
+    public void aDirectoryOfANotYetStartedTableSetNotInvolvedCountsTheTableInItsBatch() throws Exception {
+        ThirdInspectionActivity main = TISupport.openSynced();
+        assertEquals(1, TISupport.startedTables());
+        Activity dir = tapAndFollow(tapAndFollow(main, "监理管理行为检查表"), "监理资料(");
+        shown(dir, "不涉及该分项");
+        click(dir, R.id.tvOperate);
+        click(dialog().findViewById(R.id.tvConfirm));
+        assertTrue(waitFor(dir::isFinishing));
+        assertEquals(2, TISupport.startedTables());
+    }
+
+    @Test
     public void anItemShowsItsQuestionsAndScoreAndCanBeSetNotInvolved() throws Exception {
         ThirdInspectionActivity main = TISupport.openSynced();
         Activity list = items(main, "质量风险检查表", "主体结构");
@@ -232,6 +260,18 @@ public class TICheckItemTest {
         click(dialog().findViewById(R.id.tvConfirm));
         assertTrue(waitFor(() -> item.findViewById(R.id.tvNotJoinTag).getVisibility() == View.GONE
                 && item.findViewById(R.id.tvQualified).getVisibility() == View.VISIBLE));
+    }
+
+    @Test
+    public void anItemOfANotYetStartedTableSetNotInvolvedCountsTheTableInItsBatch() throws Exception {
+        ThirdInspectionActivity main = TISupport.openSynced();
+        assertEquals(1, TISupport.startedTables());
+        Activity item = TISupport.jump(main, a -> ThirdInspectionJumpUtils.jumpToTICheckItemDetailActivity(a, "1130524", "ci-zbgl-1"));
+        assertTrue(waitFor(() -> item.findViewById(R.id.tvNotJoin).getVisibility() == View.VISIBLE));
+        click(item, R.id.tvNotJoin);
+        click(dialog().findViewById(R.id.tvConfirm));
+        assertTrue(waitFor(() -> item.findViewById(R.id.tvNotJoinTag).getVisibility() == View.VISIBLE));
+        assertEquals(2, TISupport.startedTables());
     }
 
     @Test

@@ -85,6 +85,8 @@ public class TIQuestionTest {
             submit(form);
         }
         assertEquals(8, ThirdInspectionMgr.getInstance().getCount(TIQuestionTab.class, "isAdd = ?", "1"));
+        // batch 1 was in progress at 1; the six tables after 安全生产 were not started yet
+        assertEquals(7, TISupport.startedTables());
         assertEquals("1130572", ThirdInspectionMgr.getInstance().getFirstList(com.solvitec.hs.hgc.app.thirdinspection.common.tab.TITemplateTab.class,
                 "thirdInspectTemplateId = ?", "tpl-gcfx").templateStatus);
 
@@ -122,6 +124,7 @@ public class TIQuestionTest {
         submit(form);
         TIQuestionTab saved = ThirdInspectionMgr.getInstance().getFirstList(TIQuestionTab.class, "busCheckItemId = ?", "ci-jfdq-1");
         assertEquals("tpl-jfdq-l2", saved.thirdInspectScoreLevelId);
+        assertEquals(2, TISupport.startedTables());
         // a directly graded item loses the level's score
         Activity item = jump(main, a -> ThirdInspectionJumpUtils.jumpToTICheckItemDetailActivity(a, "1130527", "ci-jfdq-1"));
         shown(item, "1个问题", "-3.0分");

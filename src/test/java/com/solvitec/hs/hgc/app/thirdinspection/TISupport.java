@@ -72,6 +72,12 @@ final class TISupport {
         return main;
     }
 
+    /** Batch 1's count of started tables (its checkNum), 1 in the seed. */
+    static int startedTables() {
+        return com.solvitec.hs.hgc.app.thirdinspection.common.ThirdInspectionMgr.getInstance().getFirstList(
+                com.solvitec.hs.hgc.app.thirdinspection.common.tab.TIBatchTab.class, "thirdInspectBatchId = ?", "tib-1").checkNum;
+    }
+
     /** Taps a view once the taps before it have settled (ButterKnife drops a tap that follows another at once). */
     static void click(View view) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();

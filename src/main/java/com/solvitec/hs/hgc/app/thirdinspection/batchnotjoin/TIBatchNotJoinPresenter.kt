@@ -216,10 +216,10 @@ class TIBatchNotJoinPresenter : BasePresenter<ITIBatchNotJoinView>() {
                     // updated at the end.
                     save()
                 }
-                //若模板是未开始则该批没有检查模板加1
-                if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.code)) {
-                    batchTab.checkNum++
-                }
+            }
+            //若模板是未开始则该批没有检查模板加1
+            if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.code)) {
+                batchTab.checkNum++
             }
             if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.code)) {
                 templateTab.templateStrDt = DateUtils.getCurrentTimeMillis()

@@ -232,9 +232,8 @@ public class TICheckItemDetailPresenter extends BasePresenter<ITICheckItemDetail
                 Double realGainScore = 0.0;
 
                 // Only a batch still in WKS moves to JXZ and gets its own operation record. The
-                // batch checkNum rises only when the template is also still WKS. That test must
-                // run before the template status is changed to PFZ below, or it would never be
-                // true.
+                // batch checkNum rises when the template is still WKS. That test must run before
+                // the template status is changed to PFZ below, or it would never be true.
                 if (StringUtils.equalsStr(batchTab.batchStatus, TIBatchStatusEnum.WKS.getCode())) {
                     batchTab.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     batchTab.batchStatusDesc = TIBatchStatusEnum.JXZ.getName();
@@ -243,9 +242,9 @@ public class TICheckItemDetailPresenter extends BasePresenter<ITICheckItemDetail
                     batch.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     batch.operateCode = TICheckResultEnum.PC.getCode();
                     batch.save();
-                    if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
-                        batchTab.checkNum++;
-                    }
+                }
+                if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
+                    batchTab.checkNum++;
                 }
 
                 // On the first action on an untouched template, the start time is stamped and the

@@ -220,8 +220,8 @@ public class TICheckItemDirDetailPresenter extends BasePresenter<ITICheckItemDir
                 tab.thirdInspectBatchId = template.thirdInspectBatchId;
                 tab.operateCode = TICheckResultEnum.PC.getCode();
                 // Handling the first item in a not-started batch moves it to JXZ and records that
-                // change as its own PC operate row. The batch checkNum rises only when the
-                // template is also still WKS at this point.
+                // change as its own PC operate row. The batch checkNum rises when the template is
+                // still WKS at this point.
                 if (StringUtils.equalsStr(batch.batchStatus,TIBatchStatusEnum.WKS.getCode())){
                     batch.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     batch.batchStatusDesc = TIBatchStatusEnum.JXZ.getName();
@@ -230,9 +230,9 @@ public class TICheckItemDirDetailPresenter extends BasePresenter<ITICheckItemDir
                     operateTab.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     operateTab.operateCode = TICheckResultEnum.PC.getCode();
                     operateTab.save();
-                    if (StringUtils.equalsStr(template.templateStatus,TITemplateStatusEnum.WKS.getCode())){
-                        batch.checkNum += 1;
-                    }
+                }
+                if (StringUtils.equalsStr(template.templateStatus,TITemplateStatusEnum.WKS.getCode())){
+                    batch.checkNum += 1;
                 }
                 // A not-started template moves to PFZ and gets its start time now. Otherwise the
                 // operate row copies the template's current start time and status.

@@ -116,11 +116,12 @@ public class TICheckQualifyPresenter extends BasePresenter<ITICheckQualifyView> 
                     operateTab.operateCode = TICheckResultEnum.PC.getCode();
                     // Saved at once. Its outcome is not part of the result emitted at the end.
                     operateTab.save();
-                    //如果模板是未开始则批次检查数加一
-                    if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
-                        // Rises only when both the batch and this template were not started.
-                        batchTab.checkNum += 1;
-                    }
+                }
+                //如果模板是未开始则批次检查数加一
+                if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
+                    // Read before the template leaves WKS below, so each template is counted once,
+                    // whether or not the batch was started already.
+                    batchTab.checkNum += 1;
                 }
 
                 //如果模板是未开始就改为评分中，否则沿用原状态

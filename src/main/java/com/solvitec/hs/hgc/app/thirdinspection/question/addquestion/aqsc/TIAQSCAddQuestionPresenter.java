@@ -163,11 +163,11 @@ public class TIAQSCAddQuestionPresenter extends BasePresenter<ITIAQSCAddQuestion
                             batchOperateTab.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                             batchOperateTab.operateCode = TICheckResultEnum.PC.getCode();//批次操作
                             batchOperateTab.save();
-                            // The batch check count rises only when this template is also not
-                            // started yet; the template leaves that state just below.
-                            if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
-                                batchTab.checkNum++;
-                            }
+                        }
+                        // The batch check count rises when this template is not started yet; the
+                        // template leaves that state just below.
+                        if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
+                            batchTab.checkNum++;
                         }
                         //更新巡检记录
                         if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {

@@ -180,13 +180,13 @@ public class TIGCFXAddQuestionPresenter extends BasePresenter<ITIGCFXAddQuestion
                     batchCheckOperateTab.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     batchCheckOperateTab.operateCode = TICheckResultEnum.PC.getCode();
                     batchCheckOperateTab.save();
+                }
 
-                    // This must run before the template block below, which moves templateStatus
-                    // off WKS. The batch checkNum grows only when both the batch and this template
-                    // were still WKS, so it counts once per template started.
-                    if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
-                        batchTab.checkNum += 1;
-                    }
+                // This must run before the template block below, which moves templateStatus
+                // off WKS. The batch checkNum grows when this template was still WKS, so it counts
+                // once per template started.
+                if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
+                    batchTab.checkNum += 1;
                 }
 
                 // The first question on a WKS template stamps its start time and sets PFZ. Later

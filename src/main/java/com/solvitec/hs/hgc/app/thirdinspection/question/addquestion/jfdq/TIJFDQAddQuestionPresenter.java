@@ -161,10 +161,10 @@ public class TIJFDQAddQuestionPresenter extends BasePresenter<ITIJFDQAddQuestion
                     batchTabMe.operateCode = TICheckResultEnum.PC.getCode();
                     // Saved here on its own, so it stays even if the final writes fail.
                     batchTabMe.save();
-                    // 判断模板是否为 [未开始], 如果为未开始, 则累计次数加1
-                    if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode()))
-                        batchTab.checkNum++;
                 }
+                // 判断模板是否为 [未开始], 如果为未开始, 则累计次数加1
+                if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode()))
+                    batchTab.checkNum++;
 
                 // 模板状态为 [未开始] 设置为 [排查中], 达到模板开始时间
                 if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {

@@ -158,14 +158,11 @@ public class TIJFXMAddQuestionPresenter extends BasePresenter<ITIJFXMAddQuestion
                     batchOperate.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     batchOperate.operateCode = TICheckResultEnum.PC.getCode();
                     batchOperate.save();
+                }
 
-                    //模板未开始时 批次的检查数加一
-                    if (StringUtils.equalsStr(template.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
-                        // The batch check count rises only when the batch and this template were
-                        // both not started, so opening a template in a batch that is already in
-                        // progress leaves it unchanged.
-                        batch.checkNum++;
-                    }
+                //模板未开始时 批次的检查数加一
+                if (StringUtils.equalsStr(template.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
+                    batch.checkNum++;
                 }
 
                 //模板如果是未开始 改成进行中 修改状态和模板日志

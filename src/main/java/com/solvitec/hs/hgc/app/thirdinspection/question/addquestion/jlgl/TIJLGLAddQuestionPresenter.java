@@ -175,13 +175,12 @@ public class TIJLGLAddQuestionPresenter extends BasePresenter<ITIJLGLAddQuestion
                     ticBatchTab.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     ticBatchTab.operateCode = TICheckResultEnum.PC.getCode();
                     ticBatchTab.save();
-                    if(StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())){
-                        // The batch checkNum goes up only when this call starts both the batch and
-                        // the template. A not-started template in a batch already in progress is
-                        // not counted here.
-                        batchTab.checkNum ++;
-                    }
 
+                }
+                if(StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())){
+                    // The batch checkNum goes up when this call starts the template, whether or
+                    // not the batch was already in progress.
+                    batchTab.checkNum ++;
                 }
                 // A not-started template moves to PFZ and gets a start time. Otherwise its
                 // existing start time and status are copied onto the operate record.

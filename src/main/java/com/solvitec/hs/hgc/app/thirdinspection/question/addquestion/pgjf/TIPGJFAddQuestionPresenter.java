@@ -161,10 +161,10 @@ public class TIPGJFAddQuestionPresenter extends BasePresenter<ITIPGJFAddQuestion
                     batchOperate.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     batchOperate.operateCode = TICheckResultEnum.PC.getCode();
                     batchOperate.save();
+                }
 
-                    if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
-                        batchTab.checkNum++;
-                    }
+                if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
+                    batchTab.checkNum++;
                 }
 
                 //进行模板赋值

@@ -159,12 +159,11 @@ public class TIZBGLAddQuestionPresenter extends BasePresenter<ITIZBGLAddQuestion
                     commonOperate.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     commonOperate.operateCode = TICheckResultEnum.PC.getCode();
                     commonOperate.save();
-                    // This test must run before the template block below moves templateStatus away
-                    // from WKS. It is reached only on the batch's first question, so the batch
-                    // checkNum rises by at most one here.
-                    if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode()))
-                        batchTab.checkNum++;
                 }
+                // This test must run before the template block below moves templateStatus away
+                // from WKS, so the batch checkNum rises once for each template started.
+                if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode()))
+                    batchTab.checkNum++;
 
                 // The start time is set once. Later questions copy the stored start time and
                 // status into the dynamic row.

@@ -166,13 +166,12 @@ public class TIZLFXAddQuestionPresenter extends BasePresenter<ITIZLFXAddQuestion
                     operateTab.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     operateTab.operateCode = TICheckResultEnum.PC.getCode();
                     operateTab.save();
+                }
 
-                    // This test runs before the template status is changed below, so the batch
-                    // check count rises only when the batch and this template are both still not
-                    // started.
-                    if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
-                        batchTab.checkNum += 1;
-                    }
+                // This test runs before the template status is changed below, so the batch
+                // check count rises when this template is still not started.
+                if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
+                    batchTab.checkNum += 1;
                 }
                 if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
                     templateTab.templateStrDt = DateUtils.getCurrentTimeMillis();

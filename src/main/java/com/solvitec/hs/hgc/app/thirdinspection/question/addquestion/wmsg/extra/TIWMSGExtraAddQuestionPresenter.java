@@ -156,12 +156,12 @@ public class TIWMSGExtraAddQuestionPresenter extends BasePresenter<ITIWMSGExtraA
                     batchOperateTab.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     batchOperateTab.operateCode = TICheckResultEnum.PC.getCode();
                     batchOperateTab.save();
-                    //进行中模板数量加一
-                    if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode()))
-                        batchTab.checkNum++;
                 }
+                //进行中模板数量加一
+                if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode()))
+                    batchTab.checkNum++;
 
-                // This must run after the batch block, because that block reads the template's WKS
+                // This must run after the count above, because that reads the template's WKS
                 // status before it changes to PFZ here. Otherwise batch checkNum would never be
                 // raised.
                 if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {

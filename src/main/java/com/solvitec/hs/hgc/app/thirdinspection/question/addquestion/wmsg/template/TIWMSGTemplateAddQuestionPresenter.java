@@ -157,12 +157,11 @@ public class TIWMSGTemplateAddQuestionPresenter extends BasePresenter<ITIWMSGTem
                     batchOperateTab.batchStatus = TIBatchStatusEnum.JXZ.getCode();
                     batchOperateTab.operateCode = TICheckResultEnum.PC.getCode();
                     batchOperateTab.save();
-                    // This check must run before the block below changes templateStatus. The batch
-                    // checkNum goes up only when both the batch and this template are still not
-                    // started.
-                    if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
-                        batchTab.checkNum++;
-                    }
+                }
+                // This check must run before the block below changes templateStatus. The batch
+                // checkNum goes up when this template is still not started.
+                if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
+                    batchTab.checkNum++;
                 }
                 //更新数据（修改开始时间）
                 if (StringUtils.equalsStr(templateTab.templateStatus, TITemplateStatusEnum.WKS.getCode())) {
