@@ -18,8 +18,7 @@ public class HomeRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        // The parent's height spec is ignored on every measure, and the screen height value is
-        // passed instead.
-        super.onMeasure(widthSpec, ScreenUtils.getScreenHeight());
+        // The parent's height spec is ignored on every measure; the list is at most the screen's height.
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), MeasureSpec.AT_MOST));
     }
 }

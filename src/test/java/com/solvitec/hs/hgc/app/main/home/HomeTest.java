@@ -22,12 +22,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cg.baseproject.litepay.LitePal;
 import com.cg.baseproject.model.AppConfig;
+import com.cg.baseproject.utils.android.ScreenUtils;
 import com.google.gson.JsonElement;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.main.home.notice.HomeNoticeListActivity;
@@ -41,6 +46,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -232,6 +238,33 @@ public class HomeTest {
         tap(notices, "关于开展季度安全检查的通知");
         assertEquals(AppConfig.Network_Url + "ahtml/notice/info?id=1", webUrl(nextStarted()));
         assertTrue(sent("pzhgc-a/anNotice/addReadCount", "anNoticeId", "1"));
+    }
+
+    /** A list longer than the screen is measured no higher than the screen. */
+    @Test
+    public void aLongListIsMeasuredAtMostTheScreensHeight() {
+        HomeRecyclerView list = new HomeRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View row = new View(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 50;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(ScreenUtils.getScreenHeight(), list.getMeasuredHeight());
     }
 
     private static View home(MainActivity main) {
