@@ -19,8 +19,8 @@ public class HomeRecyclerView extends RecyclerView {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
-        // The height spec from the parent is not used; the value from
-        // ScreenUtils.getScreenHeight() is passed to super.onMeasure in its place.
-        super.onMeasure(widthSpec, ScreenUtils.getScreenHeight());
+        // The height spec from the parent is not used; in its place the list is measured at most
+        // ScreenUtils.getScreenHeight() high.
+        super.onMeasure(widthSpec, MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenHeight(), MeasureSpec.AT_MOST));
     }
 }

@@ -19,6 +19,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cg.baseproject.litepay.LitePal;
 import com.cg.baseproject.manager.UserMgr;
+import com.cg.baseproject.utils.android.ScreenUtils;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.solvitec.hs.hgc.AppTestSupport;
@@ -46,6 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -242,6 +245,33 @@ public class TodoTest {
         assertTrue(question.save());
         click(host, item(2, "200102"));
         assertTrue(waitFor(() -> "SCQuestionDetailActivity".equals(nextScreen())));
+    }
+
+    /** A list longer than the screen is measured no higher than the screen. */
+    @Test
+    public void aLongListIsMeasuredAtMostTheScreensHeight() {
+        HomeRecyclerView list = new HomeRecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+                View row = new View(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+                return new RecyclerView.ViewHolder(row) {
+                };
+            }
+
+            @Override
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            }
+
+            @Override
+            public int getItemCount() {
+                return 50;
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals(ScreenUtils.getScreenHeight(), list.getMeasuredHeight());
     }
 
     private static ToDoInfo item(int linkType, String busType) {
