@@ -28,15 +28,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.cg.baseproject.utils.DateUtils;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.solvitec.hs.hgc.AppTestSupport;
 import com.solvitec.hs.hgc.R;
 import com.solvitec.hs.hgc.app.scenecheck.addbatech.SCAddBatechActivity;
+import com.solvitec.hs.hgc.app.scenecheck.addbatech.SCAddBatechParam;
+import com.solvitec.hs.hgc.app.scenecheck.addbatech.SCEditBatechParam;
 import com.solvitec.hs.hgc.app.scenecheck.addbatech.selectpara.SCSelectParaActivity;
 import com.solvitec.hs.hgc.app.scenecheck.batechdetail.SCBatechDetailActivity;
 import com.solvitec.hs.hgc.app.scenecheck.batechlist.BatechListActivity;
 import com.solvitec.hs.hgc.app.scenecheck.qustion.questionlist.SCQuestionListActivity;
 import com.solvitec.hs.hgc.app.selectuser.SelectUserEnum;
+import com.solvitec.hs.hgc.utils.JsonHelper;
 import com.solvitec.hs.hgc.wigget.spinner.CustomListSpinner;
 
 import org.junit.Before;
@@ -182,6 +186,18 @@ public class SCBatchTest {
         assertEquals(paraLists, count(B + "queryProjectParaList"));
         assertTrue(AppTestSupport.waitFor(edit::isFinishing)); // 编辑改写这一批次，列表里仍是一行
         assertEquals(1, assertShown(batches(list), "5月第一次现场检查（复查）").split("5月第一次现场检查", -1).length - 1);
+    }
+
+    /** 编辑批次的参数带着所编辑批次的id，按请求声明的新增参数类型与按自身类型序列化都一样 */
+    @Test
+    public void editParamsCarryTheEditedBatchsId() {
+        SCEditBatechParam param = new SCEditBatechParam();
+        param.ckSceneInspectBatchId = 501;
+        param.batchName = "5月第一次现场检查";
+        JsonObject own = JsonHelper.fromJson(JsonHelper.toJson(param), JsonObject.class);
+        assertEquals(501, own.get("ckSceneInspectBatchId").getAsInt());
+        assertEquals("5月第一次现场检查", own.get("batchName").getAsString());
+        assertEquals(501, new Gson().toJsonTree(param, SCAddBatechParam.class).getAsJsonObject().get("ckSceneInspectBatchId").getAsInt());
     }
 
     /** 新增批次的抄送人：选择人员的建设单位、监理单位、施工单位各列出下载的人员，选中的人带回批次 */
