@@ -23,6 +23,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -180,6 +181,26 @@ public class MakingsRulesTest {
         assertEquals(18, saved.getAsJsonArray("materialInfo").get(0).getAsJsonObject().get("checkAmount").getAsInt());
         assertEquals(4, saved.getAsJsonArray("materialInfo").get(1).getAsJsonObject().get("checkAmount").getAsInt());
         assertTrue(waitFor(accept::isFinishing));
+    }
+
+    /** A saved acceptance that was marked the last entry opens with the box still ticked, and a re-save keeps it. */
+    @Test
+    public void savedLastEntryIsKeptWhenTheAcceptanceIsReopened() {
+        Activity accept = jump(host -> MakingsJumpUtils.jumpToAcceptanceApprovalActivity(host, "1"));
+        showing(accept, "GJ-HRB400-12", "GJ-HRB400-16");
+        pickTime(accept, R.id.tv_date);
+        ((EditText) inRow(accept, "GJ-HRB400-12", R.id.et_qualified_amount)).setText("18");
+        ((EditText) inRow(accept, "GJ-HRB400-16", R.id.et_qualified_amount)).setText("4");
+        ((CheckBox) accept.findViewById(R.id.cb_item)).setChecked(true);
+        click(accept.findViewById(R.id.tv_save));
+        assertEquals(1, sent("zhjc/a/check/saveOrUpdate", 0).get("isLastIn").getAsInt());
+        assertTrue(waitFor(accept::isFinishing));
+
+        Activity reopened = jump(host -> MakingsJumpUtils.jumpToAcceptanceApprovalActivity(host, "1"));
+        showing(reopened, "GJ-HRB400-12");
+        assertTrue(((CheckBox) reopened.findViewById(R.id.cb_item)).isChecked());
+        click(reopened.findViewById(R.id.tv_save));
+        assertEquals(1, sent("zhjc/a/check/saveOrUpdate", 1).get("isLastIn").getAsInt());
     }
 
     /** The action buttons shown in the list row that holds the text, in layout order. */

@@ -336,11 +336,11 @@ public class AcceptanceApprovalActivity extends BaseDetailActivity<AcceptanceApp
                 tvProviderName.setText(StringUtils.nullToBar(info.contractorName));
                 tvDate.setText(StringUtils.nullToEmpty(info.realArriveTime));
 
-                // In this branch isFirstIn is 0, so the box always starts unchecked. The
-                // last-entry choice is only offered when this is not the first entry.
+                // The last-entry choice is only offered when this is not the first entry; the box
+                // starts with the record's saved isLastIn.
                 if (info.isFirstIn == 0) {
                     llLastEntry.setVisibility(View.VISIBLE);
-                    cbItem.setChecked(info.isFirstIn == 1);
+                    cbItem.setChecked(info.isLastIn == 1);
                     tvFirstEntry.setText("否");
                 } else if (info.isFirstIn == 1) {
                     tvFirstEntry.setText("是");

@@ -181,11 +181,11 @@ public class ApprovalActivity extends BaseDetailActivity<ApprovalPresenter> impl
                 tvProjectName.setText(StringUtils.nullToBar(checkData.busProjectName));
                 tvWorkerName.setText(StringUtils.nullToBar(checkData.busContractorUnitName));
                 tvProviderName.setText(StringUtils.nullToBar(checkData.contractorName));//供应商
-                // The last-entry checkbox is shown only for a non-first entry and starts
-                // unchecked; its state is sent as isLastIn.
+                // The last-entry checkbox is shown only for a non-first entry and starts with the
+                // record's saved isLastIn; its state is sent as isLastIn.
                 if (checkData.isFirstIn == 0) {
                     llLastEntry.setVisibility(View.VISIBLE);
-                    cbItem.setChecked(false);
+                    cbItem.setChecked(checkData.isLastIn == 1);
                     tvFirstEntry.setText("否");
                 } else if (checkData.isFirstIn == 1) {
                     tvFirstEntry.setText("是");
