@@ -1,5 +1,6 @@
 package com.solvitec.hs.hgc.app.main.home;
 
+import static com.solvitec.hs.hgc.AppTestSupport.measuredHeightOfALongList;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.loaded;
@@ -22,13 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cg.baseproject.litepay.LitePal;
 import com.cg.baseproject.model.AppConfig;
@@ -243,28 +240,8 @@ public class HomeTest {
     /** A list longer than the screen is measured no higher than the screen. */
     @Test
     public void aLongListIsMeasuredAtMostTheScreensHeight() {
-        HomeRecyclerView list = new HomeRecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View row = new View(parent.getContext());
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
-                return new RecyclerView.ViewHolder(row) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return 50;
-            }
-        });
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        assertEquals(ScreenUtils.getScreenHeight(), list.getMeasuredHeight());
+        assertEquals(ScreenUtils.getScreenHeight(),
+                measuredHeightOfALongList(new HomeRecyclerView(RuntimeEnvironment.getApplication())));
     }
 
     private static View home(MainActivity main) {

@@ -19,7 +19,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -250,28 +249,8 @@ public class TodoTest {
     /** A list longer than the screen is measured no higher than the screen. */
     @Test
     public void aLongListIsMeasuredAtMostTheScreensHeight() {
-        HomeRecyclerView list = new HomeRecyclerView(RuntimeEnvironment.getApplication());
-        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                View row = new View(parent.getContext());
-                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
-                return new RecyclerView.ViewHolder(row) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return 50;
-            }
-        });
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        assertEquals(ScreenUtils.getScreenHeight(), list.getMeasuredHeight());
+        assertEquals(ScreenUtils.getScreenHeight(),
+                AppTestSupport.measuredHeightOfALongList(new HomeRecyclerView(RuntimeEnvironment.getApplication())));
     }
 
     private static ToDoInfo item(int linkType, String busType) {
