@@ -1,6 +1,7 @@
 package com.solvitec.hs.hgc.app.main.fragment;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -41,8 +42,17 @@ public class LuBanWebActivity extends BaseActivity {
         WebViewManager controlWebView = new WebViewManager(webView);
         controlWebView.enableJavaScript();
         webView.addJavascriptInterface(new AndroidtoJsInterface(), "androidJs");
-        //页面内的链接在当前Webview打开
-        webView.setWebViewClient(new WebViewClient());
+        //本系统的页面在当前Webview打开，外部链接交给系统打开
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith(AppConfig.Network_Url)) {
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
+        });
         webView.loadUrl(AppConfig.Network_Url + "lbxyahtml/luban");
     }
 
