@@ -10,6 +10,7 @@ import static com.solvitec.hs.hgc.app.CvTestSupport.deliverPhoto;
 import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.jump;
 import static com.solvitec.hs.hgc.app.CvTestSupport.layout;
+import static com.solvitec.hs.hgc.app.CvTestSupport.loaded;
 import static com.solvitec.hs.hgc.app.CvTestSupport.next;
 import static com.solvitec.hs.hgc.app.CvTestSupport.offers;
 import static com.solvitec.hs.hgc.app.CvTestSupport.openFromGrid;
@@ -38,6 +39,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 import com.solvitec.hs.hgc.AppTestSupport;
 import com.solvitec.hs.hgc.R;
+import com.solvitec.hs.hgc.app.RwTestSupport;
 import com.solvitec.hs.hgc.app.breakcontract.adddeducte.BCAddDeducteActivity;
 import com.solvitec.hs.hgc.app.breakcontract.addpoints.AddPointActivity;
 import com.solvitec.hs.hgc.app.breakcontract.addpoints.common.APChooseActivity;
@@ -180,6 +182,19 @@ public class BreakContractTest {
         assertShows(contractors, "示范建筑一公司", "示范机电安装公司", "选择承建商");
         tap(contractors, "示范机电安装公司");
         assertTrue(waitFor(contractors::isFinishing));
+    }
+
+    /** Pulling the chooser up reloads its unpaged list, so each rule still shows once. */
+    @Test
+    public void chooserPullUpShowsEachRuleOnce() {
+        Activity chooser = jump(host -> BreakContractJumpUtils.jumpToAPChooseActivity(host, AddPointActivity.RULE, "801", "901", false));
+        assertShows(chooser, "安全文明施工", "工程质量");
+        RecyclerView rows = chooser.findViewById(R.id.refresh_list_rv);
+        int before = rows.getAdapter().getItemCount();
+        RwTestSupport.loadMore(chooser.findViewById(R.id.rlv_content));
+        sent("pzhgc-a/qaAssessment/qaAssessmentRuleList", 1);
+        loaded();
+        assertEquals(before, rows.getAdapter().getItemCount());
     }
 
     /** A record's detail shows its state, cards and reviews, and its ticket number opens the ticket. */

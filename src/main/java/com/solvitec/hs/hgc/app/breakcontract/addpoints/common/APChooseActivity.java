@@ -112,7 +112,8 @@ public class APChooseActivity extends BaseActivity<APChoosePresenter> implements
     }
 
     /**
-     * true reloads the list; false loads the next page and is handed back to setList unchanged.
+     * true reloads the list; false asks for the same whole list again (the requests have no pages)
+     * and is handed back to setList unchanged, which appends it, so load-more reloads with true.
      */
     private void refreshList(boolean finish) {
         if (type == AddPointActivity.CONTRACT) {
@@ -136,7 +137,7 @@ public class APChooseActivity extends BaseActivity<APChoosePresenter> implements
 
             @Override
             public void onLoadMore() {
-                refreshList(false);
+                refreshList(true);
             }
 
             @Override
@@ -161,7 +162,7 @@ public class APChooseActivity extends BaseActivity<APChoosePresenter> implements
 
             @Override
             public void onLoadMore() {
-                refreshList(false);
+                refreshList(true);
             }
 
             @Override
@@ -183,7 +184,7 @@ public class APChooseActivity extends BaseActivity<APChoosePresenter> implements
 
             @Override
             public void onLoadMore() {
-                refreshList(false);
+                refreshList(true);
             }
 
             @Override
