@@ -1,8 +1,10 @@
 package com.solvitec.hs.hgc.app.main.home;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
@@ -386,8 +388,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            // Loading the URL here and returning true keeps every link inside this WebView instead
-            // of handing it to another app.
+            // The app's own pages load inside this WebView. Any other link is handed to the
+            // system, so it never loads with the "androidJs" bridge (and its token) attached.
+            if (!url.startsWith(AppConfig.Network_Url)) {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                return true;
+            }
             view.loadUrl(url);
             return true;
         }

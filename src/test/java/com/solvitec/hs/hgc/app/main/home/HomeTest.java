@@ -5,6 +5,7 @@ import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static com.solvitec.hs.hgc.app.CvTestSupport.hides;
 import static com.solvitec.hs.hgc.app.CvTestSupport.loaded;
 import static com.solvitec.hs.hgc.app.CvTestSupport.search;
+import static com.solvitec.hs.hgc.app.main.MainTestSupport.clearStarted;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.closeAll;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.find;
 import static com.solvitec.hs.hgc.app.main.MainTestSupport.layout;
@@ -25,6 +26,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 
 import com.cg.baseproject.litepay.LitePal;
@@ -79,6 +81,19 @@ public class HomeTest {
         tap(home, main, "混凝土结构施工规范更新");
         assertTrue(sent("pzhgc-a/anNotice/addReadCount", "anNoticeId", "2"));
         assertEquals(AppConfig.Network_Url + "ahtml/notice/info?id=2", webUrl(nextStarted()));
+    }
+
+    @Test
+    public void anOutsideLinkOnTheBoardOpensOutsideAndItsOwnPagesStay() throws Exception {
+        MainActivity main = openMain();
+        WebView board = main.findViewById(R.id.home_webview);
+        WebViewClient client = shadowOf(board).getWebViewClient();
+        clearStarted();
+        client.shouldOverrideUrlLoading(board, "https://example.com/page");
+        assertEquals(AppConfig.Network_Url + "ahtml/newIndex", shadowOf(board).getLastLoadedUrl());
+        assertEquals("https://example.com/page", shadowOf(main).getNextStartedActivity().getDataString());
+        client.shouldOverrideUrlLoading(board, AppConfig.Network_Url + "ahtml/notice/info?id=2");
+        assertEquals(AppConfig.Network_Url + "ahtml/notice/info?id=2", shadowOf(board).getLastLoadedUrl());
     }
 
     @Test
