@@ -4,6 +4,7 @@ import static com.solvitec.hs.hgc.AppTestSupport.text;
 import static com.solvitec.hs.hgc.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,13 @@ public class EngineeringCheckTest {
         assertEquals("1#楼1单元101", task("engineeringCheckId = ?", "80004").engCheckPartName);
         assertEquals(6, EngineeringMgr.getInstance().getCount(EGCheckItemTab.class));
         assertTrue(shown(board, R.id.rv_room).contains("请选择检查项"));
+    }
+
+    @Test
+    public void aTextTheDownloadedTaskLacksIsStoredAsNull() {
+        syncedBoard();
+        String unit = task("engineeringCheckId = ?", "80001").receiveContractorName; // the package gives 80001 no receiving unit
+        assertNull("stored as '" + unit + "'", unit); // as a task saved on the device keeps it
     }
 
     @Test

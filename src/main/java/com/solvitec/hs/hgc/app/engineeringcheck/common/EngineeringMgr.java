@@ -668,13 +668,12 @@ public class EngineeringMgr extends BaseCacheMgr {
     }
 
     /**
-     * 将值转成SQL文本字面量内容，单引号双写转义
+     * 将值转成SQL文本字面量（带单引号），单引号双写转义；null转成SQL NULL
      */
     private static String escapeSql(Object value) {
-        // Doubling single quotes keeps a value inside its SQL literal, e.g. it's becomes it''s. A
-        // null value becomes the four letters null through String.valueOf, so it is stored as the
-        // text 'null', not SQL NULL.
-        return String.valueOf(value).replace("'", "''");
+        // Doubling single quotes keeps a value inside its SQL literal, e.g. it's becomes 'it''s'. A
+        // null value becomes SQL NULL, as a LitePal save stores a null field, not the text 'null'.
+        return value == null ? "null" : "'" + String.valueOf(value).replace("'", "''") + "'";
     }
 
     public void setInfo(EGDownloadUrlBean loadBean, String zipOutPath) {
@@ -836,8 +835,8 @@ public class EngineeringMgr extends BaseCacheMgr {
                         ")";
                 db.execSQL(CREATE_TABLE);
                 // Each downloaded task goes in as its own INSERT, all in one transaction. Text
-                // columns are quoted and passed through escapeSql; numeric columns are
-                // concatenated unquoted.
+                // columns go through escapeSql, which gives the quoted literal or NULL; numeric
+                // columns are concatenated unquoted.
                 String insertSql = "insert into egengineeringtasktab (" +
                         "areareceivestr, " +
                         "attachgroupliststr, " +
@@ -896,33 +895,33 @@ public class EngineeringMgr extends BaseCacheMgr {
                         tab.setUserRole(tab.userRole);
                     }
                     builder.append("(" +
-                            "'" + escapeSql(tab.areaReceiveStr) + "'," +
-                            "'" + escapeSql(tab.attachGroupListStr) + "'," +
+                            "" + escapeSql(tab.areaReceiveStr) + "," +
+                            "" + escapeSql(tab.attachGroupListStr) + "," +
                             "" + tab.busBuildingFloorId + "," +
-                            "'" + escapeSql(tab.busBuildingId) + "'," +
+                            "" + escapeSql(tab.busBuildingId) + "," +
                             "" + tab.busBuildingRoomId + "," +
                             "" + tab.busBuildingUnitId + "," +
                             "" + tab.busCheckItemId + "," +
-                            "'" + escapeSql(tab.busCheckItemName) + "'," +
-                            "'" + escapeSql(tab.busContractorName) + "'," +
+                            "" + escapeSql(tab.busCheckItemName) + "," +
+                            "" + escapeSql(tab.busContractorName) + "," +
                             "" + tab.busProjectParaId + "," +
                             "" + tab.cProjectId + "," +
                             "" + tab.cUserId + "," +
-                            "'" + escapeSql(tab.contractorUserStr) + "'," +
-                            "'" + escapeSql(tab.engCheckPartName) + "'," +
-                            "'" + escapeSql(tab.engCheckRemark) + "'," +
+                            "" + escapeSql(tab.contractorUserStr) + "," +
+                            "" + escapeSql(tab.engCheckPartName) + "," +
+                            "" + escapeSql(tab.engCheckRemark) + "," +
                             "" + tab.engCheckStatusCode + "," +
                             "" + tab.engCheckTime + "," +
                             "" + tab.engineeringCheckId + "," +
                             "" + tab.isAudit + "," +
                             "" + tab.isChange + "," +
                             "" + tab.receiveContractorId + "," +
-                            "'" + escapeSql(tab.receiveContractorName) + "'," +
-                            "'" + escapeSql(tab.receiveUserStr) + "'," +
-                            "'" + escapeSql(tab.responsibleUserName) + "'," +
-                            "'" + escapeSql(tab.supervisionUserStr) + "'," +
-                            "'" + escapeSql(tab.attachListStr) + "'," +
-                            "'" + escapeSql(tab.userRoleStr) + "'" +
+                            "" + escapeSql(tab.receiveContractorName) + "," +
+                            "" + escapeSql(tab.receiveUserStr) + "," +
+                            "" + escapeSql(tab.responsibleUserName) + "," +
+                            "" + escapeSql(tab.supervisionUserStr) + "," +
+                            "" + escapeSql(tab.attachListStr) + "," +
+                            "" + escapeSql(tab.userRoleStr) +
                             ")");
                     // Each row becomes its own statement; the builder is reset to the insert
                     // prefix for the next task.
