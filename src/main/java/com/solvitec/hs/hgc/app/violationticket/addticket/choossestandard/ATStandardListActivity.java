@@ -81,7 +81,9 @@ public class ATStandardListActivity extends BaseActivity<ATStandardListPresenter
 
             @Override
             public void onLoadMore() {
-                refreshList(false);
+                // The rules come as one unpaged list, so a pull-up reloads it instead of
+                // appending the same rows again.
+                refreshList(true);
             }
 
             @Override
