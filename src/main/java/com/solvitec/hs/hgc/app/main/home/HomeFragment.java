@@ -180,8 +180,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
                 timeEntity.startTime = startTime;
                 timeEntity.endTime = endTime;
                 // Methods marked @JavascriptInterface are called on a WebView background thread,
-                // not the UI thread. Posting through EventBus to the MAIN-thread subscriber (code
-                // 10071 in onReceiveEvent) moves the popup work onto the UI thread.
+                // not the UI thread. Posting through EventBus to the MAIN-thread subscriber
+                // (WEB_REFRESH_TIME in onReceiveEvent) moves the popup work onto the UI thread.
                 EventBus.getDefault().post(new EventMessage<HomeTimeEntity>(EventBusTag.WEB_REFRESH_TIME, timeEntity));
             }
         }, "androidJs");
@@ -822,8 +822,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements IHomeVi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(EventMessage eventMessage) {
-        // Codes are matched as plain numbers. 10071 is the one posted by openAndroidTimeView
-        // above.
+        // Codes are matched by their EventBusTag names. WEB_REFRESH_TIME is the one posted by
+        // openAndroidTimeView above.
         if (eventMessage.code == EventBusTag.REFRESH_USER_INFO || eventMessage.code == EventBusTag.CLEAR_CACHE || eventMessage.code == EventBusTag.CHANGE_PROJECT) {
             requestData();
         } else if (eventMessage.code == EventBusTag.SELECT_COMPANY) {

@@ -112,8 +112,9 @@ public class APChooseActivity extends BaseActivity<APChoosePresenter> implements
     }
 
     /**
-     * true reloads the list; false asks for the same whole list again (the requests have no pages)
-     * and is handed back to setList unchanged, which appends it, so load-more reloads with true.
+     * true reloads the list; false is handed back to setList unchanged, which appends. The
+     * requests have no pages, so false would append the same whole list again; load-more passes
+     * true.
      */
     private void refreshList(boolean finish) {
         if (type == AddPointActivity.CONTRACT) {
