@@ -69,6 +69,7 @@ import okhttp3.ResponseBody;
  * a JSON array), getData (returns H5DataEntity with the value of the user field named by key),
  * meeting; plus getToken. setNav and back go to the host's OnBridgeListener; without one, back
  * closes the screen. Messages arrive on a background thread and are handled on the main thread.
+ * Links stay in the view only on the site of the page setUrl opened; other links go to the system.
  */
 public class BaseBridgeView extends WebView {
 
@@ -83,6 +84,11 @@ public class BaseBridgeView extends WebView {
 
     private OnBridgeListener bridgeListener;
 
+    /**
+     * 承载页面所开页面的站点（scheme://host:port/），桥只给它的页面用
+     */
+    private String site;
+
     public BaseBridgeView(Context context) {
         this(context, null);
     }
@@ -92,11 +98,15 @@ public class BaseBridgeView extends WebView {
         WebViewManager webViewManager = new WebViewManager(this);
         webViewManager.enableJavaScript();
         webViewManager.enableJavaScriptOpenWindowsAutomatically();
-        //链接在当前页打开
+        //承载页面所开站点的链接在当前页打开，其它站点的链接交给系统打开
         setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                if (url.startsWith(site)) {
+                    view.loadUrl(url);
+                } else {
+                    startIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
         });
@@ -108,6 +118,8 @@ public class BaseBridgeView extends WebView {
     }
 
     public void setUrl(String url) {
+        Uri uri = Uri.parse(url);
+        site = uri.getScheme() + "://" + uri.getAuthority() + "/";
         loadUrl(url);
     }
 

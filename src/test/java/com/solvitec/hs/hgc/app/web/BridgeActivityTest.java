@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -51,6 +52,15 @@ public class BridgeActivityTest {
         Activity page = openNext();
         BaseBridgeView bridge = page.findViewById(R.id.bridgeView);
         assertEquals(AppTestSupport.pointAtServer() + "zhjlahtml/qualityCheck", shadowOf(bridge).getLastLoadedUrl());
+        // a link on the module's site stays in the page, one to another site goes to the system
+        WebViewClient client = shadowOf(bridge).getWebViewClient();
+        client.shouldOverrideUrlLoading(bridge, AppTestSupport.pointAtServer() + "zhjlahtml/other");
+        assertEquals(AppTestSupport.pointAtServer() + "zhjlahtml/other", shadowOf(bridge).getLastLoadedUrl());
+        assertTrue(client.shouldOverrideUrlLoading(bridge, "https://example.com/page"));
+        assertEquals(AppTestSupport.pointAtServer() + "zhjlahtml/other", shadowOf(bridge).getLastLoadedUrl());
+        Intent outside = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://example.com/page", outside.getDataString());
         // The page hides the title bar until it sets one.
         assertEquals(View.GONE, page.findViewById(R.id.fraLayoutHeadView).getVisibility());
         call(page, "setNav", "{\"title\":\"质量检查\",\"hiddenNavBar\":0}");
