@@ -91,6 +91,21 @@ public class MeasureRulesTest {
         assertEquals("010", flags(form));
     }
 
+    /** Keys typed into a cell one at a time all land in it: the cell keeps the focus while the cells are refreshed. */
+    @Test
+    public void aValueTypedKeyByKeyStaysInItsCell() {
+        View form = form(701, "B2", 0, 0, 0);
+        enterValues(form, 3, "", "", "");
+        EditText first = cells(form).getLayoutManager().findViewByPosition(0).findViewById(R.id.et_view_value);
+        first.requestFocus();
+        for (String key : new String[]{"1", "2", "5"}) {
+            assertEquals(first, form.findFocus());
+            first.getText().insert(first.getSelectionEnd(), key);
+            layoutOf(form);
+        }
+        assertEquals("125", ((EditText) cells(form).getLayoutManager().findViewByPosition(0).findViewById(R.id.et_view_value)).getText().toString());
+    }
+
     @Test
     public void submitNeedsValuesAndARectifierWhenOutOfToleranceAndKeepsThePassRate() {
         View form = form(701, "B2", 0, 0, 0);

@@ -156,7 +156,8 @@ public class MeasureNormalAdapter extends BaseRVAdapter<AmAreaInfo> {
                 }
                 data.measureValue = StringUtils.isEmpty(value) ? null : value;
                 checker.accept(area);
-                notifyDataSetChanged();
+                // 各格按位置原地重绑以刷新超差标记，正在录入的格子不会换到别的测点上而丢了焦点
+                notifyItemRangeChanged(0, getItemCount());
             });
         }
     }
