@@ -280,17 +280,17 @@ public class GIGCFXAddQuestionActivity extends BaseActivity<GIGCFXAddQuestionPre
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                StringBuilder names = new StringBuilder();
+                List<String> names = new ArrayList<>();
                 for (GIEductionStandardTab each : eductionStandards) {
                     selectStandardIds.add(each.groupEductionStandardId);
                     questionTab.eductionStandardIdList.add(each.groupEductionStandardId);
-                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                    names.add(each.standardName);
                 }
                 questionTab.eductionStandardId = tab.groupEductionStandardId;
-                tvDesc.setText(names.toString());
+                tvDesc.setText(ListUtils.listToString(names));
                 // Picking a new standard re-queries the risk level from that standard's
                 // riskLevelId, replacing any level shown before.
-                questionTab.eductionStandardStr = names.toString();
+                questionTab.eductionStandardStr = ListUtils.listToString(names);
                 // 查询风险等级
                 getPresenter().getRiskLevel(GIGCFXAddQuestionActivity.this, tab.riskLevelId, questionTab.groupInspectTemplateId);
             }

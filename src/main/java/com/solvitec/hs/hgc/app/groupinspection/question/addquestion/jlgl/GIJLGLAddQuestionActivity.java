@@ -304,15 +304,15 @@ public class GIJLGLAddQuestionActivity extends BaseActivity<GIJLGLAddQuestionPre
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                StringBuilder names = new StringBuilder();
+                List<String> names = new ArrayList<>();
                 for (GIEductionStandardTab each : standardBeans) {
                     selectStandardIds.add(each.groupEductionStandardId);
                     questionTab.eductionStandardIdList.add(each.groupEductionStandardId);
-                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                    names.add(each.standardName);
                 }
                 questionTab.eductionStandardId = standardTab.groupEductionStandardId;
-                tvDesc.setText(names.toString());
-                questionTab.eductionStandardStr = names.toString();
+                tvDesc.setText(ListUtils.listToString(names));
+                questionTab.eductionStandardStr = ListUtils.listToString(names);
                 // GDFZ fixes the score now. SRFZ only prefills etScore, and the value is read at
                 // submit.
                 if (standardTab.deductionType == GIEductionStandardTypeEnum.GDFZ.getCode()) {

@@ -252,19 +252,19 @@ public class GIPGJFAddQuestionActivity extends BaseActivity<GIPGJFAddQuestionPre
                 if (ListUtils.isEmpty(questionTab.eductionStandardIdList))
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 questionTab.eductionStandardIdList.clear();
-                StringBuilder names = new StringBuilder();
+                List<String> names = new ArrayList<>();
                 for (GIEductionStandardTab each : datas) {
                     selectStandardIds.add(each.groupEductionStandardId);
                     questionTab.eductionStandardIdList.add(each.groupEductionStandardId);
-                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                    names.add(each.standardName);
                 }
                 questionTab.eductionStandardId = standardTab.groupEductionStandardId;
-                tvDesc.setText(names.toString());
+                tvDesc.setText(ListUtils.listToString(names));
                 // The standard's deductionScore is shown and stored as this question's extra
                 // score.
                 tvExtraScore.setText(standardTab.deductionScore);
                 questionTab.score = standardTab.deductionScore;
-                questionTab.eductionStandardStr = names.toString();
+                questionTab.eductionStandardStr = ListUtils.listToString(names);
             }
         }
     }

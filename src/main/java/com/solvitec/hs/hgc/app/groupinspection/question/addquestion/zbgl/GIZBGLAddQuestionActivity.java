@@ -339,15 +339,15 @@ public class GIZBGLAddQuestionActivity extends BaseActivity<GIZBGLAddQuestionPre
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                StringBuilder names = new StringBuilder();
+                List<String> names = new ArrayList<>();
                 for (GIEductionStandardTab each : standardlst) {
                     selectStandardIds.add(each.groupEductionStandardId);
                     questionTab.eductionStandardIdList.add(each.groupEductionStandardId);
-                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                    names.add(each.standardName);
                 }
                 questionTab.eductionStandardId = standardTab.groupEductionStandardId;                     // 扣分标准id
-                tvDesc.setText(names.toString());
-                questionTab.eductionStandardStr = names.toString();                                   // 问题描述
+                tvDesc.setText(ListUtils.listToString(names));
+                questionTab.eductionStandardStr = ListUtils.listToString(names);                                   // 问题描述
 
                 // 扣分设置，固定分值，进去后分值显示；输入分值，进入后分值可以输入
                 if (standardTab.deductionType == GIEductionStandardTypeEnum.GDFZ.getCode()) {

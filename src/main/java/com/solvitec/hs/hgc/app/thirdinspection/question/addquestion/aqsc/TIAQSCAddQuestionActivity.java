@@ -320,15 +320,15 @@ public class TIAQSCAddQuestionActivity extends BaseActivity<TIAQSCAddQuestionPre
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                StringBuilder names = new StringBuilder();
+                List<String> names = new ArrayList<>();
                 for (TIEductionStandardTab each : standardTabs) {
                     selectStandardIds.add(each.thirdEductionStandardId);
                     questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
-                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                    names.add(each.standardName);
                 }
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
-                tvDesc.setText(names.toString());
-                questionTab.eductionStandardStr = names.toString();
+                tvDesc.setText(ListUtils.listToString(names));
+                questionTab.eductionStandardStr = ListUtils.listToString(names);
                 if (standardTab.deductionType == TIEductionStandardTypeEnum.GDFZ.getCode()) {
                     tvScore.setVisibility(View.VISIBLE);
                     etScore.setVisibility(View.GONE);

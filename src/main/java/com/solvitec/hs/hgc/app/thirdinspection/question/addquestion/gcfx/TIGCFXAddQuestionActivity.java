@@ -311,16 +311,16 @@ public class TIGCFXAddQuestionActivity extends BaseActivity<TIGCFXAddQuestionPre
 
                 }
                 questionTab.eductionStandardIdList.clear();
-                StringBuilder names = new StringBuilder();
+                List<String> names = new ArrayList<>();
                 for (TIEductionStandardTab each : standardTabs) {
                     selectStandardIds.add(each.thirdEductionStandardId);
                     questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
-                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                    names.add(each.standardName);
                 }
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
 
-                tvDesc.setText(names.toString());
-                questionTab.eductionStandardStr = names.toString();
+                tvDesc.setText(ListUtils.listToString(names));
+                questionTab.eductionStandardStr = ListUtils.listToString(names);
 
                 //获取风险等级
                 getPresenter().getRiskLevel(this,standardTab.riskLevelId,questionTab.thirdInspectTemplateId);

@@ -303,16 +303,16 @@ public class TIJLGLAddQuestionActivity extends BaseActivity<TIJLGLAddQuestionPre
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                StringBuilder names = new StringBuilder();
+                List<String> names = new ArrayList<>();
                 for (TIEductionStandardTab each : standardTabList) {
                     selectStandardIds.add(each.thirdEductionStandardId);
                     questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
-                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                    names.add(each.standardName);
                 }
                 //问题描述id赋值,及其名称
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
-                tvDesc.setText(names.toString());
-                questionTab.eductionStandardStr = names.toString();
+                tvDesc.setText(ListUtils.listToString(names));
+                questionTab.eductionStandardStr = ListUtils.listToString(names);
                 if (standardTab.deductionType == TIEductionStandardTypeEnum.GDFZ.getCode()) {//固定扣分
                     tvScore.setVisibility(View.VISIBLE);
                     etScore.setVisibility(View.GONE);

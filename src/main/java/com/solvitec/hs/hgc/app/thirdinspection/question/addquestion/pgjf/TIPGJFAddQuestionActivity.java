@@ -264,19 +264,19 @@ public class TIPGJFAddQuestionActivity extends BaseActivity<TIPGJFAddQuestionPre
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                StringBuilder names = new StringBuilder();
+                List<String> names = new ArrayList<>();
                 for (TIEductionStandardTab each : standardTabList) {
                     selectStandardIds.add(each.thirdEductionStandardId);
                     questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
-                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                    names.add(each.standardName);
                 }
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
-                tvDesc.setText(names.toString());
+                tvDesc.setText(ListUtils.listToString(names));
                 // The displayed extra score and the stored score both come from the standard's
                 // deductionScore.
                 tvExtraScore.setText(standardTab.deductionScore);
                 questionTab.score = standardTab.deductionScore;
-                questionTab.eductionStandardStr = names.toString();
+                questionTab.eductionStandardStr = ListUtils.listToString(names);
             }
         }
     }

@@ -356,16 +356,16 @@ public class TIZBGLAddQuestionActivity extends BaseActivity<TIZBGLAddQuestionPre
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                StringBuilder names = new StringBuilder();
+                List<String> names = new ArrayList<>();
                 for (TIEductionStandardTab each : standardList) {
                     selectStandardIds.add(each.thirdEductionStandardId);
                     questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
-                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                    names.add(each.standardName);
                 }
 
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
-                tvDesc.setText(names.toString());
-                questionTab.eductionStandardStr = names.toString();
+                tvDesc.setText(ListUtils.listToString(names));
+                questionTab.eductionStandardStr = ListUtils.listToString(names);
 
                 if (standardTab.deductionType == TIEductionStandardTypeEnum.GDFZ.getCode()){
                     //固定分值

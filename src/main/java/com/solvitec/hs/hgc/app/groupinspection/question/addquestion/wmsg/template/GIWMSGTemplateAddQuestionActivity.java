@@ -348,15 +348,15 @@ public class GIWMSGTemplateAddQuestionActivity extends BaseActivity<GIWMSGTempla
                 }
                 // The list is reset to the chosen ids, replacing any earlier choice.
                 questionTab.eductionStandardIdList.clear();
-                StringBuilder names = new StringBuilder();
+                List<String> names = new ArrayList<>();
                 for (GIEductionStandardTab each : standardTabs) {
                     selectStandardIds.add(each.groupEductionStandardId);
                     questionTab.eductionStandardIdList.add(each.groupEductionStandardId);
-                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                    names.add(each.standardName);
                 }
                 questionTab.eductionStandardId = standardTab.groupEductionStandardId;
-                tvDesc.setText(names.toString());
-                questionTab.eductionStandardStr = names.toString();
+                tvDesc.setText(ListUtils.listToString(names));
+                questionTab.eductionStandardStr = ListUtils.listToString(names);
                 if (standardTab.deductionType == GIEductionStandardTypeEnum.GDFZ.getCode()) { //	固定分值
                     tvScore.setVisibility(View.VISIBLE);
                     etScore.setVisibility(View.GONE);

@@ -235,15 +235,15 @@ public class TIWMSGTemplateAddQuestionActivity extends BaseActivity<TIWMSGTempla
                     questionTab.eductionStandardIdList = new ArrayList<>();
                 }
                 questionTab.eductionStandardIdList.clear();
-                StringBuilder names = new StringBuilder();
+                List<String> names = new ArrayList<>();
                 for (TIEductionStandardTab each : list) {
                     selectStandardIds.add(each.thirdEductionStandardId);
                     questionTab.eductionStandardIdList.add(each.thirdEductionStandardId);
-                    names.append(names.length() > 0 ? "、" : "").append(each.standardName);
+                    names.add(each.standardName);
                 }
                 questionTab.eductionStandardId = standardTab.thirdEductionStandardId;
-                tvDesc.setText(names.toString());
-                questionTab.eductionStandardStr = names.toString();
+                tvDesc.setText(ListUtils.listToString(names));
+                questionTab.eductionStandardStr = ListUtils.listToString(names);
                 // GDFZ stores the standard's score. SRFZ only prefills the editor, and submit
                 // reads the score back from it. QBFZ shows the standard's score but stores the
                 // check item's itemDeservedScore. Any other type leaves visibility and score as
